@@ -1,0 +1,163 @@
+package app.launch
+
+import android.content.Context
+import android.text.TextUtils
+import bu.j_2
+import bu.o_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.Target
+import com.dravator.basic.common.http.RetrofitManager
+import com.dravator.basic.dao.appConfig.AppThemeInstance
+import com.dravator.basic.dao.manager.LocalDataManager
+import com.dravator.basic.dao.model.response.advert.AdvertResponse
+import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult
+import com.dravator.basic.dao.model.response.main.SplashADBean
+import com.dravator.basic.dao.model.response.main.SplashADResult
+import com.dravator.basic.dao.utils.AdvertUtils
+import com.dravator.basic.dao.utils.AppVariantUtils
+import com.dravator.basic.dao.utils.SplashAdParser
+import eu.b_2
+import go.AdvertService
+import java.util.concurrent.TimeUnit
+import sy.y_2
+import sy.z_2
+
+/**
+ * 闪屏广告及站点配置加载器
+ */
+object SplashAdLoader {
+
+    /**
+     * Invokes callback once: with the remote site info, or, on error, with the locally saved copy
+     * or an empty result.
+     */
+    fun fetchSiteInfo(context: Context, callback: (RequestSiteInfoResult) -> Void?) {
+        val retrofit = RetrofitManager.getInstance().retrofit
+        val siteInfoOb = AppVariantUtils.requestSiteInfo(context, retrofit)
+        // The !! throws if RetrofitManager holds no retrofit instance.
+        val splashOb = loadSplashAd(context, retrofit!!)
+        val advertOb = AdvertUtils.getInstance().requestAdvert(retrofit)
+
+        val advertWithPreload = advertOb.P { advertResponse ->
+            fetchAdvertAndPreload(context, advertResponse)
+        }.s(200, TimeUnit.MILLISECONDS)
+
+        val splashWithPreload = splashOb.P { splashAdResult ->
+            preloadSplashAds(context, splashAdResult)
+        }.s(200, TimeUnit.MILLISECONDS)
+
+        // 站点信息与两路广告预加载全部完成后才回调站点信息
+        j_2.t0(
+            siteInfoOb, advertWithPreload, splashWithPreload
+        ) { siteInfoResult: RequestSiteInfoResult, _: Unit, _: Unit ->
+            siteInfoResult
+        }.i0(ov.a_2.c())
+            .B { siteInfoResult -> j_2.O(siteInfoResult) }
+            .R(du.a_2.a())
+            .b(SiteInfoObserver(callback, context))
+    }
+
+    /**
+     * A null conversion result means nothing is preloaded.
+     */
+    private fun fetchAdvertAndPreload(context: Context, advertResponse: AdvertResponse) {
+        val advertResult = AdvertUtils.getInstance().convertAdvert(advertResponse)
+        if (advertResult != null) {
+            preloadAds(
+                advertResult.videoList,
+                advertResult.picList,
+                context
+            )
+        }
+    }
+
+    private fun preloadSplashAds(context: Context, splashAdResult: SplashADResult) {
+        preloadAds(
+            splashAdResult.videoList,
+            splashAdResult.picList,
+            context
+        )
+    }
+
+    /**
+     * Any Throwable is handled by emitting an empty SplashADResult, which has nothing to preload.
+     */
+    private fun loadSplashAd(context: Context, retrofit: z_2): j_2<SplashADResult> {
+        return retrofit.b(AdvertService::class.java)
+            .getSplashConfig("https://ads.example/json/config/ad.adjson")
+            .P { response ->
+                fetchAndCacheSplashAd(context, response)
+            }
+            .U { _: Throwable ->
+                j_2.O(
+                    SplashADResult()
+                )
+            }
+    }
+
+    /**
+     * The parsed bean is cached under the theme id current at fetch time, before it is returned.
+     */
+    private fun fetchAndCacheSplashAd(context: Context, response: y_2): SplashADResult {
+        val bean = SplashAdParser.parse(response)
+        LocalDataManager(context).saveSplashAD(
+            AppThemeInstance.getInstance().themeId,
+            bean
+        )
+        return bean
+    }
+
+    /**
+     * Only vList is walked, and callers pass the picture list as vList. Entries whose path is null
+     * or empty are skipped.
+     */
+    private fun preloadAds(
+        list: List<SplashADBean>,
+        vList: List<SplashADBean>,
+        context: Context
+    ) {
+        for (splashADBean in vList) {
+            splashADBean.path?.let { path ->
+                if (!TextUtils.isEmpty(path)) {
+                    preloadImage(context, path)
+                }
+            }
+        }
+    }
+
+    /**
+     * SIZE_ORIGINAL with DiskCacheStrategy.ALL puts the full-size image in the disk cache ahead of
+     * display. preload() needs no target view.
+     */
+    private fun preloadImage(context: Context, url: String) {
+        Glide.with(context).load(url).priority(Priority.HIGH)
+            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).preload()
+    }
+
+    private class SiteInfoObserver(
+        private val callback: (RequestSiteInfoResult) -> Void?,
+        private val context: Context
+    ) : o_2<RequestSiteInfoResult> {
+
+        override fun onSubscribe(d: b_2) {}
+
+        override fun onNext(requestSiteInfoResult: RequestSiteInfoResult) {
+            callback(requestSiteInfoResult)
+        }
+
+        /**
+         * The callback still runs on failure, with the saved site info, or with an empty
+         * RequestSiteInfoResult when none is stored.
+         */
+        override fun onError(e: Throwable) {
+            val localSite = LocalDataManager(context).siteInfo
+            callback(localSite ?: RequestSiteInfoResult())
+            e.printStackTrace()
+        }
+
+        override fun onComplete() {}
+    }
+}

@@ -1,0 +1,41 @@
+package app.launch
+
+import android.content.Context
+import api.UserApi
+import com.dravator.basic.common.http.RetrofitManager
+import com.dravator.basic.dao.utils.SiteVariantFlags
+import com.dravator.basic.main.launch.task.TaskResult
+import launcher.LaunchTask
+import launcher.awaitResult
+import prefs.PreferenceHelper
+
+class StreetGuildBindingTask : LaunchTask {
+
+    override fun getPriority(): Int = 70
+
+    override fun canInterrupt(): Boolean = false
+
+    /**
+     * Runs only for the Lf site variant, and only while the stored flag is true; an unset flag
+     * counts as true.
+     */
+    override fun shouldRun(context: Context): Boolean {
+        return SiteVariantFlags.isVariantLf() && PreferenceHelper.getBoolean(
+            context, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG",
+            true
+        )
+    }
+
+    override suspend fun run(context: Context): TaskResult {
+        // Suspends until CoverLayerCallback calls resume, either once the cover dialog is
+        // dismissed or straight away.
+        return awaitResult { resume ->
+            RetrofitManager.getInstance()
+                .create(UserApi::class.java)
+                .getBindRankConfig("https://cdn.example/json/yw-template.json")
+                .j0(uv.a_2.c())
+                .R(ju.a_2.a())
+                .a(CoverLayerCallback(context, resume))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.news.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.dravator.basic.common.base.BaseViewHolderKt;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.others.SharePosterBean;
+
+import zc.BaseListAdapter;
+
+public class SharePosterAdapter extends BaseListAdapter<SharePosterBean, BaseViewHolderKt> {
+    public SharePosterAdapter() {
+        super(R.layout.item_pzh_share_small_image);
+    }
+
+    @Override
+    public void convert(BaseViewHolderKt helper, SharePosterBean item) {
+        ImageView imageView = helper.getView(R.id.iv_image);
+        String path = item.getPath();
+        // With an empty path nothing is loaded, so a recycled view keeps the previous poster's
+        // image.
+        if (!TextUtils.isEmpty(path)) {
+            Glide.with(getContext()).load(path).into(imageView);
+        }
+    }
+}

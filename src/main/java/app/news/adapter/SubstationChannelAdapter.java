@@ -1,0 +1,30 @@
+package app.news.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.base.BaseListAdapter;
+import app.image.ImageLoader;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.ChannelBean;
+
+/**
+ * Substation channel list. Each row shows the channel name and thumbnail.
+ */
+public class SubstationChannelAdapter extends BaseListAdapter<ChannelBean, BaseViewHolder> {
+
+    public SubstationChannelAdapter() {
+        super(R.layout.list_item_channel_substation);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, ChannelBean channelBean) {
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        ImageView ivImg = holder.getView(R.id.iv_img);
+        tvTitle.setText(channelBean.getName());
+        // The placeholder is shown until the thumbnail loads.
+        ImageLoader.with(getContext()).placeholder(R.drawable.vc_default_image_1_1).load(channelBean.getThumb()).into(ivImg);
+    }
+}

@@ -1,0 +1,27 @@
+package app.news.ui;
+
+import android.widget.ImageView;
+
+import app.base.BaseListAdapter;
+
+import com.dravator.basic.common.base.BaseViewHolderKt;
+import com.dravator.basic.common.utils.ImageLoader;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.news.R;
+
+/**
+ * Each nav entry binds only its thumbnail image, with the 1:1 default image as both placeholder
+ * arguments. No text is set.
+ */
+public class PoliticsNavAdapter extends BaseListAdapter<ChannelBean, BaseViewHolderKt> {
+
+    public PoliticsNavAdapter() {
+        super(R.layout.item_zzgy_ask_politics_mid_nav);
+    }
+
+    @Override
+    public void convert(BaseViewHolderKt helper, ChannelBean item) {
+        ImageView ivImg = helper.getView(R.id.iv_img);
+        ImageLoader.loadWithPlaceholder(1, getContext(), ivImg, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dravator.basic.core.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import launch.NewsLauncher;
+import app.news.adapter.ChannelCenterAdapter;
+import adapter.ChannelHeaderAdapter;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+
+import java.util.List;
+
+public class MiddleNavCenterHolder extends ChannelHeaderDelegate<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+
+    public MiddleNavCenterHolder(ChannelHeaderAdapter adapter) {
+        super(adapter);
+    }
+
+
+    /**
+     * The adapter is created only on the first bind. Later binds reuse the adapter already on the
+     * RecyclerView and only replace its click listener, which opens the tapped channel.
+     */
+    @Override
+    public void bindData(XYBaseViewHolder holder, ChannelHeaderData item, int position) {
+        List<ChannelBean> itemData = (List<ChannelBean>) item.getItemData();
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
+        ChannelCenterAdapter channelCenterAdapter;
+        if (recyclerView.getAdapter() == null) {
+            channelCenterAdapter = new ChannelCenterAdapter(holder.getContext(), itemData);
+            recyclerView.setAdapter(channelCenterAdapter);
+        } else {
+            channelCenterAdapter = (ChannelCenterAdapter) recyclerView.getAdapter();
+        }
+        channelCenterAdapter.setOnItemClickListener((itemPosition, itemObject, itemView) -> {
+            ChannelBean channelBean = (ChannelBean) itemObject;
+            NewsLauncher.openChannel(itemView.getContext(), channelBean);
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.dravator.hoo.framework
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import android.os.RemoteCallbackList
+
+class HooService : Service() {
+    /**
+     * Callbacks registered by bound clients; RemoteCallbackList drops an entry on its own when
+     * that client's process dies.
+     */
+    val callbacks = RemoteCallbackList<HooAidlCallback>()
+
+    private val binder = object : HooAidlInterface.Stub() {
+        override fun callFlutter(methodName: String, arguments: String, callback: HooAidlCallback) {
+
+        }
+
+        override fun registerCallback(callback: HooAidlCallback) {
+            callbacks.register(callback)
+        }
+        override fun unregisterCallback(callback: HooAidlCallback) {
+            callbacks.unregister(callback)
+        }
+        override fun callHooExpandMethod(methodName: String, arguments: String, callback: HooAidlCallback) {
+            // Forwards to whatever handler is held; when none is set, the call is ignored and the
+            // callback never fires.
+            ExpandMethodHolder.expandMethod?.callHooExpandMethod(methodName, arguments, callback)
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder = binder
+}

@@ -1,0 +1,114 @@
+package io;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravator.basic.common.utils.ColorUtils;
+import com.dravator.basic.common.utils.DensityUtils;
+import com.dravator.basic.common.utils.ThemeManager;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.ChannelNavFont;
+import com.dravator.basic.dao.model.response.main.LeaderChannelBean;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.widget.MainChannelTitleView;
+
+import java.util.List;
+
+import drawable.DrawableTintUtils;
+import navigator.NavigatorAdapter;
+import navigator.PagerIndicator;
+import navigator.PagerTitleView;
+
+/**
+ * Pill-style channel titles with no indicator. The highlight comes only from the background
+ * swapped in b and d.
+ */
+public class MainChannelTabAdapter extends NavigatorAdapter {
+    public List<LeaderChannelBean> channels;
+    public ViewPager viewPager;
+
+    public MainChannelTabAdapter(List<LeaderChannelBean> channels, ViewPager viewPager) {
+        this.channels = channels;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public int getCount() {
+        return channels.size();
+    }
+
+    @Override
+    public PagerIndicator createIndicator(Context context) {
+        return null;
+    }
+
+    @Override
+    public PagerTitleView getTitleView(Context context, final int index) {
+        // Read once per title and captured by d for the unselected background tint.
+        ChannelNavFont channelNavFont = AppThemeInstance.getInstance().getThemeConfig().getStyle().getChannelNav();
+        MainChannelTitleView titleView = new MainChannelTitleView(context) {
+            @Override
+            public void b(int i, int i1, float v, boolean b) {
+                super.b(i, i1, v, b);
+
+                // b picks the background by theme: festive, then solemn, otherwise the default
+                // shape tinted with the theme color.
+                Drawable bgSelect = null;
+                if (AppThemeInstance.getInstance().isFestiveTheme()) {
+                    bgSelect = ContextCompat.getDrawable(getContext(), R.drawable.festive_child_tab_style1_bg);
+                } else if (AppThemeInstance.getInstance().isSolemnTheme()) {
+                    bgSelect = ContextCompat.getDrawable(getContext(), R.drawable.solemn_child_tab_style1_bg);
+                } else {
+                    bgSelect = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_style1_bg_selected);
+                    // The tint is skipped if the drawable cannot be loaded, and the background is
+                    // then set to null.
+                    if (bgSelect != null) {
+                        DrawableTintUtils.setTint(bgSelect, AppThemeInstance.getInstance().getThemeColor());
+                    }
+                }
+                setBackground(bgSelect);
+            }
+
+            @Override
+            public void d(int i, int i1, float v, boolean b) {
+                super.d(i, i1, v, b);
+
+                Drawable background = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_style1_bg_unselect);
+                String bgColor = channelNavFont.getSubChannelDefaultBgColor();
+                // Tinted only when a default sub-channel background color is configured:
+                // color_272728 at night, otherwise the parsed config color. With no configured
+                // color the drawable keeps its own color.
+                if (!TextUtils.isEmpty(bgColor) && background != null) {
+                    DrawableTintUtils.setTint(background, ThemeManager.getInstance().isNightMode() ? getResources().getColor(R.color.color_272728) : ColorUtils.parseColor(bgColor));
+                }
+                setBackground(background);
+            }
+        };
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        // Normal text is white_p60 at night and opaque black by day. Selected text is always
+        // opaque white.
+        titleView.setNormalColor(ThemeManager.getInstance().isNightMode() ? ContextCompat.getColor(context, R.color.white_p60) : 0xFF000000);
+
+        titleView.setSelectedColor(0xFFFFFFFF);
+        titleView.setText(channels.get(index).getName());
+        // 4dp vertical and 16dp horizontal padding, converted to pixels.
+        int padding = DensityUtils.dp2px(4.f);
+        int paddingHorizontal = DensityUtils.dp2px(16.f);
+        titleView.setPadding(paddingHorizontal, padding, paddingHorizontal, padding);
+        titleView.setNeedBold(true);
+
+        titleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPager.setCurrentItem(index);
+            }
+        });
+        return titleView;
+    }
+}
