@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Pager adapter over a fragment list that is replaced in place by setFragments.
  */
-public class FragmentListAdapter extends h0_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     public FragmentManager fragmentManager;
 
@@ -30,12 +30,12 @@ public class FragmentListAdapter extends h0_2 {
     public void setFragments(List<Fragment> fragments) {
         if (this.fragments != null) {
             if (fragmentManager.getFragments().size() > 0) {
-                FragmentTransaction transaction = fragmentManager.p();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 for (Fragment fragment : this.fragments) {
-                    transaction.r(fragment);
+                    transaction.remove(fragment);
                 }
-                transaction.j();
-                fragmentManager.g0();
+                transaction.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
             }
         }
         this.fragments.clear();

@@ -63,7 +63,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
         int lastIndex = itemCount - 1;
 
         int realPosition = parent.getChildAdapterPosition(view);
@@ -91,18 +91,18 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             this.spanCount = spanCount / spanSize;
 
             //当前item所在列
-            position = spanSizeLookup.e(realPosition, spanCount) / spanSize;
+            position = spanSizeLookup.getSpanIndex(realPosition, spanCount) / spanSize;
             //当前item所在行, 减去head头部数
-            spanGroupIndex = spanSizeLookup.d(realPosition, spanCount) - startPosition;
+            spanGroupIndex = spanSizeLookup.getSpanGroupIndex(realPosition, spanCount) - startPosition;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
             StaggeredGridLayoutManager.LayoutParams layoutParams
                     = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             orientation = manager.getOrientation();
             //当前item所在列
-            position = layoutParams.f();
+            position = layoutParams.getSpanIndex();
             //是否占满一行
-            fullSpan = layoutParams.k();
+            fullSpan = layoutParams.isFullSpan();
             // Assigns the field directly, whereas the grid branch writes this.spanCount from its
             // own local.
             spanCount = manager.getSpanCount();

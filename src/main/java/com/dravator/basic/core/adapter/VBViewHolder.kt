@@ -2,10 +2,10 @@ package com.dravator.basic.core.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import y6.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Keeps the typed binding alongside the item view, so binders reach child views through vb.
  */
-class VBViewHolder<VB : a_2>(val vb: VB, view: View) : BaseViewHolder(view) {
+class VBViewHolder<VB : ViewBinding>(val vb: VB, view: View) : BaseViewHolder(view) {
 }
