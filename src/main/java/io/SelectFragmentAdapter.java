@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.card.MaterialCardView;
-import com.dravator.basic.common.utils.PreferenceUtils;
+import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.SelectFragmentBean;
 import com.dravator.basic.dao.utils.AppVariantUtils;
@@ -53,7 +53,7 @@ public class SelectFragmentAdapter extends BaseListAdapter<SelectFragmentBean, B
 
         // Re-read on every bind, so the stored preference, not the field, decides which row is
         // highlighted.
-        selectedPosition = PreferenceUtils.getInt(getContext(), "selectFragmentType", 1);//获取保存的选择框位置
+        selectedPosition = SpUtils.getInt(getContext(), "selectFragmentType", 1);//获取保存的选择框位置
 
 
         // Compared by absolute adapter position, the same index that onItemClick saves.
@@ -78,7 +78,7 @@ public class SelectFragmentAdapter extends BaseListAdapter<SelectFragmentBean, B
         int position = holder.getAbsoluteAdapterPosition();
         if (selectedPosition != position) {
             selectedPosition = position;
-            PreferenceUtils.putInt(getContext(), "selectFragmentType", selectedPosition);
+            SpUtils.putInt(getContext(), "selectFragmentType", selectedPosition);
             notifyDataSetChanged();
         }
     }

@@ -31,7 +31,7 @@ import parser.Parser;
 import util.ConfigUtils;
 import util.DataDecoder;
 import util.Logger;
-import util.SpUtils;
+import com.dravator.basic.common.utils.SpUtils;
 
 /**
  * Several methods read through getInstance() rather than this, so they act on the singleton even

@@ -3,7 +3,7 @@ package app.launch
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.dravator.basic.common.utils.AppContextUtils
+import com.dravator.basic.common.utils.AppInfoUtils
 import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.utils.NewsSwitchUtils
@@ -31,14 +31,14 @@ class FirstSelectTask : LaunchTask {
      */
     fun shouldShowFirstSelect(context: Context): Boolean {
         return NewsSwitchUtils.isFirstSelectEnabled() &&
-                !SpUtils.contains(context, "SHOW_FIRST_SELECT_PAGE" + AppContextUtils.getAppKey(context)) &&
+                !SpUtils.contains(context, "SHOW_FIRST_SELECT_PAGE" + AppInfoUtils.getAppKey(context)) &&
                 !AppThemeInstance.getInstance().isSiteLocked(context)
     }
 
     private fun launchFirstSelectPage(context: Context, resume: (LaunchResult) -> Unit) {
         // The key is stored before the page opens, so the page will not show again even if the
         // result never comes back.
-        SpUtils.putBoolean(context, "SHOW_FIRST_SELECT_PAGE" + AppContextUtils.getAppKey(context), true)
+        SpUtils.putBoolean(context, "SHOW_FIRST_SELECT_PAGE" + AppInfoUtils.getAppKey(context), true)
         SpUtils.putString(context, "selectFragmentType", NewsSwitchUtils.getSelectFragmentType())
         
         val routeMeta = Router.getRouteMeta("/main/SelectFirstActivity", null)

@@ -7,7 +7,7 @@ import com.dravator.basic.dao.utils.SiteVariantFlags
 import com.dravator.basic.main.launch.task.TaskResult
 import launcher.LaunchTask
 import launcher.awaitResult
-import prefs.PreferenceHelper
+import com.dravator.basic.common.utils.SpUtils
 
 class StreetGuildBindingTask : LaunchTask {
 
@@ -20,7 +20,7 @@ class StreetGuildBindingTask : LaunchTask {
      * counts as true.
      */
     override fun shouldRun(context: Context): Boolean {
-        return SiteVariantFlags.isVariantLf() && PreferenceHelper.getBoolean(
+        return SiteVariantFlags.isVariantLf() && SpUtils.getBoolean(
             context, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG",
             true
         )

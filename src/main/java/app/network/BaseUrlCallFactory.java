@@ -2,7 +2,7 @@ package app.network;
 
 import android.text.TextUtils;
 
-import com.dravator.basic.common.utils.AppContextUtils;
+import com.dravator.basic.common.utils.AppInfoUtils;
 import com.dravator.basic.common.utils.SpUtils;
 
 import okhttp3.Call;
@@ -47,7 +47,7 @@ public abstract class BaseUrlCallFactory implements Call.Factory {
 
     }
     // Safe mode runs after the header rewrite, so it also sees URLs that resolveUrl produced.
-    boolean openSafe = SpUtils.getBoolean(AppContextUtils.getContext(), "KEY_IS_OPEN_SAFE_MODE", false);
+    boolean openSafe = SpUtils.getBoolean(AppInfoUtils.getContext(), "KEY_IS_OPEN_SAFE_MODE", false);
     if (openSafe) {
       String requestUrl = request.url().toString();
       if(requestUrl.contains("json/config/site.sitejson")){

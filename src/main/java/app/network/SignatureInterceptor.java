@@ -2,7 +2,7 @@ package app.network;
 
 import android.text.TextUtils;
 
-import com.dravator.basic.common.utils.HashUtils;
+import com.dravator.basic.common.utils.Md5Utils;
 import com.dravator.xinhuasdk.http.RequestInterceptor;
 
 import java.io.IOException;
@@ -49,7 +49,7 @@ public class SignatureInterceptor implements Interceptor {
             sortedParams.append(param);
         }
         String sortedParamString = sortedParams.toString();
-        return HashUtils.hash(sortedParamString);
+        return Md5Utils.encode(sortedParamString);
     }
 
     public final boolean isSignableBody(RequestBody body) {

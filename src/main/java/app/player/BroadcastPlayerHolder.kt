@@ -1,7 +1,7 @@
 package app.player
 
 import app.media.AudioPlayerManager
-import com.dravator.basic.common.utils.AppContextUtils
+import com.dravator.basic.common.utils.AppInfoUtils
 import com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerFloatView
 import com.dravator.basic.core.widget.media.BroadcastDetailPlayer
 
@@ -19,7 +19,7 @@ object BroadcastPlayerHolder : FloatViewProvider<BroadcastDetailPlayerFloatView>
 
     fun getOrCreateFloatView(): BroadcastDetailPlayerFloatView {
         if (floatView == null) {
-            floatView = BroadcastDetailPlayerFloatView(AppContextUtils.getContext())
+            floatView = BroadcastDetailPlayerFloatView(AppInfoUtils.getContext())
         }
 
         return floatView!!
@@ -27,7 +27,7 @@ object BroadcastPlayerHolder : FloatViewProvider<BroadcastDetailPlayerFloatView>
 
     fun getOrCreatePlayer(): BroadcastDetailPlayer {
         if (player == null) {
-            player = BroadcastDetailPlayer(AppContextUtils.getContext())
+            player = BroadcastDetailPlayer(AppInfoUtils.getContext())
             // The video manager is attached only when a new player is made. A reused player keeps
             // its existing one.
             player!!.videoManager = AudioPlayerManager.tmpInstance(player!!)

@@ -1,7 +1,7 @@
 package app.player
 
 import app.media.AudioPlayerManager
-import com.dravator.basic.common.utils.AppContextUtils
+import com.dravator.basic.common.utils.AppInfoUtils
 import com.dravator.basic.core.widget.floatView.XYRadioPlayerFloatView
 import com.dravator.basic.core.widget.media.XYRadioPlayer
 
@@ -18,7 +18,7 @@ object RadioPlayerHolder : FloatViewProvider<XYRadioPlayerFloatView> {
      */
     fun getOrCreateFloatView(): XYRadioPlayerFloatView {
         if (floatView == null) {
-            floatView = XYRadioPlayerFloatView(AppContextUtils.getContext())
+            floatView = XYRadioPlayerFloatView(AppInfoUtils.getContext())
         } else {
             floatView?.reset()
         }
@@ -28,7 +28,7 @@ object RadioPlayerHolder : FloatViewProvider<XYRadioPlayerFloatView> {
 
     fun getOrCreatePlayer(): XYRadioPlayer {
         if (player == null) {
-            player = XYRadioPlayer(AppContextUtils.getContext())
+            player = XYRadioPlayer(AppInfoUtils.getContext())
             // The manager is attached only on first creation.
             player!!.videoManager = AudioPlayerManager.tmpInstance(player!!)
         }

@@ -22,7 +22,7 @@ import adapter.BaseListAdapter;
 import app.launch.NewsNavigator;
 import app.news.adapter.NewsListAdapter;
 
-import com.dravator.basic.common.utils.PreferenceUtils;
+import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseViewBindingFragment;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -122,7 +122,7 @@ public class SearchUrlFragment
         params.setPageNum(1);
         params.setKeyword(keyword);
         // A true preference sends searchType 1; anything else sends 0.
-        boolean isTitleSearch = PreferenceUtils.getBoolean(context, "KEY_IS_TITLE_SEARCH");
+        boolean isTitleSearch = SpUtils.getBoolean(context, "KEY_IS_TITLE_SEARCH");
         params.setSearchType(isTitleSearch ? 1 : 0);
         params.setColor(AppThemeInstance.getInstance().getThemeColor());
         // Created lazily, so a presenter supplied earlier through setPresenter is kept and not

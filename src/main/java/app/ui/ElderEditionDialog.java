@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import cm.RouteCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.PreferenceUtils;
+import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.utils.AppVariantUtils;
 import com.dravator.basic.dao.utils.ImageAssetUtils;
 import com.dravator.basic.main.R;
@@ -80,7 +80,7 @@ public class ElderEditionDialog extends Dialog {
     public void show() {
         // Writes false after super.show(), each time the dialog is shown.
         super.show();
-        PreferenceUtils.putBoolean(context, "KEY_SHOW_ELDER_GUILD_DIALOG", false);
+        SpUtils.putBoolean(context, "KEY_SHOW_ELDER_GUILD_DIALOG", false);
     }
 
 }

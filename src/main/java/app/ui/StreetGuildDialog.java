@@ -14,11 +14,11 @@ import com.dravator.basic.main.R;
 import app.launch.RouterUtils;
 import app.launch.TitleBarUtils;
 
-import un.UserManager;
+import app.user.UserManager;
 
 import sr.ImageLoader;
 
-import ds.SpHelper;
+import com.dravator.basic.common.utils.SpUtils;
 
 /**
  * Full-screen image prompt that the back key cannot close. It closes only through the image or the
@@ -81,6 +81,6 @@ public class StreetGuildDialog extends Dialog {
     public void show() {
         super.show();
         // Writes false after super.show(), each time the dialog is shown.
-        SpHelper.putBoolean(activity, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG", false);
+        SpUtils.putBoolean(activity, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG", false);
     }
 }

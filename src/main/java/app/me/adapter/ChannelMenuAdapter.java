@@ -15,7 +15,7 @@ import com.dravator.basic.me.R;
 import java.util.List;
 
 import baseadapter.BaseListAdapter;
-import user.UserManager;
+import app.user.UserManager;
 
 /**
  * Channel menu grid. It shows each channel's icon and name, plus a verify badge on the auth-page

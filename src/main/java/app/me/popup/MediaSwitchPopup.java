@@ -19,7 +19,7 @@ import com.dravator.basic.me.R;
 
 import java.util.List;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import decoration.DrawableDividerDecoration;
 

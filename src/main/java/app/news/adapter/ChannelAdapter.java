@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.DrawableUtils;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.PreferenceUtils;
+import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -45,7 +45,7 @@ public class ChannelAdapter extends BaseItemAdapter<ChannelBean, XYBaseViewHolde
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // Logo size depends on aging mode and the app variant
             int mWidthPixels = com.blankj.utilcode.util.e0_2.a(36.0F);
-            boolean isAgingVersion = PreferenceUtils.getBoolean(context, "KEY_AGING_VERSION", false);
+            boolean isAgingVersion = SpUtils.getBoolean(context, "KEY_AGING_VERSION", false);
             if (isAgingVersion) {
                 mWidthPixels = com.blankj.utilcode.util.e0_2.a(48.0F);
             } else if (AppVariantUtils.isSmallChannelLogoStyle()) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.PreferenceUtils;
+import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.QrCodeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.ShareInfo;
@@ -75,7 +75,7 @@ public class PosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterBea
         TextView tvPosterTimeDay = helper.getView(R.id.tv_poster_time_day);
         // The slogan comes from JSON cached under "app_mode_last". When that does not parse to an
         // object, the slogan view is left as it is.
-        ExpandInfoResponse expandInfo = JsonUtils.fromJson(PreferenceUtils.getString(context, "app_mode_last"), ExpandInfoResponse.class);
+        ExpandInfoResponse expandInfo = JsonUtils.fromJson(SpUtils.getString(context, "app_mode_last"), ExpandInfoResponse.class);
         if (expandInfo != null) {
             helper.setText(R.id.tv_slogan, expandInfo.getAppSlogan());
         }

@@ -23,7 +23,7 @@ import com.dravator.basic.dao.utils.AppVariantUtils;
 import java.util.List;
 
 import app.launch.NavigationUtils;
-import un.UserManager;
+import app.user.UserManager;
 
 /**
  * Account cards from news items: style 0 shows the description, style 1 uses a compact layout with

@@ -33,7 +33,7 @@ import core.HooCore
 import util.DeviceInfoUtil
 import util.ResponseHelper
 import auth.AuthManager
-import user.UserManager
+import app.user.UserManager
 
 @Route(path = "/hooweb/service/HooWebService")
 class HooWebServiceImp : HooWebService {

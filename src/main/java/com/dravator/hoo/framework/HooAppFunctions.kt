@@ -17,7 +17,7 @@ import android.util.Log
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zenbefen.android.hoobase.util.LogUtil
-import com.dravator.basic.common.utils.AppContextUtils
+import com.dravator.basic.common.utils.AppInfoUtils
 
 object HooAppFunctions :HooExpandMethod{
 
@@ -132,10 +132,10 @@ object HooAppFunctions :HooExpandMethod{
         val intent = Intent()
         // Limiting the intent to this app's package lets the action resolve to a service inside
         // the same app, as bindService rejects fully implicit intents.
-        intent.setPackage(AppContextUtils.getContext().packageName)
+        intent.setPackage(AppInfoUtils.getContext().packageName)
         intent.action = "com.dravator.hoo.action.HooService"
 
-        AppContextUtils.getContext().bindService(intent, HooServiceConnection(action), Context.BIND_AUTO_CREATE)
+        AppInfoUtils.getContext().bindService(intent, HooServiceConnection(action), Context.BIND_AUTO_CREATE)
     }
 
     class HooServiceConnection(private val action: () -> Unit ) : ServiceConnection {

@@ -34,7 +34,7 @@ import util.ConfigUtils;
 import util.ImageDrawer;
 import util.ImageLoader;
 import util.Logger;
-import util.SpUtils;
+import com.dravator.basic.common.utils.SpUtils;
 
 import java.io.File;
 

@@ -23,7 +23,7 @@ import navigation.MainTabNavigator;
 
 import java.util.List;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import decoration.ItemSpaceDecoration;
 

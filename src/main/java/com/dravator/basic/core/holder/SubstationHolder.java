@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import decoration.SpacingDecoration;
 

@@ -31,7 +31,7 @@ import com.dravator.basic.dao.utils.TimeUtils
 import core.EventRecorder
 import core.KeepOnLineManager
 import core.StatisticReporter
-import core.UserManager
+import app.user.UserManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

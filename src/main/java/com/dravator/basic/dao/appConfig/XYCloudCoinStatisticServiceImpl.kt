@@ -15,7 +15,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.q_2
 
-import account.UserManager
+import app.user.UserManager
 
 import api.O2OLoginApi
 

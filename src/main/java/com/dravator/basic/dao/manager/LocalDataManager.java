@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.AppInfoUtils;
-import com.dravator.basic.common.utils.PreferenceUtils;
+import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.params.main.RequestSplashADParam;
@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import account.UserManager;
+import app.user.UserManager;
 import diskcache.ObjectCache;
 
 /**
@@ -238,7 +238,7 @@ public class LocalDataManager extends BaseManager {
     public final void migrateUserDataFromExternal(Context context) {
         // Runs at most once per install. The flag is set in finally even when migration throws, so
         // a failed migration is never retried.
-        if (PreferenceUtils.getBoolean(context, "sp_key_user_data_migrated_from_external", false)) return;
+        if (SpUtils.getBoolean(context, "sp_key_user_data_migrated_from_external", false)) return;
 
         try {
             File externalDir = context.getExternalFilesDir("xy_cache");
@@ -257,7 +257,7 @@ public class LocalDataManager extends BaseManager {
         } catch (Exception e) {
             Log.e("LocalDataManager", "An error occurred during the migration task.", e);
         } finally {
-            PreferenceUtils.putBoolean(context, "sp_key_user_data_migrated_from_external", true);
+            SpUtils.putBoolean(context, "sp_key_user_data_migrated_from_external", true);
         }
 
     }
@@ -296,7 +296,7 @@ public class LocalDataManager extends BaseManager {
 
         // In safe mode channel lists are neither read nor written unless the params ask for the
         // cache. saveChannelList applies the same check.
-        if (PreferenceUtils.getBoolean(BaseApplication.instance(), "KEY_IS_OPEN_SAFE_MODE")
+        if (SpUtils.getBoolean(BaseApplication.instance(), "KEY_IS_OPEN_SAFE_MODE")
                 && !data.isUseCache())
             return null;
 
@@ -375,7 +375,7 @@ public class LocalDataManager extends BaseManager {
 
     public void saveChannelList(ChannelListParams params, ChannelListResult data) {
 
-        if (PreferenceUtils.getBoolean(BaseApplication.instance(), "KEY_IS_OPEN_SAFE_MODE")
+        if (SpUtils.getBoolean(BaseApplication.instance(), "KEY_IS_OPEN_SAFE_MODE")
                 && !params.isUseCache())
             return;
 

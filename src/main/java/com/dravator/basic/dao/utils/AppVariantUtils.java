@@ -5,7 +5,12 @@ import android.text.TextUtils;
 
 import api.SiteService;
 
-import bu.j_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 import com.dravator.basic.common.http.RetrofitManager;
@@ -14,7 +19,10 @@ import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
 import okhttp3.ResponseBody;
 
-import sy.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * <B>Description:</B><br>
@@ -50,18 +58,18 @@ public class AppVariantUtils {
     /**
      *请求站点信息接口，失败时使用本地缓存
      */
-    public static void fetchSiteInfo(Context context, kw.l_2<RequestSiteInfoResult, wv.g_2> onResult) {
+    public static void fetchSiteInfo(Context context, Function1<RequestSiteInfoResult, Unit> onResult) {
 
         // requestSiteInfo already answers failures with the cached site info, so onError below is
         // a second fallback to the same cache. An unsuccessful response or a missing body reaches
         // onResult as a new empty RequestSiteInfoResult, not as the cache.
-        j_2<RequestSiteInfoResult> siteInfo = requestSiteInfo(context, RetrofitManager.getInstance().getRetrofit());
+        Observable<RequestSiteInfoResult> siteInfo = requestSiteInfo(context, RetrofitManager.getInstance().getRetrofit());
 
-        siteInfo.i0(ov.a_2.c())
-                .R(du.a_2.a())
-                .b(new bu.o_2<RequestSiteInfoResult>() {
+        siteInfo.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RequestSiteInfoResult>() {
                     @Override
-                    public void onSubscribe(eu.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -209,13 +217,13 @@ public class AppVariantUtils {
         return TextUtils.equals("ea2f1d214704d021ee792d85c540323d", "5fc2f6855009d82412bd0b00ed88d7d8");
     }
 
-    public static j_2<RequestSiteInfoResult> requestSiteInfo(final Context context, sy.z_2 retrofit) {
+    public static Observable<RequestSiteInfoResult> requestSiteInfo(final Context context, Retrofit retrofit) {
 
-        return retrofit.b(SiteService.class)
+        return retrofit.create(SiteService.class)
                 .getSiteJson("https://config.news.example/json/config/site.sitejson")
-                .P(new gu.j_2<y_2<ResponseBody>, RequestSiteInfoResult>() {
+                .map(new Function<Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
-                    public RequestSiteInfoResult apply(y_2<ResponseBody> response) throws Exception {
+                    public RequestSiteInfoResult apply(Response<ResponseBody> response) throws Exception {
                         // This empty result is returned as is when the response check fails or
                         // there is no body, and nothing is stored then.
                         RequestSiteInfoResult result = new RequestSiteInfoResult();
@@ -223,25 +231,25 @@ public class AppVariantUtils {
                         // still leaves the new raw text stored, while the parsed cache keeps its
                         // earlier value. An empty body makes Gson return null, which is then saved
                         // and returned.
-                        if (response.f() && response.a() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             // The body text is read once into a local, because an OkHttp
                             // ResponseBody can be consumed only once.
-                            String string = response.a().string();
+                            String string = response.body().string();
                             LocalDataManager localDataManager = new LocalDataManager(context);
-                            localDataManager.saveSiteJson(string);
+                            localDataManager.saveSiteString(string);
                             result = new Gson().fromJson(string, RequestSiteInfoResult.class);
                             localDataManager.saveSiteInfo(result);
                         }
                         return result;
                     }
                 })
-                .U(new gu.j_2<Throwable, j_2<? extends RequestSiteInfoResult>>() {
+                .onErrorResumeNext(new Function<Throwable, Observable<? extends RequestSiteInfoResult>>() {
                     @Override
-                    public j_2<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
+                    public Observable<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
                         // This function answers any Throwable with the locally cached site info.
                         LocalDataManager localDataManager = new LocalDataManager(context);
                         RequestSiteInfoResult siteInfo = localDataManager.getSiteInfo();
-                        return j_2.O(siteInfo);
+                        return Observable.just(siteInfo);
                     }
                 });
     }
@@ -462,4 +470,10 @@ public class AppVariantUtils {
         return TextUtils.equals("ea2f1d214704d021ee792d85c540323d", "b5b6c75fcdb5ebda9be4b9267798327c");
     }
 
+    /**
+     * Variant checks that the site literals above do not name: this build is none of those variants.
+     */
+    public static boolean isVariantLowerPZero() {
+        return false;
+    }
 }

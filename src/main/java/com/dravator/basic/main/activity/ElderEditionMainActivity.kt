@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import audio.AudioPlayManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dravator.basic.common.utils.PreferenceUtils
+import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.core.widget.media.ListAudioPlayer
@@ -44,8 +44,8 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         super.initWidget(savedInstanceState)
         // Opening this page turns the elder edition on and raises WORD_SIZE to 4. onEnterClick
         // writes 2 and false back, so these two keys always change together.
-        PreferenceUtils.putInt(this, "WORD_SIZE", 4)
-        PreferenceUtils.putBoolean(context, "KEY_AGING_VERSION", true)
+        SpUtils.putInt(this, "WORD_SIZE", 4)
+        SpUtils.putBoolean(context, "KEY_AGING_VERSION", true)
         binding.btEnter.setOnClickListener(::onEnterClick)
         binding.ivSearchBar.setOnClickListener(::onSearchBarClick)
     }
@@ -176,8 +176,8 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
     private fun onEnterClick(view: View) {
         // This reverts what initWidget wrote. The values are stored before navigating, so they are
         // already in place when the standard home opens.
-        PreferenceUtils.putInt(this, "WORD_SIZE", 2)
-        PreferenceUtils.putBoolean(this, "KEY_AGING_VERSION", false)
+        SpUtils.putInt(this, "WORD_SIZE", 2)
+        SpUtils.putBoolean(this, "KEY_AGING_VERSION", false)
         ARouter.getInstance()
             .build("/main/main")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -29,7 +29,7 @@ import loadstate.LoadStateHelper
 import mx.a_2
 import mx.c_2
 import mx.d_2
-import user.UserManager
+import app.user.UserManager
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import java.util.ArrayList

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import audio.AudioPlayManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dravator.basic.common.utils.PreferenceUtils
+import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.core.widget.media.ListAudioPlayer
@@ -66,7 +66,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         // load, and onEnterClick resets it to 2.
         val columnList = resources.getStringArray(R.array.jyqh_older_column_name_list).toList()
         mAdapter.A0(columnList)
-        PreferenceUtils.putInt(this, "WORD_SIZE", 4)
+        SpUtils.putInt(this, "WORD_SIZE", 4)
     }
 
     /**
@@ -118,8 +118,8 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
     private fun onEnterClick(view: View) {
         // Both keys are reset before navigating, so the standard edition values are already stored
         // when it opens.
-        PreferenceUtils.putInt(context, "WORD_SIZE", 2)
-        PreferenceUtils.putBoolean(context, "KEY_AGING_VERSION", false)
+        SpUtils.putInt(context, "WORD_SIZE", 2)
+        SpUtils.putBoolean(context, "KEY_AGING_VERSION", false)
         ARouter.getInstance()
             .build("/main/main")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

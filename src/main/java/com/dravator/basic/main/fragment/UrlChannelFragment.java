@@ -40,7 +40,7 @@ import com.dravator.basic.dao.utils.AppVariantUtils;
 import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.main.R;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import api.VodProgramApi;
 

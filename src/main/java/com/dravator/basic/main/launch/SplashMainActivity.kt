@@ -39,7 +39,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.socialize.UMShareAPI
 import com.dravator.basic.common.http.logic.ALogicService
 import com.dravator.basic.common.service.MkService
-import com.dravator.basic.common.utils.AppContextUtils
+import com.dravator.basic.common.utils.AppInfoUtils
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.common.utils.EmulatorUtils
 import com.dravator.basic.common.utils.GrayModeHelper
@@ -130,7 +130,7 @@ import store.UserPropertyStore
 import tips.TipDialog
 import user.PushAliasManager
 import user.UserDataInitializer
-import user.UserManager
+import app.user.UserManager
 import watch.ScreenWatcher
 import kotlin.system.exitProcess
 
@@ -972,7 +972,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         super.onDestroy()
         // 停止音频播放
         stopAudio()
-        AppContextUtils.getContext().stopService(Intent(this, ALogicService::class.java))
+        AppInfoUtils.getContext().stopService(Intent(this, ALogicService::class.java))
         AppThemeInstance.getInstance().setAppRunning(false)
         // The theme instance keeps its state when the aging version is active, so the elder
         // edition still has it after this activity is destroyed.

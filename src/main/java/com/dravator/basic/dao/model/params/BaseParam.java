@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.utils.AppInfoUtils;
-import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -15,7 +14,7 @@ import com.dravator.basic.dao.utils.DeviceUtils2;
 
 import java.util.HashMap;
 
-import user.UserManager;
+import app.user.UserManager;
 
 /**
  * No CREATOR here; subclasses such as RequestSpecifyStreetParams supply their own.
@@ -43,7 +42,7 @@ public class BaseParam implements Parcelable {
         currentTimeMillis = System.currentTimeMillis();
         appId = DeviceUtils2.getDeviceId();
         platform = "android";
-        versionName = DensityUtils.getAppVersion(AppInfoUtils.getContext());
+        versionName = AppInfoUtils.getAppVersion(AppInfoUtils.getContext());
         apiSign = AppThemeInstance.getInstance().getConfig().getApiSign();
         UserInfoBean userInfoBean = new LocalDataManager(AppInfoUtils.getContext()).getUserInfo();
         if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getId())) {

@@ -7,7 +7,7 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 import java.util.HashMap;
 
-import user.UserManager;
+import app.user.UserManager;
 
 public class RequestSpecifyStreetParams extends BaseParam {
 

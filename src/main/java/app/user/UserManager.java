@@ -1,0 +1,38 @@
+package app.user;
+
+import android.text.TextUtils;
+
+import com.dravator.basic.common.utils.AppInfoUtils;
+import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+
+/**
+ * The signed-in user, kept in the local store; no user info means logged out.
+ */
+public class UserManager {
+    private static final UserManager INSTANCE = new UserManager();
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+
+    public UserInfoBean getUserInfo() {
+        return new LocalDataManager(AppInfoUtils.getContext()).getUserInfo();
+    }
+
+    public void setUserInfo(UserInfoBean userInfo) {
+        new LocalDataManager(AppInfoUtils.getContext()).saveUserInfo(userInfo);
+    }
+
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(getUserId());
+    }
+
+    /**
+     * The user's id, "" when logged out.
+     */
+    public String getUserId() {
+        UserInfoBean userInfo = getUserInfo();
+        return userInfo == null || userInfo.getId() == null ? "" : userInfo.getId();
+    }
+}

@@ -1,0 +1,39 @@
+package com.dravator.basic.dao.appConfig;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dravator.basic.common.utils.AppInfoUtils;
+import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
+
+/**
+ * The current site and theme, read from the stored site configuration.
+ */
+public class AppThemeInstance {
+    private static final AppThemeInstance instance = new AppThemeInstance();
+
+    public static AppThemeInstance getInstance() {
+        return instance;
+    }
+
+    /**
+     * The stored site configuration, or an empty one before the first fetch.
+     */
+    public RequestSiteInfoResult getConfig() {
+        RequestSiteInfoResult config = new LocalDataManager(AppInfoUtils.getContext()).getSiteInfo();
+        return config == null ? new RequestSiteInfoResult() : config;
+    }
+
+    public boolean isAppThemeEnabled(Context context) {
+        return !TextUtils.isEmpty(getConfig().getThemeId());
+    }
+
+    /**
+     * Site and theme part of cache keys, so cached lists of one site or theme are not read for another.
+     */
+    public String getCacheKey() {
+        RequestSiteInfoResult config = getConfig();
+        return TextUtils.isEmpty(config.getThemeId()) ? config.getSiteId() : config.getSiteId() + config.getThemeId();
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravator.basic.dao.model.params.main;
+
+public class RequestSplashADParam {
+    private String siteId;
+
+    public String getSiteId() {
+        return siteId;
+    }
+}

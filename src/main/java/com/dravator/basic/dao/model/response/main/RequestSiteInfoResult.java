@@ -1,0 +1,47 @@
+package com.dravator.basic.dao.model.response.main;
+
+/**
+ * The site configuration, site.sitejson.
+ */
+public class RequestSiteInfoResult {
+    private String id;
+    private String siteId;
+    private String apiSign;
+    private String themeId;
+    private int televisionVodDetailStyle;
+    private int radioVodDetailStyle;
+    private boolean appInHaiNan;
+    private boolean fetchAppSiteType;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSiteId() {
+        return siteId;
+    }
+
+    public String getApiSign() {
+        return apiSign;
+    }
+
+    public String getThemeId() {
+        return themeId;
+    }
+
+    public int getTelevisionVodDetailStyle() {
+        return televisionVodDetailStyle;
+    }
+
+    public int getRadioVodDetailStyle() {
+        return radioVodDetailStyle;
+    }
+
+    public boolean isAppInHaiNan() {
+        return appInHaiNan;
+    }
+
+    public boolean isFetchAppSiteType() {
+        return fetchAppSiteType;
+    }
+}

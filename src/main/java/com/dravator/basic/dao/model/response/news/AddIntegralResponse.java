@@ -1,0 +1,9 @@
+package com.dravator.basic.dao.model.response.news;
+
+public class AddIntegralResponse {
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dravator.basic.dao.model.response.user;
+
+/**
+ * The signed-in user's profile as the server returns it.
+ */
+public class UserInfoBean {
+    private String id;
+    private String us;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUs() {
+        return us;
+    }
+
+    public void setUs(String us) {
+        this.us = us;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dravator.basic.dao.utils;
+
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+
+/**
+ * Feature settings that the site configuration carries.
+ */
+public class AppFeatureConfig {
+
+    public static int getTelevisionVodDetailStyle() {
+        return AppThemeInstance.getInstance().getConfig().getTelevisionVodDetailStyle();
+    }
+
+    public static int getRadioVodDetailStyle() {
+        return AppThemeInstance.getInstance().getConfig().getRadioVodDetailStyle();
+    }
+
+    public static boolean isAppInHaiNan() {
+        return AppThemeInstance.getInstance().getConfig().isAppInHaiNan();
+    }
+
+    public static boolean shouldFetchAppSiteType() {
+        return AppThemeInstance.getInstance().getConfig().isFetchAppSiteType();
+    }
+}
