@@ -2,7 +2,7 @@ package app.launch
 
 import android.content.Context
 import com.dravator.basic.common.utils.SpUtils
-import com.dravator.basic.dao.utils.NewsSwitchUtils
+import com.dravator.basic.dao.utils.AppFeatureConfig
 import com.dravator.basic.main.launch.task.LaunchResult
 import launcher.LaunchTask
 import launcher.TaskCoroutines
@@ -15,7 +15,7 @@ class ElderGuildTask : LaunchTask {
     override fun shouldRun(context: Context): Boolean {
         // Runs only while the elder guide switch is on and the dialog flag allows it; a missing
         // flag counts as true, so the dialog shows.
-        return NewsSwitchUtils.isElderGuildEnabled() &&
+        return AppFeatureConfig.isElderGuildEnabled() &&
                 SpUtils.getBoolean(context, "KEY_SHOW_ELDER_GUILD_DIALOG", true)
     }
 

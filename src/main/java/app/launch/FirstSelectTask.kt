@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dravator.basic.common.utils.AppInfoUtils
 import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.dao.appConfig.AppThemeInstance
-import com.dravator.basic.dao.utils.NewsSwitchUtils
+import com.dravator.basic.dao.utils.AppFeatureConfig
 import com.dravator.basic.main.launch.task.LaunchResult
 import ghost.LoginHostFragment
 import ghost.RequestCodeHolder
@@ -30,7 +30,7 @@ class FirstSelectTask : LaunchTask {
      * Shown once per app key. Whether the key exists, not its value, marks the page as seen.
      */
     fun shouldShowFirstSelect(context: Context): Boolean {
-        return NewsSwitchUtils.isFirstSelectEnabled() &&
+        return AppFeatureConfig.isFirstSelectEnabled() &&
                 !SpUtils.contains(context, "SHOW_FIRST_SELECT_PAGE" + AppInfoUtils.getAppKey(context)) &&
                 !AppThemeInstance.getInstance().isSiteLocked(context)
     }
@@ -39,7 +39,7 @@ class FirstSelectTask : LaunchTask {
         // The key is stored before the page opens, so the page will not show again even if the
         // result never comes back.
         SpUtils.putBoolean(context, "SHOW_FIRST_SELECT_PAGE" + AppInfoUtils.getAppKey(context), true)
-        SpUtils.putString(context, "selectFragmentType", NewsSwitchUtils.getSelectFragmentType())
+        SpUtils.putString(context, "selectFragmentType", AppFeatureConfig.getSelectFragmentType())
         
         val routeMeta = Router.getRouteMeta("/main/SelectFirstActivity", null)
         val firstSelectIntent = Intent(context, routeMeta.destination)

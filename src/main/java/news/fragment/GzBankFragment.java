@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.params.news.GzBankDepPdParams;
 import com.dravator.basic.dao.model.response.news.GzBankDepPdResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.LifecycleTransformerUtils;
-import com.dravator.basic.dao.utils.NewsSwitchUtils;
+import com.dravator.basic.dao.utils.AppFeatureConfig;
 import com.dravator.basic.news.R;
 
 import api.NewsBankApi;
@@ -147,7 +147,7 @@ public class GzBankFragment extends BaseNewsListFragment {
     public void handleNewsList(List<NewsItemBean> data) {
         // Bank cards are fetched only for the first page and only when the switch is on. Later
         // pages pass straight through.
-        if (pageNum == 1 && NewsSwitchUtils.isGzBankEnabled()) {
+        if (pageNum == 1 && AppFeatureConfig.isGzBankEnabled()) {
             loadBankProducts(data);
         } else {
             super.handleNewsList(data);

@@ -8,7 +8,7 @@ import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.common.utils.ToastUtils
 import com.dravator.basic.core.base.ActivityTracker
 import com.dravator.basic.dao.model.events.AppBackFromSystemSettingEvent
-import com.dravator.basic.dao.utils.NewsSwitchUtils
+import com.dravator.basic.dao.utils.AppFeatureConfig
 import com.dravator.basic.dao.utils.SharedConfigManager
 import com.dravator.xinhuasdk.base.AppForegroundTracker
 import iy.c_2
@@ -32,7 +32,7 @@ open class Core2Application : Base2Application() {
                 SharedConfigManager.getInstance().setAppForeground(false)
                 // The hint shows only when the switch is on and a tracked activity is still alive.
                 // currentActivity is weakly held and may be null.
-                if (NewsSwitchUtils.isBackgroundHintEnabled() && ActivityTracker.currentActivity != null) {
+                if (AppFeatureConfig.isBackgroundHintEnabled() && ActivityTracker.currentActivity != null) {
                     // The hint text is formatted with the app name.
                     ToastUtils.show(
                         getString(
@@ -49,7 +49,7 @@ open class Core2Application : Base2Application() {
                 SharedConfigManager.getInstance().onAppForeground()
                 // The in-settings flag is cleared before the event is posted, so one return from
                 // system settings posts exactly one event.
-                if (NewsSwitchUtils.isSystemSettingReturnEnabled()) {
+                if (AppFeatureConfig.isSystemSettingReturnEnabled()) {
                     if (SystemSettingTracker.isInSystemSetting()) {
                         SystemSettingTracker.setInSystemSetting(false)
                         c_2.c().l(AppBackFromSystemSettingEvent())

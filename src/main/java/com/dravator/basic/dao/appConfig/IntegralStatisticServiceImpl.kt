@@ -26,7 +26,7 @@ import com.dravator.basic.dao.manager.LocalDataManager
 import com.dravator.basic.dao.model.params.news.AddIntegralParam
 import com.dravator.basic.dao.model.response.news.AddIntegralResponse
 import com.dravator.basic.dao.utils.IntegralTaskUtils
-import com.dravator.basic.dao.utils.NewsSwitchUtils
+import com.dravator.basic.dao.utils.AppFeatureConfig
 import com.dravator.basic.dao.utils.TimeUtils
 import core.EventRecorder
 import core.KeepOnLineManager
@@ -87,9 +87,9 @@ class IntegralStatisticServiceImpl(var enabled: Boolean = false) : IntegralStati
         // The delayed path runs only when the id is allowed and the video delay switch is on. The
         // check is repeated after the wait, so playback that stops being allowed in the meantime
         // earns nothing. Otherwise the award is sent at once.
-        if (AppStatisticUtils.getInstance().isAllowed(id) && NewsSwitchUtils.isVideoPlayDelayEnabled()) {
+        if (AppStatisticUtils.getInstance().isAllowed(id) && AppFeatureConfig.isVideoPlayDelayEnabled()) {
             GlobalScope.launch(Dispatchers.Default) {
-                delay(NewsSwitchUtils.getVideoPlayDelaySeconds() * 1000L)
+                delay(AppFeatureConfig.getVideoPlayDelaySeconds() * 1000L)
                 if (AppStatisticUtils.getInstance().isAllowed(id)) {
                     submitIntegral("view_video", id)
                 }
@@ -143,7 +143,7 @@ class IntegralStatisticServiceImpl(var enabled: Boolean = false) : IntegralStati
     override fun recordKeepOnLine() {
         // With the switch on, KeepOnLineManager runs the task itself. Otherwise a keepOnLine award
         // is submitted, and a response with power 0 still starts the manager from onNext.
-        if (NewsSwitchUtils.isKeepOnLineManagerEnabled()) {
+        if (AppFeatureConfig.isKeepOnLineManagerEnabled()) {
             KeepOnLineManager.getInstance().start()
         }else{
             submitIntegral("keepOnLine")
@@ -151,7 +151,7 @@ class IntegralStatisticServiceImpl(var enabled: Boolean = false) : IntegralStati
     }
 
     override fun recordWatchShortVideo(map: HashMap<String, String?>?) {
-        if (NewsSwitchUtils.isShortVideoTaskEnabled()) {
+        if (AppFeatureConfig.isShortVideoTaskEnabled()) {
             map ?: return
             val id = map["id"]
             submitIntegral("watchShortVideo",id)
@@ -227,7 +227,7 @@ class IntegralStatisticServiceImpl(var enabled: Boolean = false) : IntegralStati
         // directly. A missing entry compares as false.
         if (statisticMap["IS_DELAYED"].equals("true")) {
             submitIntegral("read", id)
-        } else if (AppStatisticUtils.getInstance().isAllowed(id) && NewsSwitchUtils.isReadDelayEnabled()) {
+        } else if (AppStatisticUtils.getInstance().isAllowed(id) && AppFeatureConfig.isReadDelayEnabled()) {
             // Writes the code into the caller's map so the delayed path later submits "read"
             // through recordDelayedEvent.
             statisticMap["code"]="read"
@@ -237,7 +237,7 @@ class IntegralStatisticServiceImpl(var enabled: Boolean = false) : IntegralStati
         }
         // Live pages report the liveId under the fixed type "53" instead of the article id.
         // readUrl is non-null here because isLiveSource returned true.
-        if (isLiveSource(articleType, readUrl) && NewsSwitchUtils.isLiveStatisticEnabled()){
+        if (isLiveSource(articleType, readUrl) && AppFeatureConfig.isLiveStatisticEnabled()){
             // Removing '#' lets a query placed after a fragment marker, such as "#/p?liveId=7", be
             // parsed as a real query, giving "7".
             val liveId = Uri.parse(readUrl!!.replace("#","")).getQueryParameter("liveId")
@@ -284,7 +284,7 @@ class IntegralStatisticServiceImpl(var enabled: Boolean = false) : IntegralStati
         lifecycleOwner: LifecycleOwner?,
         statisticMap: HashMap<String, String?>
     ) {
-        val switch = NewsSwitchUtils.getTaskDelaySeconds()
+        val switch = AppFeatureConfig.getTaskDelaySeconds()
         // A positive global delay takes precedence over each task's own limitValue and skips the
         // task lookup.
         if (switch>0){

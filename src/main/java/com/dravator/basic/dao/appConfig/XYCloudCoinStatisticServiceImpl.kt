@@ -30,7 +30,7 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.others.O2OLoginExchangeData
 import com.dravator.basic.dao.model.others.O2OLoginExchangeResponse
 import com.dravator.basic.dao.model.others.O2OLoginParams
-import com.dravator.basic.dao.utils.NewsSwitchUtils
+import com.dravator.basic.dao.utils.AppFeatureConfig
 import com.dravator.basic.dao.utils.SiteVariantFlags
 import com.dravator.client.count.UniqueIdCallback
 import com.dravator.client.count.UniqueIdRequest
@@ -105,12 +105,12 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
         } else {
             // The delayed path needs both conditions: the item is still being viewed and the read
             // delay switch is on; otherwise the visit is sent immediately.
-            val canReportVisitNow = AppStatisticUtils.getInstance().isViewing(id) && NewsSwitchUtils.isReadNewsDelayEnabled()
+            val canReportVisitNow = AppStatisticUtils.getInstance().isViewing(id) && AppFeatureConfig.isReadNewsDelayEnabled()
             if (canReportVisitNow) {
                 h_2.d(a1_2.a, q0_2.c(), null) {
                     // For example, 5 configured seconds wait 5000 ms; viewing is checked again
                     // afterwards, so the visit is credited only if the item is still being viewed.
-                    delay(1000L * NewsSwitchUtils.getReadNewsDelaySeconds())
+                    delay(1000L * AppFeatureConfig.getReadNewsDelaySeconds())
                     if (AppStatisticUtils.getInstance().isViewing(id)) {
                         track("visit", id, tally = tally)
                     }
@@ -148,10 +148,10 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
             track("view_video", params = params)
         } else {
             // Same delay rule as readNews, but driven by the video play switch and delay seconds.
-            val canReportViewVideoNow = AppStatisticUtils.getInstance().isViewing(id) && NewsSwitchUtils.isVideoPlayDelayEnabled()
+            val canReportViewVideoNow = AppStatisticUtils.getInstance().isViewing(id) && AppFeatureConfig.isVideoPlayDelayEnabled()
             if (canReportViewVideoNow) {
                 h_2.d(a1_2.a, q0_2.c(), null) {
-                    delay(1000L * NewsSwitchUtils.getVideoPlayDelaySeconds())
+                    delay(1000L * AppFeatureConfig.getVideoPlayDelaySeconds())
                     if (AppStatisticUtils.getInstance().isViewing(id)) {
                         track("view_video", params = params)
                     }
@@ -219,7 +219,7 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
             // An event is dropped only when all three hold: the caller asked for filtering, the
             // filter switch is on, and canReport rejects this id.
             if (filterByReportedId
-                && NewsSwitchUtils.isCoinReportFilterEnabled()
+                && AppFeatureConfig.isCoinReportFilterEnabled()
                 && !AppStatisticUtils.getInstance().canReport(token)
             ) {
                 return
@@ -294,16 +294,16 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
         val app = application
         // Returns when already initialized or when initStatistic has not stored an Application.
         if (XYCloudCountManager.isInit || app == null) return
-        val appKey = NewsSwitchUtils.getCoinAppId()
-        val channelId = NewsSwitchUtils.getCoinAppKey()
-        val secretKey = NewsSwitchUtils.getCoinAppSecret()
+        val appKey = AppFeatureConfig.getCoinAppId()
+        val channelId = AppFeatureConfig.getCoinAppKey()
+        val secretKey = AppFeatureConfig.getCoinAppSecret()
         // Empty channel id or secret, or a logged-out user, leaves the manager uninitialized, so
         // reportEvent drops the event and retries initialization next time.
         if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(secretKey)) return
         if (!UserManager.getInstance().isLogin()) return
         XYCloudCountManager.init(app, appKey!!, channelId!!, secretKey!!)
-        XYCloudCountManager.initApiHost(NewsSwitchUtils.getCoinApiHost()!!, NewsSwitchUtils.getCoinLogHost()!!)
-        XYCloudCountManager.ossHost = NewsSwitchUtils.getCoinOssHost()
+        XYCloudCountManager.initApiHost(AppFeatureConfig.getCoinApiHost()!!, AppFeatureConfig.getCoinLogHost()!!)
+        XYCloudCountManager.ossHost = AppFeatureConfig.getCoinOssHost()
         XYCloudCountManager.setDebug(false)
         // The first matching branch wins, so the four API3 flags take precedence over the CoinApi
         // and CoinApi2 checks; a site matching none sets no API paths here.
@@ -350,9 +350,9 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
             // Request params combine the coin app key, the fixed application name "integralshop"
             // and the configured redirect url.
             val params = O2OLoginParams().apply {
-                appKey = NewsSwitchUtils.getCoinAppKey()
+                appKey = AppFeatureConfig.getCoinAppKey()
                 application = "integralshop"
-                ryredirect = NewsSwitchUtils.getCoinRedirectUrl()
+                ryredirect = AppFeatureConfig.getCoinRedirectUrl()
             }
             RetrofitManager.getInstance().create(O2OLoginApi::class.java)
                 .loginExchange(params.map)

@@ -22,4 +22,12 @@ public class AppFeatureConfig {
     public static boolean shouldFetchAppSiteType() {
         return AppThemeInstance.getInstance().getConfig().isFetchAppSiteType();
     }
+
+    public static boolean isSiteSwitchEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isSiteSwitch();
+    }
+
+    public static boolean isFeatureSwitchEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isFeatureSwitch();
+    }
 }

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.utils;
 
-import iy.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 共享的模式值，仅在部分站点生效
@@ -11,7 +11,7 @@ public class PlayModeHolder {
     public static void reset() {
         mode = "0";
         // Posts the reset value "0" as a PlayModeChangedEvent.
-        c_2.c().l(new PlayModeChangedEvent(mode));
+        EventBus.getDefault().post(new PlayModeChangedEvent(mode));
     }
 
     public static String getCurrentMode() {

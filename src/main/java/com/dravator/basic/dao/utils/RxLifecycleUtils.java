@@ -10,7 +10,8 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
-import lk.c_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 public class RxLifecycleUtils {
 
@@ -19,37 +20,37 @@ public class RxLifecycleUtils {
      *
      * @param context 当前活动组件
      */
-    public static <T> c_2<T> bindToContext(Context context) {
+    public static <T> LifecycleTransformer<T> bindToContext(Context context) {
         // A null context also fails this instanceof check, so null throws
         // IllegalArgumentException.
-        if (!(context instanceof lk.b_2)) {
+        if (!(context instanceof LifecycleProvider)) {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }
         // Activities stop at DESTROY; any other accepted context uses bindToLifecycle.
         if (context instanceof Activity) {
-            return ((lk.b_2) context).bindUntilEvent(ActivityEvent.DESTROY);
+            return ((LifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY);
         } else {
-            return ((lk.b_2) context).bindToLifecycle();
+            return ((LifecycleProvider) context).bindToLifecycle();
         }
     }
 
-    public static <T> c_2<T> bindToActivity(RxAppCompatActivity activity) {
+    public static <T> LifecycleTransformer<T> bindToActivity(RxAppCompatActivity activity) {
         if (activity == null) {
             throw new IllegalArgumentException("view isn't activity");
         }
         return activity.bindUntilEvent(ActivityEvent.DESTROY);
     }
 
-    public static <T> c_2<T> bindToView(IBaseView view) {
-        if (!(view instanceof lk.b_2)) {
+    public static <T> LifecycleTransformer<T> bindToView(IBaseView view) {
+        if (!(view instanceof LifecycleProvider)) {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }
         if (view instanceof Activity) {
-            return ((lk.b_2) view).bindUntilEvent(ActivityEvent.DESTROY);
+            return ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
         } else if (view instanceof Fragment) {
-            return ((lk.b_2) view).bindUntilEvent(FragmentEvent.DESTROY);
+            return ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
         } else {
-            return ((lk.b_2) view).bindToLifecycle();
+            return ((LifecycleProvider) view).bindToLifecycle();
         }
     }
 
@@ -57,19 +58,19 @@ public class RxLifecycleUtils {
      * view wins when it is an accepted Activity or Fragment. Otherwise fragment is used, even when
      * view is accepted but is neither. If both are unusable, including null, this throws.
      */
-    public static <T> c_2<T> bindToViewOrFragment(IBaseView view, Fragment fragment) {
-        if (view instanceof lk.b_2) {
+    public static <T> LifecycleTransformer<T> bindToViewOrFragment(IBaseView view, Fragment fragment) {
+        if (view instanceof LifecycleProvider) {
             if (view instanceof Activity) {
-                return ((lk.b_2) view).bindUntilEvent(ActivityEvent.DESTROY);
+                return ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
             } else if (view instanceof Fragment) {
-                return ((lk.b_2) view).bindUntilEvent(FragmentEvent.DESTROY);
+                return ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
             }
         }
 
-        if (!(fragment instanceof lk.b_2)) {
+        if (!(fragment instanceof LifecycleProvider)) {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }
-        return ((lk.b_2) fragment).bindUntilEvent(FragmentEvent.DESTROY);
+        return ((LifecycleProvider) fragment).bindUntilEvent(FragmentEvent.DESTROY);
     }
 
 }

@@ -9,6 +9,11 @@ import com.dravator.basic.dao.model.response.user.SignInActivityResponse;
 
 import java.util.List;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class SignInHelper {
     public interface SignInCallback {
         /**
@@ -32,14 +37,14 @@ public class SignInHelper {
             rulePath = "https://pub-test-oss.cms.example/sign/activity/08e5583609a647328207395651459446/publish/index.json";
         }
         RetrofitManager.getInstance()
-                .createService(api.SignInService.class)
+                .create(api.SignInService.class)
                 .getSignInRules(rulePath)
-                .i0(ov.a_2.c())
-                .R(du.a_2.a())
-                .o(RxLifecycleUtils.bindToContext(context))
-                .b(new bu.o_2<List<ActivitySignInRuleBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToContext(context))
+                .subscribe(new Observer<List<ActivitySignInRuleBean>>() {
                     @Override
-                    public void onSubscribe(eu.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -113,14 +118,14 @@ public class SignInHelper {
      */
     public static void fetchSimpleInfo(Context context, String activityId, ActivitySignInRuleBean rule, SignInCallback signInCallback) {
         RetrofitManager.getInstance()
-                .createService(api.SignInService.class)
+                .create(api.SignInService.class)
                 .getSimpleInfoById("https://signapi.cms.example/signapi/sign/getSimpleInfoById ", activityId, rule.getId())
-                .i0(ov.a_2.c())
-                .R(du.a_2.a())
-                .o(RxLifecycleUtils.bindToContext(context))
-                .b(new bu.o_2<SignInActivityResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToContext(context))
+                .subscribe(new Observer<SignInActivityResponse>() {
                     @Override
-                    public void onSubscribe(eu.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -1,13 +1,13 @@
 package com.dravator.basic.dao.utils;
 
-import cy.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SiteIdHolder {
     public static String currentSiteId = "0";
 
     public static void resetSiteId() {
         currentSiteId = "0";
-        c_2.c().l(new SiteIdEvent("0"));
+        EventBus.getDefault().post(new SiteIdEvent("0"));
     }
 
     /**

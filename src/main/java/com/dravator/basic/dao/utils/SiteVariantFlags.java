@@ -5,12 +5,21 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dravator.basic.common.http.RetrofitManager;
-import com.dravator.basic.dao.manager.AccountManager;
+import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
-import api.SiteApi;
+import api.SiteService;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import okhttp3.ResponseBody;
-import qw.l_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * 站点标识判断：把当前站点 id 与各个站点 id 比较，并加载 site.sitejson 配置
@@ -22,7 +31,7 @@ public class SiteVariantFlags {
      * method.
      */
     public static boolean isSiteSwitchEnabled() {
-        return NewsSwitchUtils.isSiteSwitchEnabled();
+        return AppFeatureConfig.isSiteSwitchEnabled();
     }
 
     public static boolean isSite0d1a3a81() {
@@ -136,7 +145,7 @@ public class SiteVariantFlags {
     }
 
     public static boolean isFeatureSwitchEnabled() {
-        return NewsSwitchUtils.isFeatureSwitchEnabled();
+        return AppFeatureConfig.isFeatureSwitchEnabled();
     }
 
     /**
@@ -387,15 +396,15 @@ public class SiteVariantFlags {
     }
 
     //请求站点配置，失败时回调本地缓存的配置
-    public static void loadSiteInfo(Context context, l_2<RequestSiteInfoResult, cw.g_2> function1) {
-        // function1 gets the fetched result in onNext, or the stored site info from AccountManager
+    public static void loadSiteInfo(Context context, Function1<RequestSiteInfoResult, Unit> function1) {
+        // function1 gets the fetched result in onNext, or the stored site info from LocalDataManager
         // in onError.
         requestSiteInfo(context, RetrofitManager.getInstance().getRetrofit())
-                .j0(uv.a_2.c())
-                .R(ju.a_2.a())
-                .a(new hu.o_2<RequestSiteInfoResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RequestSiteInfoResult>() {
                     @Override
-                    public void onSubscribe(ku.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -410,7 +419,7 @@ public class SiteVariantFlags {
                     public void onError(Throwable e) {
                         // Falls back to the info saved by an earlier call to requestSiteInfo that
                         // got through the check.
-                        AccountManager accountManager = new AccountManager(context);
+                        LocalDataManager accountManager = new LocalDataManager(context);
                         function1.invoke(accountManager.getSiteInfo());
                     }
 
@@ -422,24 +431,24 @@ public class SiteVariantFlags {
     }
 
     //拉取 site.sitejson 并缓存，出错时返回本地缓存的配置
-    public static hu.j_2<RequestSiteInfoResult> requestSiteInfo(Context context, uy.z_2 apiService) {
+    public static Observable<RequestSiteInfoResult> requestSiteInfo(Context context, Retrofit apiService) {
         // The URL is fixed and does not depend on any site id above.
-        return apiService.b(SiteApi.class)
-                .fetch("https://site.example/json/config/site.sitejson")
-                .P(new mu.j_2<uy.y_2<ResponseBody>, RequestSiteInfoResult>() {
+        return apiService.create(SiteService.class)
+                .getSiteJson("https://site.example/json/config/site.sitejson")
+                .map(new Function<Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
-                    public RequestSiteInfoResult apply(uy.y_2<ResponseBody> response) throws Exception {
+                    public RequestSiteInfoResult apply(Response<ResponseBody> response) throws Exception {
                         // Default when the check below fails: an empty result is returned and
                         // nothing is saved, so the cache keeps its old value.
                         RequestSiteInfoResult result = new RequestSiteInfoResult();
-                        if (response.f() && response.a() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             // An OkHttp body can be read only once, so the text is kept in
                             // siteJson and used for both the save and the parse.
-                            String siteJson = response.a().string();
-                            AccountManager accountManager = new AccountManager(context);
+                            String siteJson = response.body().string();
+                            LocalDataManager accountManager = new LocalDataManager(context);
                             // Raw JSON is saved before parsing. If fromJson throws, the new text
                             // is already stored while the saved parsed info stays old.
-                            accountManager.saveSiteJson(siteJson);
+                            accountManager.saveSiteString(siteJson);
                             Gson gson = new Gson();
                             result = gson.fromJson(siteJson, RequestSiteInfoResult.class);
                             // Saved so that the error paths here and in loadSiteInfo can return it
@@ -448,13 +457,13 @@ public class SiteVariantFlags {
                         }
                         return result;
                     }
-                }).U(new mu.j_2<Throwable, hu.j_2<? extends RequestSiteInfoResult>>() {
+                }).onErrorResumeNext(new Function<Throwable, Observable<? extends RequestSiteInfoResult>>() {
                     @Override
-                    public hu.j_2<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
-                        // Turns a Throwable into the cached site info from AccountManager instead
+                    public Observable<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
+                        // Turns a Throwable into the cached site info from LocalDataManager instead
                         // of passing the error on.
-                        AccountManager accountManager = new AccountManager(context);
-                        return hu.j_2.O(accountManager.getSiteInfo());
+                        LocalDataManager accountManager = new LocalDataManager(context);
+                        return Observable.just(accountManager.getSiteInfo());
                     }
                 });
     }
@@ -484,13 +493,13 @@ public class SiteVariantFlags {
         // Style value 1 switches type 1 to the detail page with comments; any other style keeps
         // the default.
         if (mediaType == 1) {
-            if (NewsSwitchUtils.getVodDetailStyle() == 1) {
+            if (AppFeatureConfig.getTelevisionVodDetailStyle() == 1) {
                 vodDetailPath = "/rft/RftVodDetailHaveCommentActivity";
             }
         } else if (mediaType == 2) {
             // Style value 1 switches type 2 to the radio detail page; any other style keeps the
             // default.
-            if (NewsSwitchUtils.getRadioVodDetailStyle() == 1) {
+            if (AppFeatureConfig.getRadioVodDetailStyle() == 1) {
                 vodDetailPath = "/rft/RftRadioVodDetailActivity";
             }
         }

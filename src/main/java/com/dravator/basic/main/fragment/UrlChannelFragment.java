@@ -112,7 +112,7 @@ public class UrlChannelFragment extends UrlFragment {
                 RetrofitManager.getInstance().create(VodProgramApi.class).getVodProgramList(params.getMapNotNull())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(RxLifecycleUtils.bindLifecycle(context))
+                        .compose(RxLifecycleUtils.bindToContext(context))
                         .subscribe(new BaseObserver<VodProgramListResult>() {
                             @Override
                             public void onNext(VodProgramListResult vodProgramListResult) {

@@ -206,7 +206,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                 .getProgramInfo(params.mapNotNull)
                 .i0(ov.a_2.c())
                 .R(du.a_2.a())
-                .o(RxLifecycleUtils.bindToLifecycle(lifecycleContext))
+                .o(RxLifecycleUtils.bindToContext(lifecycleContext))
                 .b(ProgramInfoCallback(this))
         }
     }

@@ -12,6 +12,8 @@ public class RequestSiteInfoResult {
     private int radioVodDetailStyle;
     private boolean appInHaiNan;
     private boolean fetchAppSiteType;
+    private boolean siteSwitch;
+    private boolean featureSwitch;
 
     public String getId() {
         return id;
@@ -43,5 +45,13 @@ public class RequestSiteInfoResult {
 
     public boolean isFetchAppSiteType() {
         return fetchAppSiteType;
+    }
+
+    public boolean isSiteSwitch() {
+        return siteSwitch;
+    }
+
+    public boolean isFeatureSwitch() {
+        return featureSwitch;
     }
 }
