@@ -8,8 +8,8 @@ import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.utils.NewsSwitchUtils
 import com.dravator.basic.main.launch.task.LaunchResult
-import ghost.LoginHostFragment
-import ghost.RequestCodeHolder
+import app.result.LoginHostFragment
+import app.result.RequestCodeHolder
 import app.share.Router
 import launcher.LaunchTask
 import launcher.TaskCoroutines

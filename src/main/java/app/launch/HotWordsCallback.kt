@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.basic.dao.model.response.main.HotWordsBean
 import com.dravator.basic.main.launch.task.LaunchResult
-import ghost.LoginHostFragment
-import ghost.RequestCodeHolder
+import app.result.LoginHostFragment
+import app.result.RequestCodeHolder
 import app.share.Router
 import reactive.ObserverCallback
 import disposables.DisposableHolder

@@ -1,12 +1,19 @@
 package app.login
 
-import ev.f_2
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
-import uy.y_2
-import yy.d_2
-import yy.o_2
-import yy.u_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Every method takes the full target address as its first argument, and all methods share the same
@@ -14,18 +21,18 @@ import yy.u_2
  */
 interface HttpApi {
 
-    @o_2
-    fun postJson(@yy.y_2 uri: String, @yy.a_2 body: Map<String, @JvmSuppressWildcards Any>): f_2<y_2<ResponseBody>>
+    @POST
+    fun postJson(@Url uri: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Observable<Response<ResponseBody>>
 
-    @yy.f_2
-    operator fun get(@yy.y_2 url: String, @u_2 params: Map<String, @JvmSuppressWildcards Any>): f_2<y_2<ResponseBody>>
+    @GET
+    operator fun get(@Url url: String, @QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<Response<ResponseBody>>
 
-    @yy.e_2
-    @o_2
-    fun postForm(@yy.y_2 uri: String, @d_2 map: Map<String, @JvmSuppressWildcards Any>): f_2<y_2<ResponseBody>>
+    @FormUrlEncoded
+    @POST
+    fun postForm(@Url uri: String, @FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<Response<ResponseBody>>
 
 
-    @yy.l_2
-    @o_2
-    fun uploadMultipart(@yy.y_2 uri: String, @yy.j_2 map: Map<String, @JvmSuppressWildcards String>, @yy.q_2 parts: List<MultipartBody.Part>): f_2<y_2<ResponseBody>>
+    @Multipart
+    @POST
+    fun uploadMultipart(@Url uri: String, @PartMap map: Map<String, @JvmSuppressWildcards String>, @Part parts: List<MultipartBody.Part>): Observable<Response<ResponseBody>>
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import ghost.LoginHostFragment
-import ghost.RequestCodeHolder
+import app.result.LoginHostFragment
+import app.result.RequestCodeHolder
 
 /** File picker utility using `ACTION_GET_CONTENT` via a ghost fragment. */
 object FilePickerUtils {
@@ -46,10 +46,10 @@ object FilePickerUtils {
         intent.putExtra("GHOST_REQUEST_FLAG", true)
         // The shared counter is bumped before use, so this request never reuses the code of the
         // previous call.
-        RequestCodeHolder.code = RequestCodeHolder.code + 1
+        RequestCodeHolder.requestCode = RequestCodeHolder.requestCode + 1
         // The result callback keeps fm and holder so it can detach the host fragment once a result
         // arrives.
-        holder.startForResult(RequestCodeHolder.code, intent, null, PickResultCallback(fm, holder, callback)::onPickResult)
+        holder.startForResult(RequestCodeHolder.requestCode, intent, null, PickResultCallback(fm, holder, callback)::onPickResult)
         fm.beginTransaction().add(holder, LoginHostFragment::class.java.simpleName).commit()
     }
 

@@ -5,9 +5,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import nk.a_2
+import com.trello.rxlifecycle3.components.support.RxFragment
 
-abstract class LazyLoadFragment : a_2(), CoroutineScope by MainScope() {
+abstract class LazyLoadFragment : RxFragment(), CoroutineScope by MainScope() {
     var isResumeLoaded = false
 
 

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.os.Build
 import com.dravator.basic.common.utils.PermissionInterceptor
-import ni.q0_2
+import com.hjq.permissions.XXPermissions
 
 /**
  * 请求录音权限
@@ -23,10 +23,10 @@ fun requestAudioPermission(context: Context, onGranted: (Boolean) -> Unit) {
         arrayOf(Manifest.permission.RECORD_AUDIO)
     }
     // onGranted gets only the lambda's second argument; the first is ignored.
-    q0_2.n(context)
-        .k(arrayOf(permissions))
-        .c(PermissionInterceptor())
-        .l { _, all -> onGranted(all) }
+    XXPermissions.with(context)
+        .permission(permissions)
+        .interceptor(PermissionInterceptor())
+        .request { _, all -> onGranted(all) }
 }
 
 /**
@@ -35,10 +35,10 @@ fun requestAudioPermission(context: Context, onGranted: (Boolean) -> Unit) {
  * @param onGranted 权限授予回调
  */
 fun requestCameraPermission(context: Context, onGranted: (Boolean) -> Unit) {
-    q0_2.n(context)
-        .h(Manifest.permission.CAMERA)
-        .c(PermissionInterceptor())
-        .l { _, all -> onGranted(all) }
+    XXPermissions.with(context)
+        .permission(Manifest.permission.CAMERA)
+        .interceptor(PermissionInterceptor())
+        .request { _, all -> onGranted(all) }
 }
 
 /**
@@ -60,10 +60,10 @@ fun requestCameraAudioPermission(context: Context, onGranted: (Boolean) -> Unit)
             Manifest.permission.RECORD_AUDIO
         )
     }
-    q0_2.n(context)
-        .k(arrayOf(permissions))
-        .c(PermissionInterceptor())
-        .l { _, all -> onGranted(all) }
+    XXPermissions.with(context)
+        .permission(permissions)
+        .interceptor(PermissionInterceptor())
+        .request { _, all -> onGranted(all) }
 }
 
 /**
@@ -72,10 +72,10 @@ fun requestCameraAudioPermission(context: Context, onGranted: (Boolean) -> Unit)
  * @param onGranted 权限授予回调
  */
 fun requestReadMediaImagesPermission(context: Context, onGranted: (Boolean) -> Unit) {
-    q0_2.n(context)
-        .h(Manifest.permission.READ_MEDIA_IMAGES)
-        .c(PermissionInterceptor())
-        .l { _, all -> onGranted(all) }
+    XXPermissions.with(context)
+        .permission(Manifest.permission.READ_MEDIA_IMAGES)
+        .interceptor(PermissionInterceptor())
+        .request { _, all -> onGranted(all) }
 }
 
 
