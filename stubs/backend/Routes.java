@@ -5,5 +5,6 @@ public class Routes {
     static void register(BackendServer server) {
         // site configuration: the whole file, whatever host asks for it
         server.route("/json/config/site.sitejson", request -> server.data("site.sitejson"));
+        CommunityRoutes.register(server);
     }
 }
