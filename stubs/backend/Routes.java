@@ -6,5 +6,6 @@ public class Routes {
         // site configuration: the whole file, whatever host asks for it
         server.route("/json/config/site.sitejson", request -> server.data("site.sitejson"));
         SignInRoutes.register(server);
+        CommunityRoutes.register(server);
     }
 }
