@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.params.community.CancelFollowCommunityParams;
 import com.dravator.basic.dao.model.params.community.CommentParams;
 import com.dravator.basic.dao.model.params.community.CommentPraiseParams;
@@ -25,8 +24,7 @@ import com.dravator.basic.dao.model.response.community.NeighborDetailedBean;
 import com.dravator.basic.dao.model.response.community.StreetListResponse;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,25 +37,13 @@ import java.util.Collections;
 import java.util.List;
 
 import app.user.UserManager;
-import backend.BackendServer;
+import backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityManagerTest {
-    private BackendServer server;
-    private CommunityManager manager;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(0).start();
-        System.setProperty(RetrofitManager.BACKEND_PROPERTY, server.url());
-        manager = new CommunityManager(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(RetrofitManager.BACKEND_PROPERTY);
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
+    private final CommunityManager manager = new CommunityManager(RuntimeEnvironment.getApplication());
 
     private static CommentPraiseParams post(String id) {
         CommentPraiseParams params = new CommentPraiseParams();
@@ -126,7 +112,7 @@ public class CommunityManagerTest {
         assertEquals(200, manager.cancelFollowCommunity(cancel).getCode());
         assertFalse(community("m3").isFollowed());
         assertTrue(myStreets().isEmpty());
-        assertEquals("u1", server.recorded("follow").get(0).get("userId"));
+        assertEquals("u1", backend.server.recorded("follow").get(0).get("userId"));
     }
 
     @Test
@@ -187,7 +173,7 @@ public class CommunityManagerTest {
     @Test
     public void unknownIdOrNoServerGivesNull() {
         assertNull(manager.getNeighborDetailed(post("none")));
-        System.setProperty(RetrofitManager.BACKEND_PROPERTY, "http://127.0.0.1:1");
+        backend.server.stop();
         assertNull(manager.getCommunityChannels(new CommunityChannelParams()));
     }
 }

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,31 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import backend.BackendRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInHelperTest {
-    private BackendServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final List<Object> results = new ArrayList<>();
-
-    @Before
-    public void startBackend() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = new BackendServer(0).start();
-        System.setProperty(RetrofitManager.BACKEND_PROPERTY, server.url());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty(RetrofitManager.BACKEND_PROPERTY);
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
 
     public static class Screen extends RxAppCompatActivity {
     }
@@ -70,7 +50,7 @@ public class SignInHelperTest {
     @Test
     public void noRuleOrNoServerGivesNothing() {
         load("act-1", "unknownScene");
-        server.stop();
+        backend.server.stop();
         load("act-1", "liveRoom");
         assertEquals(4, results.size());
         for (Object result : results) {

@@ -12,8 +12,7 @@ import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,33 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendRule;
 import backend.BackendServer;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiteConfigTest {
-    private BackendServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<RequestSiteInfoResult> results = new ArrayList<>();
-
-    @Before
-    public void startBackend() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = new BackendServer(0).start();
-        System.setProperty(RetrofitManager.BACKEND_PROPERTY, server.url());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty(RetrofitManager.BACKEND_PROPERTY);
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
 
     private Unit collect(RequestSiteInfoResult result) {
         results.add(result);
@@ -70,14 +52,14 @@ public class SiteConfigTest {
 
     @Test
     public void failedFetchFallsBackToTheStoredCopyOrNothing() throws Exception {
-        server.stop();
+        backend.server.stop();
         AppVariantUtils.fetchSiteInfo(context, this::collect);
         assertNull(results.get(0));
 
-        server = new BackendServer(0).start();
-        System.setProperty(RetrofitManager.BACKEND_PROPERTY, server.url());
+        backend.server = new BackendServer(0).start();
+        System.setProperty(RetrofitManager.BACKEND_PROPERTY, backend.server.url());
         SiteVariantFlags.loadSiteInfo(context, this::collect);
-        server.stop();
+        backend.server.stop();
         SiteVariantFlags.loadSiteInfo(context, this::collect);
         AppVariantUtils.fetchSiteInfo(context, this::collect);
         assertEquals(4, results.size());
