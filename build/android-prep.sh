@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Android build steps that Maven has no plugin for, run in generate-sources (see pom.xml):
 #  1. target/main-src: src/main/java less the files named in build/pending.txt (links), the main source root;
-#  2. each AAR that Maven resolved (target/aar/{main,test}): its classes into target/classes or target/test-classes,
-#     its res/ rewritten for AAPT1;
+#  2. each AAR that Maven resolved (target/aar/{main,test}): its classes into target/classes or target/test-classes
+#     (support-library references pointed at AndroidX, build/jetify.py), its res/ rewritten for AAPT1;
 #  3. Debian's aapt: src/main/res + the AARs' res + the manifest -> target/resources.ap_, R.java of the app's
 #     packages, target/aapt/R.txt;
 #  4. one slim R.java per AAR package, from the AAR's R.txt with the app's final values.
@@ -12,7 +12,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 # the app's manifest package, then the other packages whose R the project's code imports
 app_packages="com.dravator.basic.core com.dravator.basic.common com.dravator.basic.main com.dravator.basic.news
-  com.dravator.basic.me com.dravator.basic.rft com.dravator.gsyplayer com.zenbefen.android.hoowebsdk"
+  com.dravator.basic.me com.dravator.basic.rft com.dravator.gsyplayer com.zenbefen.android.hoowebsdk com.dravator.xinhuasdk"
 
 # 1. main sources
 src=$target/main-src
@@ -25,13 +25,13 @@ grep -v '^\s*\(#\|$\)' "$root/build/pending.txt" | sort -u > "$pending" || true
   done
 rm -f "$pending"
 
-for tool in aapt unzip perl awk; do
+for tool in aapt unzip perl awk python3; do
   command -v $tool >/dev/null || { echo "android-prep: $tool is missing (apt-get install aapt unzip)" >&2; exit 1; }
 done
 [ -f $framework ] || { echo "android-prep: $framework is missing (apt-get install android-framework-res)" >&2; exit 1; }
 
 stamp=$target/aar/.prepared
-if [ -f "$stamp" ] && [ -z "$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$target/aar" "$0" \
+if [ -f "$stamp" ] && [ -z "$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$target/aar" "$0" "$root/build/jetify.py" \
     -newer "$stamp" ! -name .prepared 2>/dev/null | head -1)" ]; then
   echo "android-prep: resources up to date"; exit 0
 fi
@@ -76,6 +76,9 @@ for scope in main test; do
     [ $scope = main ] && [ -s "$d/R.txt" ] && r_txts+=("$d")
   done
 done
+
+# library classes built against the old support library (arouter-api) are pointed at AndroidX, as Jetifier would
+grep -rl --include='*.class' 'android/support/' "$target/classes" | xargs -r python3 "$root/build/jetify.py"
 
 # 3. aapt
 gen=$target/generated-sources/aapt

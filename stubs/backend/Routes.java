@@ -1,10 +1,20 @@
 // Part of the backend stand-in (see BackendServer): the endpoints the app calls, each computed from the request and the data folder.
 package backend;
 
+import java.util.Map;
+
 public class Routes {
+    private static Object record(BackendServer server, String kind, BackendServer.Request request) {
+        server.record(kind, request.params);
+        return Map.of("code", 200, "msg", "ok");
+    }
+
     static void register(BackendServer server) {
         // site configuration: the whole file, whatever host asks for it
         server.route("/json/config/site.sitejson", request -> server.data("site.sitejson"));
+        // statistics: the app's own events and the analytics SDK's uploads, kept in order
+        server.route("/app/event", request -> record(server, "statistic", request));
+        server.route("/apmdatareceive/sdk/*", request -> record(server, "analytics", request));
         SignInRoutes.register(server);
         CommunityRoutes.register(server);
     }

@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.events.AppBackFromSystemSettingEvent
 import com.dravator.basic.dao.utils.AppFeatureConfig
 import com.dravator.basic.dao.utils.SharedConfigManager
 import com.dravator.xinhuasdk.base.AppForegroundTracker
-import iy.c_2
+import org.greenrobot.eventbus.EventBus
 import lifecycle.ActivityLifecycleHandler
 import monitor.AppStateMonitor
 
@@ -52,7 +52,7 @@ open class Core2Application : Base2Application() {
                 if (AppFeatureConfig.isSystemSettingReturnEnabled()) {
                     if (SystemSettingTracker.isInSystemSetting()) {
                         SystemSettingTracker.setInSystemSetting(false)
-                        c_2.c().l(AppBackFromSystemSettingEvent())
+                        EventBus.getDefault().post(AppBackFromSystemSettingEvent())
                     }
                 }
             }

@@ -3,12 +3,12 @@ package com.dravator.basic.common.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.base.Base2Application;
 
 public class AppInfoUtils {
 
     public static Context getContext() {
-        return BaseApplication.instance();
+        return Base2Application.instance();
     }
 
     /**

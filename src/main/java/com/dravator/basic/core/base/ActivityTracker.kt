@@ -9,10 +9,9 @@ import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.dao.utils.SharedConfigManager
 import com.dravator.basic.dao.utils.SiteVariantFlags
 import java.lang.ref.WeakReference
-import n2.f1_2
-import n2.g2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.share.Router
-import yw.q
 
 object ActivityTracker : Application.ActivityLifecycleCallbacks {
     /**
@@ -26,22 +25,22 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     /**
      * Keeps the view's own top padding and takes left, right and bottom padding from the insets.
      */
-    private fun applyWindowInsets(view: View, insets: g2_2): g2_2 {
-        val statusPadding = insets.f(g2_2.n_2.g())
+    private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val statusPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val top = view.paddingTop
         view.setPadding(
-            statusPadding.a,
+            statusPadding.left,
             top,
-            statusPadding.c,
-            statusPadding.d
+            statusPadding.right,
+            statusPadding.bottom
         )
-        return g2_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Refreshed on every activity creation, so flags read later reflect the newest state.
         SiteVariantFlags.refresh()
-        f1_2.H0(activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup) { v, windowInsets ->
             applyWindowInsets(
                 v,
                 windowInsets,
@@ -64,7 +63,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         // The most recently resumed activity becomes the current one.
         currentActivityRef = WeakReference(activity)
         if (SiteVariantFlags.isEsscAuthCheckEnabled()) {
-            if (activity.localClassName.q("ESSCMainActivity")) {
+            if (activity.localClassName.contains("ESSCMainActivity")) {
                 // The authenticated flag is single use. When it is true it is reset to false, so
                 // the next resume of that page runs the login check again unless the flag is set
                 // anew.

@@ -6,7 +6,7 @@ import android.view.View;
 import adapter.NewsAdapter;
 
 import com.blankj.utilcode.util.e0_2;
-import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.base.Base2Application;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
@@ -61,7 +61,7 @@ public class NewsAdvertVideoHolder extends ChannelHeaderDelegate<NewsAdapter, XY
         // app-wide round-image setting.
         RCRelativeLayout container = helper.getViewOrNull(R.id.container);
         if (container != null) {
-            if (BaseApplication.instance().isRoundImg()) {
+            if (Base2Application.instance().isRoundImg()) {
                 container.setRadius(e0_2.a(4.0F));
             } else {
                 container.setRadius(0);

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import adapters.HorizontalVideoAdapter;
 
 import com.blankj.utilcode.util.e0_2;
-import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.base.Base2Application;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.NightModeManager;
 import com.dravator.basic.core.R;
@@ -118,7 +118,7 @@ public class NewsHorizontalVideoHolder extends ChannelHeaderDelegate<HorizontalV
         RCImageView iv_container = helper.findViewById(R.id.iv_pic);
         // Rounded mode rounds only the top corners; otherwise the radius is cleared to 0 so no
         // corner stays rounded.
-        if (BaseApplication.instance().isRoundImg()) {
+        if (Base2Application.instance().isRoundImg()) {
             iv_container.setTopLeftRadius(e0_2.a(helper.getRadius()));
             iv_container.setTopRightRadius(e0_2.a(helper.getRadius()));
         } else {

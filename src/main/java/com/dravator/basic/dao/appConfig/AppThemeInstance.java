@@ -12,17 +12,29 @@ import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
  */
 public class AppThemeInstance {
     private static final AppThemeInstance instance = new AppThemeInstance();
+    private boolean appRunning;
+    private RequestSiteInfoResult config;
 
     public static AppThemeInstance getInstance() {
         return instance;
     }
 
     /**
-     * The stored site configuration, or an empty one before the first fetch.
+     * The stored site configuration as last read, or an empty one before the first fetch.
      */
     public RequestSiteInfoResult getConfig() {
-        RequestSiteInfoResult config = new LocalDataManager(AppInfoUtils.getContext()).getSiteInfo();
-        return config == null ? new RequestSiteInfoResult() : config;
+        if (config == null) {
+            RequestSiteInfoResult stored = new LocalDataManager(AppInfoUtils.getContext()).getSiteInfo();
+            config = stored == null ? new RequestSiteInfoResult() : stored;
+        }
+        return config;
+    }
+
+    /**
+     * Reads the stored site configuration again on the next use.
+     */
+    public void refresh() {
+        config = null;
     }
 
     public boolean isAppThemeEnabled(Context context) {
@@ -35,5 +47,9 @@ public class AppThemeInstance {
     public String getCacheKey() {
         RequestSiteInfoResult config = getConfig();
         return TextUtils.isEmpty(config.getThemeId()) ? config.getSiteId() : config.getSiteId() + config.getThemeId();
+    }
+
+    public void setAppRunning(boolean appRunning) {
+        this.appRunning = appRunning;
     }
 }

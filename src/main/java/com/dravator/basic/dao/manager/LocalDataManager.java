@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dravator.basic.common.base.BaseApplication;
+import com.dravator.basic.common.base.Base2Application;
 import com.dravator.basic.common.utils.AppInfoUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -296,7 +296,7 @@ public class LocalDataManager extends BaseManager {
 
         // In safe mode channel lists are neither read nor written unless the params ask for the
         // cache. saveChannelList applies the same check.
-        if (SpUtils.getBoolean(BaseApplication.instance(), "KEY_IS_OPEN_SAFE_MODE")
+        if (SpUtils.getBoolean(Base2Application.instance(), "KEY_IS_OPEN_SAFE_MODE")
                 && !data.isUseCache())
             return null;
 
@@ -375,7 +375,7 @@ public class LocalDataManager extends BaseManager {
 
     public void saveChannelList(ChannelListParams params, ChannelListResult data) {
 
-        if (SpUtils.getBoolean(BaseApplication.instance(), "KEY_IS_OPEN_SAFE_MODE")
+        if (SpUtils.getBoolean(Base2Application.instance(), "KEY_IS_OPEN_SAFE_MODE")
                 && !params.isUseCache())
             return;
 

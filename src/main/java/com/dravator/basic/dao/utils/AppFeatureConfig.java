@@ -30,4 +30,16 @@ public class AppFeatureConfig {
     public static boolean isFeatureSwitchEnabled() {
         return AppThemeInstance.getInstance().getConfig().isFeatureSwitch();
     }
+
+    public static boolean isBackgroundHintEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isBackgroundHint();
+    }
+
+    public static boolean isSystemSettingReturnEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isSystemSettingReturn();
+    }
+
+    public static String getEncryptKeyCode() {
+        return AppThemeInstance.getInstance().getConfig().getEncryptKeyCode();
+    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
@@ -504,5 +505,19 @@ public class SiteVariantFlags {
             }
         }
         return vodDetailPath;
+    }
+
+    /**
+     * Flags that follow the site configuration read it again on their next use.
+     */
+    public static void refresh() {
+        AppThemeInstance.getInstance().refresh();
+    }
+
+    /**
+     * Site checks that the literals above do not name: this build is none of those sites.
+     */
+    public static boolean isEsscAuthCheckEnabled() {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import com.dravator.basic.common.base.BaseApplication
+import com.dravator.basic.common.base.Base2Application
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.common.utils.ClickUtils
@@ -248,7 +248,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         audioHelper = AudioHelper.getInstance(
-            BaseApplication.instance()
+            Base2Application.instance()
         )
     }
 

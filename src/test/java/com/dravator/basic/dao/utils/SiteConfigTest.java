@@ -45,6 +45,7 @@ public class SiteConfigTest {
         LocalDataManager store = new LocalDataManager(context);
         assertTrue(store.getSiteString().contains("\"apiSign\":\"local-sign\""));
         assertEquals("local-sign", store.getSiteInfo().getApiSign());
+        SiteVariantFlags.refresh();
         assertEquals("/rft/RftVodDetailHaveCommentActivity", AppVariantUtils.getVodDetailPath(1));
         assertEquals("/rft/RftVodDetailActivity", AppVariantUtils.getVodDetailPath(2));
         assertEquals("/rft/RftVodDetailHaveCommentActivity", SiteVariantFlags.getVodDetailActivityPath(1));

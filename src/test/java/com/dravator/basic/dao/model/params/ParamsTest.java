@@ -12,6 +12,7 @@ import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.params.cloud.SignLogParam;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.dao.utils.SiteVariantFlags;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -37,6 +38,7 @@ public class ParamsTest {
         UserInfoBean user = new UserInfoBean();
         user.setId("u1");
         store.saveUserInfo(user);
+        SiteVariantFlags.refresh();
     }
 
     @Test

@@ -14,6 +14,9 @@ public class RequestSiteInfoResult {
     private boolean fetchAppSiteType;
     private boolean siteSwitch;
     private boolean featureSwitch;
+    private boolean backgroundHint;
+    private boolean systemSettingReturn;
+    private String encryptKeyCode;
 
     public String getId() {
         return id;
@@ -53,5 +56,17 @@ public class RequestSiteInfoResult {
 
     public boolean isFeatureSwitch() {
         return featureSwitch;
+    }
+
+    public boolean isBackgroundHint() {
+        return backgroundHint;
+    }
+
+    public boolean isSystemSettingReturn() {
+        return systemSettingReturn;
+    }
+
+    public String getEncryptKeyCode() {
+        return encryptKeyCode;
     }
 }

@@ -1,0 +1,62 @@
+package com.dravator.basic.common.base;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Base of the app's Application: keeps the running instance for code that has no Context at hand,
+ * and starts the routing that every screen uses.
+ */
+public class Base2Application extends Application {
+    /**
+     * The route tables (ARouter's own and the app's), as ARouter's register plugin would list them.
+     */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_uar_wst",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_uar_wst",
+    };
+
+    private static Base2Application instance;
+
+    public static Base2Application instance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        listRouteTables();
+        ARouter.init(this);
+    }
+
+    /**
+     * ARouter finds its tables by scanning the APK's dex files, or, for an app version it has seen,
+     * in its cache of that scan. There are no dex files to scan here, so the cache is given the tables.
+     */
+    private void listRouteTables() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            Set<String> tables = new HashSet<>();
+            for (String table : ROUTE_TABLES) {
+                tables.add(table);
+            }
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .apply();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

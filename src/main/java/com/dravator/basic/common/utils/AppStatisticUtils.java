@@ -1,0 +1,66 @@
+package com.dravator.basic.common.utils;
+
+import com.dravator.basic.common.http.RetrofitManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * The app's own usage statistics: each event goes to the statistics server as it happens.
+ */
+public class AppStatisticUtils {
+    private static final AppStatisticUtils INSTANCE = new AppStatisticUtils();
+
+    interface StatisticApi {
+        @FormUrlEncoded
+        @POST("https://statistics.news.example/app/event")
+        Call<ResponseBody> event(@FieldMap Map<String, String> params);
+    }
+
+    public static AppStatisticUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public void onAppBackground() {
+        report("app_background", new HashMap<>());
+    }
+
+    public void onAppForeground() {
+        report("app_foreground", new HashMap<>());
+    }
+
+    public void onLowMemory() {
+        report("low_memory", new HashMap<>());
+    }
+
+    public void onTrimMemory(int level) {
+        Map<String, String> params = new HashMap<>();
+        params.put("level", String.valueOf(level));
+        report("trim_memory", params);
+    }
+
+    /**
+     * Sent in the background; an event that cannot be sent is lost.
+     */
+    private void report(String event, Map<String, String> params) {
+        params.put("event", event);
+        params.put("time", String.valueOf(System.currentTimeMillis()));
+        RetrofitManager.getInstance().create(StatisticApi.class).event(params).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            }
+        });
+    }
+}
