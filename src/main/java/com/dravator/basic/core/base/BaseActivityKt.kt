@@ -6,10 +6,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
-import hs.b_2
+import loadstate.LoadStateHelper
 
 abstract class BaseActivityKt : RxAppCompatActivity() {
-    lateinit var emptyLoad: b_2
+    lateinit var emptyLoad: LoadStateHelper
     var startActivityBack: ((ActivityResult) -> Unit)? = null
     var pmsCallBack: ((Map<String, Boolean>) -> Unit)? = null
     /**
@@ -21,8 +21,8 @@ abstract class BaseActivityKt : RxAppCompatActivity() {
         emptyLoad = createEmptyLoad()
     }
 
-    open fun createEmptyLoad(): b_2 {
-        return b_2.k().a(this).c { onRetry() }.b()
+    open fun createEmptyLoad(): LoadStateHelper {
+        return LoadStateHelper.builder().target(this).onRetry { onRetry() }.build()
     }
 
     open fun onRetry() {}

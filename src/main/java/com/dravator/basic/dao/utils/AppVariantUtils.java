@@ -476,4 +476,20 @@ public class AppVariantUtils {
     public static boolean isVariantLowerPZero() {
         return false;
     }
+
+    public static boolean isHJServiceEdition() {
+        return false;
+    }
+
+    public static boolean isSjServiceEdition() {
+        return false;
+    }
+
+    public static boolean isGovernmentServiceEdition() {
+        return false;
+    }
+
+    public static boolean isDGServiceEdition() {
+        return false;
+    }
 }

@@ -82,7 +82,7 @@ class ServiceActivity : BaseActivity() {
         if (contentFragment == null) {
             // This default route is used when the theme is enabled or no service edition matches.
             var ancher = "/main/serviceListFragment"
-            val themeBoolean = AppThemeInstance.getInstance().isThemeEnabled(context)
+            val themeBoolean = AppThemeInstance.getInstance().isAppThemeEnabled(context)
             if (!themeBoolean) {
                 if (AppVariantUtils.isHJServiceEdition()) {
                     ancher = "/main/HJServiceListFragment"
