@@ -21,6 +21,7 @@ public class Base2Application extends Application {
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_main",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_uar_wst",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_uar_wst",
     };
