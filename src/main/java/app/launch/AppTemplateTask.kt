@@ -12,9 +12,9 @@ class AppTemplateTask(val downloadAppTemplate: () -> Unit) : LaunchTask {
     /**
      * Priority 89, one below UpdateAppTask's 90.
      */
-    override fun getPriority(): Int = 89
+    override val priority: Int get() = 89
 
-    override fun canInterrupt(): Boolean = false
+    override val isRequired: Boolean get() = false
 
     @Throws(IOException::class)
     override suspend fun run(context: Context): TaskResult {

@@ -14,15 +14,15 @@ import com.dravator.basic.main.launch.task.TaskResult
 import dialog.CommonDialog
 import ik.b_2
 import launcher.LaunchTask
-import launcher.awaitResult
+import launcher.TaskCoroutines
 
 /**
  * 通知权限请求
  */
 class NotificationPermissionTask : LaunchTask {
-    override fun getPriority(): Int = 10
+    override val priority: Int get() = 10
 
-    override fun canInterrupt(): Boolean = false
+    override val isRequired: Boolean get() = false
 
     override fun shouldRun(context: Context): Boolean {
         // The task is skipped entirely once notifications are already on.
@@ -32,7 +32,7 @@ class NotificationPermissionTask : LaunchTask {
     override suspend fun run(context: Context): TaskResult {
         // The context must be an Activity, both for the permission request and for the dialog.
         val activity = context as Activity
-        return awaitResult { resume ->
+        return TaskCoroutines.suspendResume { resume ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && !PermissionUtils.isGranted("android.permission.POST_NOTIFICATIONS")
                 && !(activity.isFinishing || activity.isDestroyed)

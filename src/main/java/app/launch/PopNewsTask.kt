@@ -9,15 +9,15 @@ import com.dravator.basic.dao.model.response.news.PopNewsBean
 import com.dravator.basic.dao.utils.JsonParseUtils
 import com.dravator.basic.main.launch.task.TaskResult
 import launcher.LaunchTask
-import launcher.awaitResult
+import launcher.TaskCoroutines
 
 class PopNewsTask : LaunchTask {
     /**
      * Priority 1, below every other task here (10 to 90).
      */
-    override fun getPriority(): Int = 1
+    override val priority: Int get() = 1
 
-    override fun canInterrupt(): Boolean = false
+    override val isRequired: Boolean get() = false
 
     /**
      * Skipped when popups are hidden for this context or the pop news URL is null or empty.
@@ -29,7 +29,7 @@ class PopNewsTask : LaunchTask {
 
     override suspend fun run(context: Context): TaskResult {
         // The raw response is parsed into a PopNewsBean before PopNewsCallback receives it.
-        return awaitResult { resume ->
+        return TaskCoroutines.suspendResume { resume ->
             RetrofitManager.getInstance()
                 .create(NewsBankApi::class.java)
                 .getPopNews(AppThemeInstance.getInstance().getPopNewsUrl())

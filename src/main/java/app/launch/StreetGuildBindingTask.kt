@@ -6,14 +6,14 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.utils.SiteVariantFlags
 import com.dravator.basic.main.launch.task.TaskResult
 import launcher.LaunchTask
-import launcher.awaitResult
+import launcher.TaskCoroutines
 import com.dravator.basic.common.utils.SpUtils
 
 class StreetGuildBindingTask : LaunchTask {
 
-    override fun getPriority(): Int = 70
+    override val priority: Int get() = 70
 
-    override fun canInterrupt(): Boolean = false
+    override val isRequired: Boolean get() = false
 
     /**
      * Runs only for the Lf site variant, and only while the stored flag is true; an unset flag
@@ -29,7 +29,7 @@ class StreetGuildBindingTask : LaunchTask {
     override suspend fun run(context: Context): TaskResult {
         // Suspends until CoverLayerCallback calls resume, either once the cover dialog is
         // dismissed or straight away.
-        return awaitResult { resume ->
+        return TaskCoroutines.suspendResume { resume ->
             RetrofitManager.getInstance()
                 .create(UserApi::class.java)
                 .getBindRankConfig("https://cdn.example/json/yw-template.json")

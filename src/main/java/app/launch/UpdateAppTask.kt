@@ -9,19 +9,17 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.launch.task.TaskResult
 import com.dravator.basic.main.utils.UpdateAppUtil
 import launcher.LaunchTask
-import launcher.awaitResult
+import launcher.TaskCoroutines
 
 class UpdateAppTask : LaunchTask {
 
     /**
      * Highest priority of these tasks, and the only one that reports it can be interrupted.
      */
-    private val priority = 90
+    override val priority = 90
     private val enabled = true
 
-    override fun getPriority() = priority
-
-    override fun canInterrupt(): Boolean = enabled
+    override val isRequired: Boolean get() = enabled
 
     override fun shouldRun(context: Context): Boolean {
         // Skipped when no update URL is configured.
@@ -29,7 +27,7 @@ class UpdateAppTask : LaunchTask {
     }
 
     override suspend fun run(context: Context): TaskResult {
-        return awaitResult { resume ->
+        return TaskCoroutines.suspendResume { resume ->
             UpdateAppManager.Builder().setActivity((context as Activity))
                 .v(UpdateAppUtil {
                     // The only path in this task that resumes with Stop; every other one resumes
