@@ -16,6 +16,7 @@ public class Routes {
         server.route("/app/event", request -> record(server, "statistic", request));
         server.route("/apmdatareceive/sdk/*", request -> record(server, "analytics", request));
         SignInRoutes.register(server);
+        UserRoutes.register(server);
         CommunityRoutes.register(server);
     }
 }

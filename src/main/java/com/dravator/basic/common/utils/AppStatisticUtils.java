@@ -29,6 +29,17 @@ public class AppStatisticUtils {
         return INSTANCE;
     }
 
+    public void onAppStart() {
+        report("app_start", new HashMap<>());
+    }
+
+    /**
+     * A named event with its parameters (none when null).
+     */
+    public void onEvent(String event, Map<String, String> params) {
+        report(event, params == null ? new HashMap<>() : new HashMap<>(params));
+    }
+
     public void onAppBackground() {
         report("app_background", new HashMap<>());
     }
