@@ -25,9 +25,9 @@ import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -117,7 +117,7 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
                 CommonNavigator2 navigator = createNavigator(pageList.size());
                 navigator.setTabSpacing(com.blankj.utilcode.util.e0_2.a(3.0F));
                 magicIndicator.setNavigator(navigator);
-                magicIndicator.c(0);
+                magicIndicator.onPageSelected(0);
                 IndicatorPagerBinder.bind(magicIndicator, viewPager);
             } else {
                 magicIndicator.setVisibility(View.GONE);
@@ -155,46 +155,46 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
 
     /**
      * Builds a navigator with count image-only titles and no separate indicator, since
-     * createIndicator returns null.
+     * getIndicator returns null.
      */
     public final CommonNavigator2 createNavigator(int count) {
         CommonNavigator2 commonNavigator = new CommonNavigator2(getContext());
-        NavigatorAdapter commonNavigatorAdapter = new NavigatorAdapter() {
+        CommonNavigatorAdapter commonNavigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return count;
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView titleView = new CommonPagerTitleView(context);
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 titleView.setContentView(imageView);
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
-                        // a shows indicator_h_3_w_3_00ca9e and c shows indicator_h_3_w_6_00ca9e,
+                    public void onDeselected(int index, int totalCount) {
+                        // onDeselected shows indicator_h_3_w_3_00ca9e and onSelected shows indicator_h_3_w_6_00ca9e,
                         // so only the image changes between the two callbacks.
                         imageView.setImageResource(R.drawable.indicator_h_3_w_3_00ca9e);
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         imageView.setImageResource(R.drawable.indicator_h_3_w_6_00ca9e);
                     }
 
                     @Override
-                    public void b(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
                     }
 
                     @Override
-                    public void d(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
                     }
                 });
                 return titleView;

@@ -17,9 +17,9 @@ import com.dravator.basic.main.adapter.LeaderPageIndicator;
 
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -28,11 +28,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Tab titles for leader channels. A tap moves the ViewPager to that index, and selectedIndex
  * tracks which title last got the selected color.
  */
-public class LeaderTabAdapter extends NavigatorAdapter {
+public class LeaderTabAdapter extends CommonNavigatorAdapter {
     public List<LeaderChannelBean> channels;
     public ViewPager viewPager;
     /**
-     * -1 means no title has been colored yet, so the first c callback always applies the selected
+     * -1 means no title has been colored yet, so the first onSelected callback always applies the selected
      * color.
      */
     public int selectedIndex = -1;
@@ -48,7 +48,7 @@ public class LeaderTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LeaderPageIndicator(context);
         // The line color matches applySelectedColor's daytime choice: color_34 under the solemn
         // theme, the theme color otherwise.
@@ -61,29 +61,29 @@ public class LeaderTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         // Inflated without a parent, so the root's layout params from the XML are not applied.
         View titleContainer = LayoutInflater.from(context).inflate(R.layout.layout_leader_fragment_tab_item, null);
-        titleView.e(titleContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        titleView.setContentView(titleContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         TextView titleText = titleContainer.findViewById(R.id.title_view);
         titleText.setText(channels.get(index).getName());
         applyNormalColor(titleText, context);
 
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
-            // a restores the normal color but leaves selectedIndex unchanged.
+            // onDeselected restores the normal color but leaves selectedIndex unchanged.
             @Override
-            public void a(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 applyNormalColor(titleText, context);
             }
 
             @Override
-            public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public void c(int index, int totalCount) {
-                // selectedIndex is shared by all titles. A repeated c for the same index recolors
+            public void onSelected(int index, int totalCount) {
+                // selectedIndex is shared by all titles. A repeated onSelected for the same index recolors
                 // nothing until another index has been set.
                 if (selectedIndex != index) {
                     selectedIndex = index;
@@ -92,7 +92,7 @@ public class LeaderTabAdapter extends NavigatorAdapter {
             }
 
             @Override
-            public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
         });
         titleView.setOnClickListener(new View.OnClickListener() {

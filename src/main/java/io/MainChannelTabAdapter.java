@@ -21,15 +21,15 @@ import com.dravator.basic.main.widget.MainChannelTitleView;
 import java.util.List;
 
 import drawable.DrawableTintUtils;
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Pill-style channel titles with no indicator. The highlight comes only from the background
- * swapped in b and d.
+ * swapped in onEnter and onLeave.
  */
-public class MainChannelTabAdapter extends NavigatorAdapter {
+public class MainChannelTabAdapter extends CommonNavigatorAdapter {
     public List<LeaderChannelBean> channels;
     public ViewPager viewPager;
 
@@ -44,20 +44,20 @@ public class MainChannelTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, final int index) {
-        // Read once per title and captured by d for the unselected background tint.
+    public IPagerTitleView getTitleView(Context context, final int index) {
+        // Read once per title and captured by onLeave for the unselected background tint.
         ChannelNavFont channelNavFont = AppThemeInstance.getInstance().getThemeConfig().getStyle().getChannelNav();
         MainChannelTitleView titleView = new MainChannelTitleView(context) {
             @Override
-            public void b(int i, int i1, float v, boolean b) {
-                super.b(i, i1, v, b);
+            public void onEnter(int i, int i1, float v, boolean b) {
+                super.onEnter(i, i1, v, b);
 
-                // b picks the background by theme: festive, then solemn, otherwise the default
+                // onEnter picks the background by theme: festive, then solemn, otherwise the default
                 // shape tinted with the theme color.
                 Drawable bgSelect = null;
                 if (AppThemeInstance.getInstance().isFestiveTheme()) {
@@ -76,8 +76,8 @@ public class MainChannelTabAdapter extends NavigatorAdapter {
             }
 
             @Override
-            public void d(int i, int i1, float v, boolean b) {
-                super.d(i, i1, v, b);
+            public void onLeave(int i, int i1, float v, boolean b) {
+                super.onLeave(i, i1, v, b);
 
                 Drawable background = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_style1_bg_unselect);
                 String bgColor = channelNavFont.getSubChannelDefaultBgColor();

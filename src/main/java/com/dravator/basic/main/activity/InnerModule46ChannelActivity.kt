@@ -26,11 +26,12 @@ import images.loadResource
 import launch.ChannelFragmentFactory
 import launch.LaunchRouter
 import loadstate.LoadStateHelper
-import mx.a_2
-import mx.c_2
-import mx.d_2
 import app.user.UserManager
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import java.util.ArrayList
 
@@ -96,29 +97,29 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
         reload()
     }
 
-    private fun createNavigatorAdapter(): a_2 {
-        return object : a_2() {
+    private fun createNavigatorAdapter(): CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
             /**
              * The tab count follows channels, so the navigator must be built after channels is
              * filled.
              */
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return channels.size
             }
 
-            override fun b(context: Context): c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator: LinePagerIndicator = CustomLinePageIndicator(context)
                 indicator.setColors(AppThemeInstance.getInstance().getThemeColor())
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = Main2ChannelTitleView(context)
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.black_p40))
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.black))
                 titleView.setNeedBold(true)
                 titleView.setTextSize(16f)
-                // index comes from the navigator and stays below the size returned by a().
+                // index comes from the navigator and stays below the size returned by getCount().
                 titleView.text = channels[index].name
                 titleView.setOnClickListener {
                     onTitleClick(index, it)
@@ -188,7 +189,7 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
             val navigator = CommonNavigator(context)
             navigator.adapter = naviAdapter
             binding.magicIndicator.navigator = navigator
-            jx.c_2.a(binding.magicIndicator, binding.vpContent)
+            ViewPagerHelper.bind(binding.magicIndicator, binding.vpContent)
 
             // Reset fragments
             mAdapter!!.setFragments(fragments)

@@ -632,7 +632,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         // first, so both refer to the same intent.
         if (getIntent().getBooleanExtra("cancellation", false)) {
             viewPager.setCurrentItem(0)
-            magicIndicatorMain.c(0)
+            magicIndicatorMain.onPageSelected(0)
         }
         if (!extras.containsKey("first_navigation_position")) return
         val firstPos = extras.getInt("first_navigation_position", -1)
@@ -919,7 +919,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         // 跳过广告时清空导航并重新走启动流程
         if (intent.getBooleanExtra("KEY_SKIP_ADVERT", false)) {
             footList.clear()
-            navigatorAdapter?.e()
+            navigatorAdapter?.notifyDataSetChanged()
             mVuPagerAdapter?.notifyDataSetChanged()
             startLaunch()
         }
@@ -1165,7 +1165,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFootAdapter(event: RefreshMainFootEvent) {
-        navigatorAdapter?.e()
+        navigatorAdapter?.notifyDataSetChanged()
     }
 
     // ==================== 特殊首页分支 ====================
@@ -1303,7 +1303,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         // already run. In tab style 2, the tab at index 2 takes the background colour instead of
         // viewAcr.
         navigatorAdapter!!.setBlackMode(event.isMainActivityBlackMode)
-        magicIndicatorMain.post { magicIndicatorMain.c(viewPagerMain.currentItem) }
+        magicIndicatorMain.post { magicIndicatorMain.onPageSelected(viewPagerMain.currentItem) }
         footAdapter?.setBlackMode(event.isMainActivityBlackMode)
         if (event.isMainActivityBlackMode) {
             magicIndicatorMain.setBackgroundResource(R.color.color_22)
