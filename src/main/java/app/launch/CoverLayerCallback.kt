@@ -5,9 +5,9 @@ import android.content.Context
 import android.text.TextUtils
 import com.dravator.basic.dao.model.response.user.BindRankModilarConfig
 import com.dravator.basic.main.launch.task.TaskResult
-import hu.o_2
-import ku.b_2
-import popup.CoverLayerDialog
+import app.ui.StreetGuildDialog
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Every path ends in resume(TaskResult.Next), so the launch never stops here; only the timing
@@ -16,9 +16,9 @@ import popup.CoverLayerDialog
 class CoverLayerCallback(
     private val context: Context,
     private val resume: (TaskResult) -> Unit
-) : o_2<BindRankModilarConfig> {
+) : Observer<BindRankModilarConfig> {
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -26,7 +26,7 @@ class CoverLayerCallback(
         // The cover is shown only when enabled is exactly 1 and an image is set.
         if (result.getEnabled() == 1 && !TextUtils.isEmpty(result.getCoverLayerImage())
         ) {
-            CoverLayerDialog(
+            StreetGuildDialog(
                 context as Activity,
                 result.getCoverLayerImage()
             ).apply {

@@ -10,12 +10,12 @@ import com.dravator.basic.main.launch.task.LaunchResult
 import app.result.LoginHostFragment
 import app.result.RequestCodeHolder
 import app.share.Router
-import reactive.ObserverCallback
-import disposables.DisposableHolder
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
-class HotWordsCallback(private val context: Context, private val resume: (LaunchResult) -> Unit) : ObserverCallback<List<HotWordsBean>> {
+class HotWordsCallback(private val context: Context, private val resume: (LaunchResult) -> Unit) : Observer<List<HotWordsBean>> {
     
-    override fun onSubscribe(d: DisposableHolder) {}
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(hotWordsBeans: List<HotWordsBean>) {
         // The hot words only decide whether the page opens; the list itself is not passed to it.

@@ -3,14 +3,14 @@ package app.launch
 import com.dravator.basic.dao.model.events.FloatEvent
 import com.dravator.basic.dao.model.response.news.PopNewsBean
 import com.dravator.basic.main.launch.task.TaskResult
-import hu.o_2
-import iy.c_2
-import ku.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 class PopNewsCallback(private val task: PopNewsTask, private val resume: (TaskResult) -> Unit) : 
-    o_2<PopNewsBean> {
+    Observer<PopNewsBean> {
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
@@ -20,13 +20,13 @@ class PopNewsCallback(private val task: PopNewsTask, private val resume: (TaskRe
      */
     override fun onNext(bean: PopNewsBean) {
         if (bean.getData() == null || bean.getData().isEmpty()) {
-            c_2.c().o(FloatEvent(null, null))
+            EventBus.getDefault().postSticky(FloatEvent(null, null))
         } else {
             val popups = task.filterActivePops(bean)
             if (popups.isEmpty()) {
-                c_2.c().o(FloatEvent(null, popups))
+                EventBus.getDefault().postSticky(FloatEvent(null, popups))
             } else {
-                c_2.c().o(FloatEvent(popups[0], popups))
+                EventBus.getDefault().postSticky(FloatEvent(popups[0], popups))
             }
         }
         
@@ -41,7 +41,7 @@ class PopNewsCallback(private val task: PopNewsTask, private val resume: (TaskRe
      * An error posts the same (null, null) event as empty data and still continues.
      */
     override fun onError(e: Throwable) {
-        c_2.c().o(FloatEvent(null, null))
+        EventBus.getDefault().postSticky(FloatEvent(null, null))
         
         resume(TaskResult.Next)
     }

@@ -10,6 +10,8 @@ import com.dravator.basic.dao.utils.JsonParseUtils
 import com.dravator.basic.main.launch.task.TaskResult
 import launcher.LaunchTask
 import launcher.TaskCoroutines
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PopNewsTask : LaunchTask {
     /**
@@ -33,14 +35,14 @@ class PopNewsTask : LaunchTask {
             RetrofitManager.getInstance()
                 .create(NewsBankApi::class.java)
                 .getPopNews(AppThemeInstance.getInstance().getPopNewsUrl())
-                .P { response ->
+                .map { response ->
                     JsonParseUtils.parsePopNews(response)
                 }
-                .j0(uv.a_2.c())
-                .R(
-                    ju.a_2.a()
+                .subscribeOn(Schedulers.io())
+                .observeOn(
+                    AndroidSchedulers.mainThread()
                 )
-                .a(PopNewsCallback(this, resume))
+                .subscribe(PopNewsCallback(this, resume))
         }
     }
 

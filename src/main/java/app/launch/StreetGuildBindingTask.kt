@@ -1,12 +1,14 @@
 package app.launch
 
 import android.content.Context
-import api.UserApi
+import app.api.UserApi
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.utils.SiteVariantFlags
 import com.dravator.basic.main.launch.task.TaskResult
 import launcher.LaunchTask
 import launcher.TaskCoroutines
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dravator.basic.common.utils.SpUtils
 
 class StreetGuildBindingTask : LaunchTask {
@@ -33,9 +35,9 @@ class StreetGuildBindingTask : LaunchTask {
             RetrofitManager.getInstance()
                 .create(UserApi::class.java)
                 .getBindRankConfig("https://cdn.example/json/yw-template.json")
-                .j0(uv.a_2.c())
-                .R(ju.a_2.a())
-                .a(CoverLayerCallback(context, resume))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CoverLayerCallback(context, resume))
         }
     }
 }

@@ -5,10 +5,10 @@ import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.dao.utils.SiteVariantFlags
 import com.dravator.basic.main.launch.task.LaunchResult
 import api.NewsBankApi
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import launcher.LaunchTask
 import launcher.TaskCoroutines
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.dravator.basic.common.http.RetrofitManager
 
 class UserTagTask : LaunchTask {
@@ -35,8 +35,8 @@ class UserTagTask : LaunchTask {
         // fragment transactions.
         RetrofitManager.getInstance().create(NewsBankApi::class.java)
             .getHotWords()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HotWordsCallback(context, resume))
     }
 }

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 
 import com.dravator.basic.main.R;
 
-import app.launch.RouterUtils;
+import app.share.Router;
 import app.launch.TitleBarUtils;
 
 import app.user.UserManager;
 
-import sr.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.dravator.basic.common.utils.SpUtils;
 
@@ -52,7 +52,7 @@ public class StreetGuildDialog extends Dialog {
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         ImageView image = dialogWindow.findViewById(R.id.iv_img);
-        ImageLoader.with(context).load(imgPath).into(image);
+        Glide.with(context).load(imgPath).into(image);
         image.setOnClickListener(view -> onEntryClick(context, view));
         ImageView close = dialogWindow.findViewById(R.id.ivClose);
         close.setOnClickListener(this::onCloseClick);
@@ -64,10 +64,10 @@ public class StreetGuildDialog extends Dialog {
      */
     public final void onEntryClick(Context context, View view) {
         if (UserManager.getInstance().isLogin()) {
-            RouterUtils.navigate("/me/ModifyInfoActivity");
+            Router.navigate("/me/ModifyInfoActivity");
         } else {
             // 未登录时跳转登录页，57 为请求码
-            RouterUtils.navigateForResult((Activity) context, "/me/loginByPhone", null, 57);
+            Router.navigateForResult((Activity) context, "/me/loginByPhone", null, 57);
         }
 
         dismiss();

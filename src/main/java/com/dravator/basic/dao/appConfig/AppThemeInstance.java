@@ -52,4 +52,18 @@ public class AppThemeInstance {
     public void setAppRunning(boolean appRunning) {
         this.appRunning = appRunning;
     }
+
+    /**
+     * The site's pop news file, null when the site has none.
+     */
+    public String getPopNewsUrl() {
+        return getConfig().getPopNewsUrl();
+    }
+
+    /**
+     * Whether the site turns launch popups (pop news) off.
+     */
+    public boolean shouldHidePopup(Context context) {
+        return getConfig().isHidePopup();
+    }
 }

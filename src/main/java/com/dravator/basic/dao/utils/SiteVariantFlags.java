@@ -520,4 +520,12 @@ public class SiteVariantFlags {
     public static boolean isEsscAuthCheckEnabled() {
         return false;
     }
+
+    public static boolean isVariantLf() {
+        return false;
+    }
+
+    public static boolean isVariantLv() {
+        return false;
+    }
 }

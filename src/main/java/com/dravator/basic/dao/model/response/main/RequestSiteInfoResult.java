@@ -17,6 +17,8 @@ public class RequestSiteInfoResult {
     private boolean backgroundHint;
     private boolean systemSettingReturn;
     private String encryptKeyCode;
+    private String popNewsUrl;
+    private boolean hidePopup;
 
     public String getId() {
         return id;
@@ -68,5 +70,13 @@ public class RequestSiteInfoResult {
 
     public String getEncryptKeyCode() {
         return encryptKeyCode;
+    }
+
+    public String getPopNewsUrl() {
+        return popNewsUrl;
+    }
+
+    public boolean isHidePopup() {
+        return hidePopup;
     }
 }
