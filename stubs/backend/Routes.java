@@ -18,5 +18,6 @@ public class Routes {
         SignInRoutes.register(server);
         UserRoutes.register(server);
         CommunityRoutes.register(server);
+        LaunchRoutes.register(server);
     }
 }
