@@ -15,7 +15,10 @@ public class Routes {
         // statistics: the app's own events and the analytics SDK's uploads, kept in order
         server.route("/app/event", request -> record(server, "statistic", request));
         server.route("/apmdatareceive/sdk/*", request -> record(server, "analytics", request));
+        // micro-app packages by file name: microapp/<appId>.json of the data folder
+        server.route("/microapp/*", request -> server.data(request.path.substring(1)));
         SignInRoutes.register(server);
         CommunityRoutes.register(server);
+        UpdateRoutes.register(server);
     }
 }

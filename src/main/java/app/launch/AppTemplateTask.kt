@@ -8,7 +8,7 @@ import com.dravator.basic.main.launch.task.TaskResult
 import launcher.LaunchTask
 import java.io.IOException
 
-class AppTemplateTask(val downloadAppTemplate: () -> Unit) : LaunchTask {
+class AppTemplateTask(val downloadAppTemplate: () -> Unit = {}) : LaunchTask {
     /**
      * Priority 89, one below UpdateAppTask's 90.
      */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import appstate.SystemSettingTracker
 import com.dravator.basic.common.utils.LogUtils
 import com.dravator.basic.main.launch.task.LaunchResult
 import storage.StorageChecker
@@ -51,6 +52,7 @@ class StorageCheckTask : LaunchTask {
         // startActivity throws if no activity handles this settings action. The failure is only
         // logged, and launch still continues.
         try {
+            SystemSettingTracker.setInSystemSetting(true)
             context.startActivity(intent)
         } catch (e: Exception) {
             LogUtils.error("StorageChecker Failed to start storage settings activity", e)

@@ -1,9 +1,9 @@
 package app.launch
 
 import com.dravator.basic.main.launch.task.TaskResult
-import updater.UpdateCheckCallback
+import com.vector.update_app.UpdateCallback
 
-class UpdateAppCallback(private val resume: (TaskResult) -> Unit) : UpdateCheckCallback() {
+class UpdateAppCallback(private val resume: (TaskResult) -> Unit) : UpdateCallback() {
 
     override fun onFinish() {
         // The base handling runs first, then launch continues.

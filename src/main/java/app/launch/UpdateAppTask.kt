@@ -29,23 +29,23 @@ class UpdateAppTask : LaunchTask {
     override suspend fun run(context: Context): TaskResult {
         return TaskCoroutines.suspendResume { resume ->
             UpdateAppManager.Builder().setActivity((context as Activity))
-                .v(UpdateAppUtil {
+                .setHttpManager(UpdateAppUtil {
                     // The only path in this task that resumes with Stop; every other one resumes
                     // with Next.
                     resume(TaskResult.Stop)
-                }).z(AppThemeInstance.getInstance().getUpdateUrl())
-                .x(
+                }).setUpdateUrl(AppThemeInstance.getInstance().getUpdateUrl())
+                .setThemeColor(
                     if (AppThemeInstance.getInstance().isWhiteTheme() || AppThemeInstance.getInstance().isLightTheme()) ContextCompat.getColor(
                         context,
                         R.color.color_22
                     ) else AppThemeInstance.getInstance().getThemeColor()
                 )
-                .m()
-                .y {
+                .hideDialogOnDownloading()
+                .setUpdateDialogFragmentListener {
                     resume(TaskResult.Next)
                 }
-                .a()
-                .b(UpdateAppCallback(resume))
+                .build()
+                .checkNewApp(UpdateAppCallback(resume))
         }
     }
 

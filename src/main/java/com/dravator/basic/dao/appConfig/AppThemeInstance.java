@@ -1,17 +1,22 @@
 package com.dravator.basic.dao.appConfig;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.utils.AppInfoUtils;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
+import java.util.Map;
+
 /**
  * The current site and theme, read from the stored site configuration.
  */
 public class AppThemeInstance {
     private static final AppThemeInstance instance = new AppThemeInstance();
+    /** The theme colour while the site configuration names none. */
+    private static final String DEFAULT_THEME_COLOR = "#D81E06";
     private boolean appRunning;
     private RequestSiteInfoResult config;
 
@@ -51,5 +56,33 @@ public class AppThemeInstance {
 
     public void setAppRunning(boolean appRunning) {
         this.appRunning = appRunning;
+    }
+
+    /**
+     * The site's theme colour ("#RRGGBB" in the site configuration).
+     */
+    public int getThemeColor() {
+        String color = getConfig().getThemeColor();
+        return Color.parseColor(TextUtils.isEmpty(color) ? DEFAULT_THEME_COLOR : color);
+    }
+
+    /** A white theme: white bars, so the theme colour cannot mark text or buttons. */
+    public boolean isWhiteTheme() {
+        return "white".equals(getConfig().getThemeStyle());
+    }
+
+    /** A light theme: pale bars, likewise. */
+    public boolean isLightTheme() {
+        return "light".equals(getConfig().getThemeStyle());
+    }
+
+    /** Where the app asks whether a newer version is out; empty when the site has no update check. */
+    public String getUpdateUrl() {
+        return getConfig().getUpdateUrl();
+    }
+
+    /** The site's micro-apps to have at hand: app id to the address of its package. */
+    public Map<String, String> getMicroAppConfig() {
+        return getConfig().getMicroApps();
     }
 }

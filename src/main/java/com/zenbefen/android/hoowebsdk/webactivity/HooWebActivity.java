@@ -38,7 +38,7 @@ import event.EventCenter;
 import message.EventMessage;
 import cache.PermissionCache;
 import dialog.TwoOptionsDialog;
-import permission.PermissionDialog;
+import app.share.PermissionDialog;
 import permission.PermissionGroup;
 
 import resources.DrawableLoader;

@@ -4,7 +4,7 @@ import android.webkit.PermissionRequest;
 
 import com.zenbefen.android.hoobase.util.PermissionUtils;
 
-import permission.PermissionDialog;
+import app.share.PermissionDialog;
 
 /**
  * Confirmation for a WebView request whose OS permissions are not yet held.

@@ -2,7 +2,7 @@ package com.zenbefen.android.hoowebsdk.webactivity;
 
 import android.webkit.PermissionRequest;
 
-import permission.PermissionDialog;
+import app.share.PermissionDialog;
 
 /**
  * Used when the OS permissions are already held. Confirming grants the web resources directly.

@@ -5,7 +5,7 @@ import com.zenbefen.android.hoobase.util.ToastUtils;
 
 import java.util.List;
 
-import permission.PermissionDialog;
+import app.share.PermissionDialog;
 
 /**
  * Turns the OS permission result into onPermissionResult for the dialog's code.

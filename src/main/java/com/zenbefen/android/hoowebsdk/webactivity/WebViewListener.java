@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import permission.PermissionDialog;
+import app.share.PermissionDialog;
 import permission.PermissionGroup;
 
 /**

@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.main;
 
+import java.util.Map;
+
 /**
  * The site configuration, site.sitejson.
  */
@@ -17,6 +19,10 @@ public class RequestSiteInfoResult {
     private boolean backgroundHint;
     private boolean systemSettingReturn;
     private String encryptKeyCode;
+    private String themeColor;
+    private String themeStyle;
+    private String updateUrl;
+    private Map<String, String> microApps;
 
     public String getId() {
         return id;
@@ -68,5 +74,21 @@ public class RequestSiteInfoResult {
 
     public String getEncryptKeyCode() {
         return encryptKeyCode;
+    }
+
+    public String getThemeColor() {
+        return themeColor;
+    }
+
+    public String getThemeStyle() {
+        return themeStyle;
+    }
+
+    public String getUpdateUrl() {
+        return updateUrl;
+    }
+
+    public Map<String, String> getMicroApps() {
+        return microApps;
     }
 }
