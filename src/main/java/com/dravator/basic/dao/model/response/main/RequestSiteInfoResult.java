@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.main;
 
+import java.util.Map;
+
 /**
  * The site configuration, site.sitejson.
  */
@@ -19,6 +21,10 @@ public class RequestSiteInfoResult {
     private String encryptKeyCode;
     private String popNewsUrl;
     private boolean hidePopup;
+    private String themeColor;
+    private String themeStyle;
+    private String updateUrl;
+    private Map<String, String> microApps;
 
     public String getId() {
         return id;
@@ -78,5 +84,21 @@ public class RequestSiteInfoResult {
 
     public boolean isHidePopup() {
         return hidePopup;
+    }
+
+    public String getThemeColor() {
+        return themeColor;
+    }
+
+    public String getThemeStyle() {
+        return themeStyle;
+    }
+
+    public String getUpdateUrl() {
+        return updateUrl;
+    }
+
+    public Map<String, String> getMicroApps() {
+        return microApps;
     }
 }
