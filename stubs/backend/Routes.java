@@ -17,5 +17,6 @@ public class Routes {
         server.route("/apmdatareceive/sdk/*", request -> record(server, "analytics", request));
         SignInRoutes.register(server);
         CommunityRoutes.register(server);
+        AdvertRoutes.register(server);
     }
 }

@@ -2,8 +2,6 @@ package app.launch
 
 import android.content.Context
 import android.text.TextUtils
-import bu.j_2
-import bu.o_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -18,11 +16,16 @@ import com.dravator.basic.dao.model.response.main.SplashADResult
 import com.dravator.basic.dao.utils.AdvertUtils
 import com.dravator.basic.dao.utils.AppVariantUtils
 import com.dravator.basic.dao.utils.SplashAdParser
-import eu.b_2
 import go.AdvertService
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import sy.y_2
-import sy.z_2
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.Retrofit
 
 /**
  * 闪屏广告及站点配置加载器
@@ -33,30 +36,30 @@ object SplashAdLoader {
      * Invokes callback once: with the remote site info, or, on error, with the locally saved copy
      * or an empty result.
      */
-    fun fetchSiteInfo(context: Context, callback: (RequestSiteInfoResult) -> Void?) {
+    fun fetchSiteInfo(context: Context, callback: (RequestSiteInfoResult) -> Unit) {
         val retrofit = RetrofitManager.getInstance().retrofit
         val siteInfoOb = AppVariantUtils.requestSiteInfo(context, retrofit)
         // The !! throws if RetrofitManager holds no retrofit instance.
         val splashOb = loadSplashAd(context, retrofit!!)
         val advertOb = AdvertUtils.getInstance().requestAdvert(retrofit)
 
-        val advertWithPreload = advertOb.P { advertResponse ->
+        val advertWithPreload = advertOb.map { advertResponse ->
             fetchAdvertAndPreload(context, advertResponse)
-        }.s(200, TimeUnit.MILLISECONDS)
+        }.delay(200, TimeUnit.MILLISECONDS)
 
-        val splashWithPreload = splashOb.P { splashAdResult ->
+        val splashWithPreload = splashOb.map { splashAdResult ->
             preloadSplashAds(context, splashAdResult)
-        }.s(200, TimeUnit.MILLISECONDS)
+        }.delay(200, TimeUnit.MILLISECONDS)
 
         // 站点信息与两路广告预加载全部完成后才回调站点信息
-        j_2.t0(
+        Observable.zip(
             siteInfoOb, advertWithPreload, splashWithPreload
         ) { siteInfoResult: RequestSiteInfoResult, _: Unit, _: Unit ->
             siteInfoResult
-        }.i0(ov.a_2.c())
-            .B { siteInfoResult -> j_2.O(siteInfoResult) }
-            .R(du.a_2.a())
-            .b(SiteInfoObserver(callback, context))
+        }.subscribeOn(Schedulers.io())
+            .flatMap { siteInfoResult -> Observable.just(siteInfoResult) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SiteInfoObserver(callback, context))
     }
 
     /**
@@ -84,14 +87,14 @@ object SplashAdLoader {
     /**
      * Any Throwable is handled by emitting an empty SplashADResult, which has nothing to preload.
      */
-    private fun loadSplashAd(context: Context, retrofit: z_2): j_2<SplashADResult> {
-        return retrofit.b(AdvertService::class.java)
+    private fun loadSplashAd(context: Context, retrofit: Retrofit): Observable<SplashADResult> {
+        return retrofit.create(AdvertService::class.java)
             .getSplashConfig("https://ads.example/json/config/ad.adjson")
-            .P { response ->
+            .map { response ->
                 fetchAndCacheSplashAd(context, response)
             }
-            .U { _: Throwable ->
-                j_2.O(
+            .onErrorResumeNext { _: Throwable ->
+                Observable.just(
                     SplashADResult()
                 )
             }
@@ -100,7 +103,7 @@ object SplashAdLoader {
     /**
      * The parsed bean is cached under the theme id current at fetch time, before it is returned.
      */
-    private fun fetchAndCacheSplashAd(context: Context, response: y_2): SplashADResult {
+    private fun fetchAndCacheSplashAd(context: Context, response: Response<ResponseBody>): SplashADResult {
         val bean = SplashAdParser.parse(response)
         LocalDataManager(context).saveSplashAD(
             AppThemeInstance.getInstance().themeId,
@@ -138,11 +141,11 @@ object SplashAdLoader {
     }
 
     private class SiteInfoObserver(
-        private val callback: (RequestSiteInfoResult) -> Void?,
+        private val callback: (RequestSiteInfoResult) -> Unit,
         private val context: Context
-    ) : o_2<RequestSiteInfoResult> {
+    ) : Observer<RequestSiteInfoResult> {
 
-        override fun onSubscribe(d: b_2) {}
+        override fun onSubscribe(d: Disposable) {}
 
         override fun onNext(requestSiteInfoResult: RequestSiteInfoResult) {
             callback(requestSiteInfoResult)

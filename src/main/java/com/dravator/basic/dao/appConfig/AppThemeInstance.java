@@ -37,6 +37,10 @@ public class AppThemeInstance {
         config = null;
     }
 
+    public String getThemeId() {
+        return getConfig().getThemeId();
+    }
+
     public boolean isAppThemeEnabled(Context context) {
         return !TextUtils.isEmpty(getConfig().getThemeId());
     }

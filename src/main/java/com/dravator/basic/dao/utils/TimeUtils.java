@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.utils;
 
+import android.text.TextUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,5 +35,14 @@ public class TimeUtils {
      */
     public static String getCurrentTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /**
+     * Whether now lies between start and end ("yyyy-MM-dd HH:mm:ss", which order as text); an empty
+     * bound leaves that side open.
+     */
+    public static boolean isInTimeRange(String start, String end) {
+        String now = getCurrentTime();
+        return (TextUtils.isEmpty(start) || start.compareTo(now) <= 0) && (TextUtils.isEmpty(end) || now.compareTo(end) <= 0);
     }
 }

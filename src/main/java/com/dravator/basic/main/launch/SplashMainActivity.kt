@@ -98,7 +98,7 @@ import helper.ChannelRouter
 import app.share.ImmersiveUtils
 import helper.KeyboardHeightObserver
 import helper.ShareManager
-import helper.SiteInfoRequester
+import app.launch.SplashAdLoader
 import home.FootAdapter
 import home.PushRouter
 import home.StatisticParamProvider
@@ -401,7 +401,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         // The third-party SDK init below runs as soon as the request is issued; it does not wait
         // for this callback. The theme colour is pushed into the static fields of shared widgets
         // before the home page is built, so views created later pick it up.
-        SiteInfoRequester.request(this) { siteInfoResult: RequestSiteInfoResult ->
+        SplashAdLoader.fetchSiteInfo(this) { siteInfoResult: RequestSiteInfoResult ->
             LogUtils.d("AppSplashUtil.requestConfig，请求站点配置信息结束")
             SiteInfoHandler.save(this, siteInfoResult)
             val themeColor = AppThemeInstance.getInstance().getThemeColor()

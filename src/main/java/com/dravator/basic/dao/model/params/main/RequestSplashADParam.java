@@ -6,4 +6,8 @@ public class RequestSplashADParam {
     public String getSiteId() {
         return siteId;
     }
+
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
 }
