@@ -22,5 +22,6 @@ public class Routes {
         CommunityRoutes.register(server);
         LaunchRoutes.register(server);
         UpdateRoutes.register(server);
+        AdvertRoutes.register(server);
     }
 }
