@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dravator.basic.main.R;
 
 /**
@@ -91,9 +91,9 @@ public class BasicFunctionDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        // Text taller than 40% of d0_2.b() scrolls inside tvContent. For example, 2000 gives 800,
-        // and the cast drops any fraction.
-        int maxHeight = (int) (d0_2.b() * 0.4);
+        // Text taller than 40% of ScreenUtils.getScreenHeight() scrolls inside tvContent. For
+        // example, 2000 gives 800, and the cast drops any fraction.
+        int maxHeight = (int) (ScreenUtils.getScreenHeight() * 0.4);
         tvContent.setMaxHeight(maxHeight);
         tvContent.setMovementMethod(new ScrollingMovementMethod());
     }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import cm.RouteCallback;
+import navigation.ActivityNavigationCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.SpUtils;
@@ -69,7 +69,7 @@ public class ElderEditionDialog extends Dialog {
         ARouter.getInstance()
                 .build(path)
                 .withTransition(0, R.anim.fade_out)
-                .navigation(context, new RouteCallback(context));
+                .navigation(context, new ActivityNavigationCallback(context));
     }
 
     public final void onCloseClick(View view) {

@@ -9,4 +9,12 @@ public class ToastUtils {
     public static void show(String text) {
         Toast.makeText(AppInfoUtils.getContext(), text, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showText(String text) {
+        show(text);
+    }
+
+    public static void showRes(int resId) {
+        show(AppInfoUtils.getContext().getString(resId));
+    }
 }

@@ -24,13 +24,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import area.QuXianSelector
 import audio.AudioPlayManager
-import basicmode.BasicFunctionDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.NotificationUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.github.jdsjlzx.view.CustomRefreshHeader
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -97,7 +96,6 @@ import exit.ExitHelper
 import helper.ChannelRouter
 import app.share.ImmersiveUtils
 import helper.KeyboardHeightObserver
-import helper.ShareManager
 import helper.SiteInfoRequester
 import home.FootAdapter
 import home.PushRouter
@@ -107,6 +105,8 @@ import json.GsonUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.launch.AppTemplateTask
+import app.launch.ShareManager
+import app.ui.BasicFunctionDialog
 import launchtask.ConfigRefreshTask
 import app.launch.ElderGuildTask
 import app.launch.FirstSelectTask
@@ -123,7 +123,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.FinishNavigationCallback
+import navigation.ActivityNavigationCallback
 import sdk.SdkInitializer
 import security.DigestUtils
 import store.UserPropertyStore
@@ -405,7 +405,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
             LogUtils.d("AppSplashUtil.requestConfig，请求站点配置信息结束")
             SiteInfoHandler.save(this, siteInfoResult)
             val themeColor = AppThemeInstance.getInstance().getThemeColor()
-            EmptyLayout.themeColor = i_2.a(themeColor)
+            EmptyLayout.themeColor = ColorUtils.int2RgbString(themeColor)
             CustomRefreshHeader.k = themeColor
             SmartRefreshHeaderView.themeColor = themeColor
             GrayModeHelper.getInstance().setGlobalGray(AppThemeInstance.getInstance().isGlobalGray())
@@ -603,17 +603,17 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
     fun closeDrawer(block: ((View) -> Unit)? = null): Boolean {
         // Returns false without touching the drawer when the start drawer is not open. Callers
         // such as onBackPressed rely on this to fall through to the next handler.
-        if (drawerLayout?.E(GravityCompat.START) != true) return false
-        val closedListener: DrawerListenerBuilder? = null
-        drawerLayout?.drawerListener {
+        if (drawerLayout?.isDrawerOpen(GravityCompat.START) != true) return false
+        var closedListener: DrawerListenerBuilder? = null
+        closedListener = drawerLayout?.drawerListener {
             onDrawerClosed { view ->
                 if (closedListener != null) {
-                    drawerLayout?.Q(closedListener)
+                    drawerLayout?.removeDrawerListener(closedListener!!)
                 }
                 block?.invoke(view)
             }
         }
-        drawerLayout?.f(GravityCompat.START)
+        drawerLayout?.closeDrawer(GravityCompat.START)
         // This undoes the LOCKED_OPEN mode set in showQinLaiNavigation, so the drawer can be used
         // normally after the navigation page closes.
         drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
@@ -735,7 +735,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         if (SiteVariantFlags.isInviteSite() || SiteVariantFlags.isInviteOnlySite()) {
             lifecycleScope.launch {
                 delay(1000L)
-                val content = h_2.c().toString()
+                val content = ClipboardUtils.getText().toString()
                 if (TextUtils.isEmpty(content)) return@launch
                 if (!content.contains("xymm-")) return@launch
                 val mUser = InviteManager(context)
@@ -769,13 +769,13 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
             if (isLargeAcrStyle()) {
                 val params = viewAcr.layoutParams as RelativeLayout.LayoutParams
                 if (SiteVariantFlags.isLargeAcrIcon()) {
-                    params.width = e0_2.a(47.0f)
-                    params.height = e0_2.a(35.0f)
-                    params.bottomMargin = e0_2.a(7.0f)
+                    params.width = SizeUtils.dp2px(47.0f)
+                    params.height = SizeUtils.dp2px(35.0f)
+                    params.bottomMargin = SizeUtils.dp2px(7.0f)
                 } else {
-                    params.width = e0_2.a(37.0f)
-                    params.height = e0_2.a(37.0f)
-                    params.bottomMargin = e0_2.a(6.0f)
+                    params.width = SizeUtils.dp2px(37.0f)
+                    params.height = SizeUtils.dp2px(37.0f)
+                    params.bottomMargin = SizeUtils.dp2px(6.0f)
                 }
                 viewAcr.layoutParams = params
                 viewAcr.setBackgroundResource(R.color.trans)
@@ -791,12 +791,12 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
                     }
                 }
                 val indicatorParams = magicIndicatorMain.layoutParams as RelativeLayout.LayoutParams
-                indicatorParams.height = e0_2.a(45.0f)
+                indicatorParams.height = SizeUtils.dp2px(45.0f)
                 magicIndicatorMain.layoutParams = indicatorParams
                 val acrParams = viewAcr.layoutParams as RelativeLayout.LayoutParams
-                acrParams.width = e0_2.a(44.0f)
-                acrParams.height = e0_2.a(44.0f)
-                acrParams.bottomMargin = if (SiteVariantFlags.isAcrNoMargin()) 0 else e0_2.a(8.0f)
+                acrParams.width = SizeUtils.dp2px(44.0f)
+                acrParams.height = SizeUtils.dp2px(44.0f)
+                acrParams.bottomMargin = if (SiteVariantFlags.isAcrNoMargin()) 0 else SizeUtils.dp2px(8.0f)
                 viewAcr.layoutParams = acrParams
                 viewAcr.setBackgroundResource(R.color.trans)
                 viewAcr.visibility = View.VISIBLE
@@ -1091,7 +1091,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openNotificationStatistic(event: AppBackFromSystemSettingEvent?) {
-        if (v_2.a()) {
+        if (NotificationUtils.areNotificationsEnabled()) {
             AppStatisticUtils.getInstance().onEvent("open_app_push", null)
         }
     }
@@ -1228,7 +1228,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
             ARouter.getInstance()
                 .build("/main/BasicFunctionsActivity")
                 .withTransition(0, R.anim.fade_out)
-                .navigation(this@SplashMainActivity, FinishNavigationCallback(this@SplashMainActivity))
+                .navigation(this@SplashMainActivity, ActivityNavigationCallback(this@SplashMainActivity))
         }
     }
 
@@ -1243,7 +1243,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
                 "/main/ElderEditionMainActivity"
         )
             .withTransition(0, R.anim.fade_out)
-            .navigation(this, FinishNavigationCallback(this))
+            .navigation(this, ActivityNavigationCallback(this))
     }
 
     /**
@@ -1262,7 +1262,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         removeFromSplashContainer(getSplashContainer())
         // The drawer is opened without animation and locked open, so the navigation page cannot be
         // swiped away.
-        drawerLayout?.N(GravityCompat.START, false)
+        drawerLayout?.openDrawer(GravityCompat.START, false)
         drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
     }
 
@@ -1272,7 +1272,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
     fun showBasicFunctionDialog() {
         LogUtils.d("showBasicFunctionDialog显示基础功能模式弹窗")
         BasicFunctionDialog(this)
-            .setListener(object : BasicFunctionDialog.OnBasicFunctionListener {
+            .setCallback(object : BasicFunctionDialog.ButtonCallback {
                 override fun onConfirm() {
                     // Confirming in the basic-function dialog is treated as agreeing to the
                     // privacy terms.

@@ -1,4 +1,59 @@
 package com.dravator.basic.dao.model.response;
 
-public class ChannelBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One news channel; pages receive it as the "channel" extra.
+ */
+public class ChannelBean implements Parcelable {
+    private String id;
+    private String name;
+
+    public ChannelBean() {
+    }
+
+    protected ChannelBean(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+    }
+
+    public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
+        @Override
+        public ChannelBean createFromParcel(Parcel in) {
+            return new ChannelBean(in);
+        }
+
+        @Override
+        public ChannelBean[] newArray(int size) {
+            return new ChannelBean[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }
