@@ -6,13 +6,21 @@ import android.util.Log;
  * The app's log, under one tag.
  */
 public class LogUtils {
-    private static final String TAG = "NewsApp";
+    public static final String TAG = "NewsApp";
 
-    public static void info(String msg) {
-        Log.i(TAG, msg);
+    public static void d(String message) {
+        Log.d(TAG, message);
     }
 
-    public static void error(String msg, Throwable e) {
-        Log.e(TAG, msg, e);
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void error(String message, Throwable t) {
+        Log.e(TAG, message, t);
     }
 }
