@@ -14,7 +14,7 @@ import com.dravator.basic.dao.utils.ImageLoadUtils;
 
 import java.util.List;
 
-import base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * Card list where exactly one row is drawn as selected. The selected index is persisted under the

@@ -6,7 +6,7 @@ import com.dravator.basic.dao.utils.AppFeatureConfig
 import com.dravator.basic.main.launch.task.LaunchResult
 import launcher.LaunchTask
 import launcher.TaskCoroutines
-import elder.ElderGuildDialog
+import app.ui.ElderEditionDialog
 
 class ElderGuildTask : LaunchTask {
     override val priority: Int get() = 80
@@ -25,7 +25,7 @@ class ElderGuildTask : LaunchTask {
 
     private fun showElderGuildDialog(context: Context, resume: (LaunchResult) -> Unit) {
         // Entering elder mode halts the launch chain; declining lets the later tasks run.
-        val dialog = ElderGuildDialog(context) { enterElderGuild ->
+        val dialog = ElderEditionDialog(context) { enterElderGuild ->
             if (enterElderGuild) {
                 resume(LaunchResult.Halt)
             } else {

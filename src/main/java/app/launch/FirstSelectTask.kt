@@ -39,7 +39,7 @@ class FirstSelectTask : LaunchTask {
         // The key is stored before the page opens, so the page will not show again even if the
         // result never comes back.
         SpUtils.putBoolean(context, "SHOW_FIRST_SELECT_PAGE" + AppInfoUtils.getAppKey(context), true)
-        SpUtils.putString(context, "selectFragmentType", AppFeatureConfig.getSelectFragmentType())
+        SpUtils.putInt(context, "selectFragmentType", AppFeatureConfig.getSelectFragmentType())
         
         val routeMeta = Router.getRouteMeta("/main/SelectFirstActivity", null)
         val firstSelectIntent = Intent(context, routeMeta.destination)

@@ -11,8 +11,9 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.main.R
 import com.dravator.basic.main.launch.task.TaskResult
+import com.tbruyelle.rxpermissions2.RxPermissions
 import dialog.CommonDialog
-import ik.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import launcher.LaunchTask
 import launcher.TaskCoroutines
 
@@ -37,13 +38,13 @@ class NotificationPermissionTask : LaunchTask {
                 && !PermissionUtils.isGranted("android.permission.POST_NOTIFICATIONS")
                 && !(activity.isFinishing || activity.isDestroyed)
             ) {
-                b_2(
+                RxPermissions(
                     activity
-                ).m(
+                ).request(
                     "android.permission.POST_NOTIFICATIONS"
-                ).R(
-                    ju.a_2.a()
-                ).e0 {
+                ).observeOn(
+                    AndroidSchedulers.mainThread()
+                ).subscribe {
                     // Continues whatever the user chose.
                     resume(TaskResult.Next)
                 }

@@ -1,6 +1,19 @@
 package app.share;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import appstate.SystemSettingTracker;
 
 /**
  * Opens the app's pages by route path.
@@ -8,5 +21,33 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public class Router {
     public static void navigate(String path) {
         ARouter.getInstance().build(path).navigation();
+    }
+
+    /**
+     * The route registered for the path (destination class, type, params); a null group is taken from the path.
+     */
+    public static RouteMeta getRouteMeta(String path, String group) {
+        Postcard postcard = TextUtils.isEmpty(group) ? ARouter.getInstance().build(path) : ARouter.getInstance().build(path, group);
+        LogisticsCenter.completion(postcard);
+        return postcard;
+    }
+
+    /**
+     * Opens this app's notification settings page (below Android O, which has none, the app's details page); the
+     * return from it is noticed as a return from system settings.
+     */
+    public static void openNotificationSettings(Context context) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        SystemSettingTracker.setInSystemSetting(true);
+        context.startActivity(intent);
     }
 }

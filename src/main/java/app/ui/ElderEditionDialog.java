@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import cm.RouteCallback;
+import navigation.ActivityNavigationCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.SpUtils;
@@ -17,6 +17,8 @@ import com.dravator.basic.dao.utils.ImageAssetUtils;
 import com.dravator.basic.main.R;
 
 import app.launch.TitleBarUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Full-screen prompt that reuses the older-entrance layout with a fixed asset image. The back key
@@ -24,6 +26,10 @@ import app.launch.TitleBarUtils;
  */
 public class ElderEditionDialog extends Dialog {
     public Context context;
+    /**
+     * Told true when the user enters elder mode, false when the dialog is closed.
+     */
+    private Function1<Boolean, Unit> onResult;
 
     /**
      * show() writes the preference through context, and only this constructor assigns it.
@@ -31,6 +37,11 @@ public class ElderEditionDialog extends Dialog {
     public ElderEditionDialog(final Context context) {
         this(context, R.style.user_default_dialog);
         this.context = context;
+    }
+
+    public ElderEditionDialog(final Context context, final Function1<Boolean, Unit> onResult) {
+        this(context);
+        this.onResult = onResult;
     }
 
     public ElderEditionDialog(final Context context, final int theme
@@ -69,11 +80,17 @@ public class ElderEditionDialog extends Dialog {
         ARouter.getInstance()
                 .build(path)
                 .withTransition(0, R.anim.fade_out)
-                .navigation(context, new RouteCallback(context));
+                .navigation(context, new ActivityNavigationCallback(context));
+        if (onResult != null) {
+            onResult.invoke(true);
+        }
     }
 
     public final void onCloseClick(View view) {
         dismiss();
+        if (onResult != null) {
+            onResult.invoke(false);
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.main.activity.SelectFirstActivity
 import com.dravator.basic.main.activity.ServiceActivity
 
 /**
@@ -25,6 +26,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
     // replaces any entry already stored under the same key, so running this twice on one map
     // leaves the same set of routes. Entries are listed in ASCII key order, uppercase before
     // lowercase; the order has no effect on lookup by key.
+    atlas["/main/SelectFirstActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectFirstActivity::class.java, "/main/selectfirstactivity", "main", null, -1, Int.MIN_VALUE)
+
     atlas["/main/activity/ServiceActivity"] = RouteMeta.build(RouteType.ACTIVITY, ServiceActivity::class.java, "/main/activity/serviceactivity", "main", mapOf("newsItemBean" to 10), -1, Int.MIN_VALUE)
   }
 }

@@ -2,6 +2,7 @@ package com.dravator.basic.common.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.dravator.basic.common.base.Base2Application;
 
@@ -25,5 +26,18 @@ public class AppInfoUtils {
 
     public static String getAppVersion(Context context) {
         return getVersionName(context);
+    }
+
+    /**
+     * The app's key, the manifest meta-data "APP_KEY"; null when it cannot be read.
+     */
+    public static String getAppKey(Context context) {
+        try {
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? null : metaData.getString("APP_KEY");
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 }

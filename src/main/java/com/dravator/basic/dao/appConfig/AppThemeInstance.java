@@ -49,6 +49,13 @@ public class AppThemeInstance {
         return TextUtils.isEmpty(config.getThemeId()) ? config.getSiteId() : config.getSiteId() + config.getThemeId();
     }
 
+    /**
+     * True when the site configuration locks the app to its site.
+     */
+    public boolean isSiteLocked(Context context) {
+        return getConfig().isSiteLocked();
+    }
+
     public void setAppRunning(boolean appRunning) {
         this.appRunning = appRunning;
     }

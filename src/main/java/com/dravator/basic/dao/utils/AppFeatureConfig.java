@@ -42,4 +42,16 @@ public class AppFeatureConfig {
     public static String getEncryptKeyCode() {
         return AppThemeInstance.getInstance().getConfig().getEncryptKeyCode();
     }
+
+    public static boolean isElderGuildEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isElderGuild();
+    }
+
+    public static boolean isFirstSelectEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isFirstSelect();
+    }
+
+    public static int getSelectFragmentType() {
+        return AppThemeInstance.getInstance().getConfig().getSelectFragmentType();
+    }
 }

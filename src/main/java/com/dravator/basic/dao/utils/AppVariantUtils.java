@@ -477,6 +477,18 @@ public class AppVariantUtils {
         return false;
     }
 
+    public static boolean isVariantR() {
+        return false;
+    }
+
+    public static boolean isGreenStyleApp() {
+        return false;
+    }
+
+    public static boolean isBlueStyleApp() {
+        return false;
+    }
+
     public static boolean isHJServiceEdition() {
         return false;
     }

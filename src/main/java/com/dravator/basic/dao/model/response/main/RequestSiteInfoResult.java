@@ -17,6 +17,10 @@ public class RequestSiteInfoResult {
     private boolean backgroundHint;
     private boolean systemSettingReturn;
     private String encryptKeyCode;
+    private boolean elderGuild;
+    private boolean firstSelect;
+    private int selectFragmentType = 1;
+    private boolean siteLocked;
 
     public String getId() {
         return id;
@@ -68,5 +72,24 @@ public class RequestSiteInfoResult {
 
     public String getEncryptKeyCode() {
         return encryptKeyCode;
+    }
+
+    public boolean isElderGuild() {
+        return elderGuild;
+    }
+
+    public boolean isFirstSelect() {
+        return firstSelect;
+    }
+
+    /**
+     * The home page type chosen for this site, the row index of the first-run select page; 1 when the site gives none.
+     */
+    public int getSelectFragmentType() {
+        return selectFragmentType;
+    }
+
+    public boolean isSiteLocked() {
+        return siteLocked;
     }
 }
