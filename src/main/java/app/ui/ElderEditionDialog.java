@@ -17,6 +17,8 @@ import com.dravator.basic.dao.utils.ImageAssetUtils;
 import com.dravator.basic.main.R;
 
 import app.launch.TitleBarUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Full-screen prompt that reuses the older-entrance layout with a fixed asset image. The back key
@@ -24,6 +26,10 @@ import app.launch.TitleBarUtils;
  */
 public class ElderEditionDialog extends Dialog {
     public Context context;
+    /**
+     * Told true when the user enters elder mode, false when the dialog is closed.
+     */
+    private Function1<Boolean, Unit> onResult;
 
     /**
      * show() writes the preference through context, and only this constructor assigns it.
@@ -31,6 +37,11 @@ public class ElderEditionDialog extends Dialog {
     public ElderEditionDialog(final Context context) {
         this(context, R.style.user_default_dialog);
         this.context = context;
+    }
+
+    public ElderEditionDialog(final Context context, final Function1<Boolean, Unit> onResult) {
+        this(context);
+        this.onResult = onResult;
     }
 
     public ElderEditionDialog(final Context context, final int theme
@@ -70,10 +81,16 @@ public class ElderEditionDialog extends Dialog {
                 .build(path)
                 .withTransition(0, R.anim.fade_out)
                 .navigation(context, new ActivityNavigationCallback(context));
+        if (onResult != null) {
+            onResult.invoke(true);
+        }
     }
 
     public final void onCloseClick(View view) {
         dismiss();
+        if (onResult != null) {
+            onResult.invoke(false);
+        }
     }
 
     @Override

@@ -36,4 +36,16 @@ public class SpUtils {
     public static void remove(Context context, String key) {
         prefs(context).edit().remove(key).apply();
     }
+
+    public static int getInt(Context context, String key, int defValue) {
+        return prefs(context).getInt(key, defValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static boolean contains(Context context, String key) {
+        return prefs(context).contains(key);
+    }
 }

@@ -25,6 +25,10 @@ public class RequestSiteInfoResult {
     private String themeStyle;
     private String updateUrl;
     private Map<String, String> microApps;
+    private boolean elderGuild;
+    private boolean firstSelect;
+    private int selectFragmentType = 1;
+    private boolean siteLocked;
 
     public String getId() {
         return id;
@@ -100,5 +104,24 @@ public class RequestSiteInfoResult {
 
     public Map<String, String> getMicroApps() {
         return microApps;
+    }
+
+    public boolean isElderGuild() {
+        return elderGuild;
+    }
+
+    public boolean isFirstSelect() {
+        return firstSelect;
+    }
+
+    /**
+     * The home page type chosen for this site, the row index of the first-run select page; 1 when the site gives none.
+     */
+    public int getSelectFragmentType() {
+        return selectFragmentType;
+    }
+
+    public boolean isSiteLocked() {
+        return siteLocked;
     }
 }
