@@ -32,9 +32,8 @@ object SdkInitializer {
         AppStatisticUtils.getInstance().onEvent("privacy_show", null)
     }
 
-    /** Analytics: the app's own statistics and the MAS analytics SDK. */
+    /** Analytics: the MAS analytics SDK. */
     fun initThirdSdk(activity: Activity) {
-        AppStatisticUtils.getInstance().onAppStart()
         ARouter.getInstance().navigation(MASStatisticsService::class.java)
             ?.initStatistics(activity.applicationContext, HashMap())
     }

@@ -35,4 +35,13 @@ public class UserManager {
         UserInfoBean userInfo = getUserInfo();
         return userInfo == null || userInfo.getId() == null ? "" : userInfo.getId();
     }
+
+    /**
+     * Whether the signed-in user's token is there and has not run out.
+     */
+    public boolean isTokenValid() {
+        UserInfoBean userInfo = getUserInfo();
+        return userInfo != null && !TextUtils.isEmpty(userInfo.getToken())
+                && (userInfo.getTokenExpireTime() == 0 || System.currentTimeMillis() < userInfo.getTokenExpireTime());
+    }
 }

@@ -50,7 +50,7 @@ public class Core2ApplicationTest {
         SiteVariantFlags.refresh();
     }
 
-    /** The statistic events the server has received, waiting a little for the ones still on their way. */
+    /** The statistic events the server has received (sent side by side, so in any order), waiting a little for the ones still on their way. */
     private List<String> statistics(int expected) throws InterruptedException {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 100 && names.size() < expected; i++) {
@@ -72,7 +72,9 @@ public class Core2ApplicationTest {
         assertEquals("新闻已切换到后台运行", ShadowToast.getTextOfLatestToast());
         app.onLowMemory();
         app.onTrimMemory(20);
-        assertEquals(List.of("app_foreground", "app_background", "low_memory", "trim_memory 20"), statistics(4));
+        List<String> reported = statistics(4);
+        reported.sort(null);
+        assertEquals(List.of("app_background", "app_foreground", "low_memory", "trim_memory 20"), reported);
         controller.destroy();
         assertNull(ActivityTracker.INSTANCE.getCurrentActivity());
     }

@@ -1,5 +1,7 @@
 package com.dravator.basic.common.utils;
 
+import android.content.Context;
+
 import com.dravator.basic.common.http.RetrofitManager;
 
 import java.util.HashMap;
@@ -13,11 +15,22 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import app.user.UserManager;
+
 /**
  * The app's own usage statistics: each event goes to the statistics server as it happens.
  */
 public class AppStatisticUtils {
     private static final AppStatisticUtils INSTANCE = new AppStatisticUtils();
+    private final Map<String, String> commonParams = new HashMap<>();
+    private ParamProvider paramProvider;
+
+    /**
+     * Parameters sent with every event, worked out when the event is sent.
+     */
+    public interface ParamProvider {
+        Map<String, String> getParams();
+    }
 
     interface StatisticApi {
         @FormUrlEncoded
@@ -27,6 +40,32 @@ public class AppStatisticUtils {
 
     public static AppStatisticUtils getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Parameters sent with every event from now on.
+     */
+    public void initParams(Map<String, String> params) {
+        commonParams.putAll(params);
+    }
+
+    public void setParamProvider(ParamProvider provider) {
+        paramProvider = provider;
+    }
+
+    /**
+     * Events from now on name the signed-in user.
+     */
+    public void bindUser(Context context) {
+        commonParams.put("userId", UserManager.getInstance().getUserId());
+    }
+
+    public void unbindUser() {
+        commonParams.remove("userId");
+    }
+
+    public void onAppExit() {
+        report("app_exit", new HashMap<>());
     }
 
     public void onAppStart() {
@@ -62,6 +101,10 @@ public class AppStatisticUtils {
      * Sent in the background; an event that cannot be sent is lost.
      */
     private void report(String event, Map<String, String> params) {
+        params.putAll(commonParams);
+        if (paramProvider != null) {
+            params.putAll(paramProvider.getParams());
+        }
         params.put("event", event);
         params.put("time", String.valueOf(System.currentTimeMillis()));
         RetrofitManager.getInstance().create(StatisticApi.class).event(params).enqueue(new Callback<ResponseBody>() {

@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * Gray mode (mourning days): the site configuration turns it on for the whole app, and every window
- * is then drawn without colour.
+ * Gray mode (mourning days): the site configuration turns it on for the whole app, where every window
+ * is then drawn without colour, or for the home page alone.
  */
 public class GrayModeHelper {
     private static final GrayModeHelper INSTANCE = new GrayModeHelper();
     private boolean globalGray;
+    private boolean homeGray;
 
     public static GrayModeHelper getInstance() {
         return INSTANCE;
@@ -22,13 +23,37 @@ public class GrayModeHelper {
         this.globalGray = globalGray;
     }
 
+    public void setHomeGray(boolean homeGray) {
+        this.homeGray = homeGray;
+    }
+
+    /**
+     * Whether gray mode is on for the whole app or for the home page.
+     */
+    public boolean isGrayEnabled() {
+        return globalGray || homeGray;
+    }
+
     public void applyGlobalGray(Window window) {
         if (globalGray) {
-            ColorMatrix matrix = new ColorMatrix();
-            matrix.setSaturation(0);
-            Paint paint = new Paint();
-            paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-            window.getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+            gray(window);
         }
+    }
+
+    /**
+     * Gray for the home page's window only.
+     */
+    public void applyHomeGray(Window window) {
+        if (homeGray) {
+            gray(window);
+        }
+    }
+
+    private static void gray(Window window) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        window.getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
     }
 }

@@ -528,4 +528,44 @@ public class SiteVariantFlags {
     public static boolean isVariantLv() {
         return false;
     }
+
+    public static boolean isEmulatorBlocked() {
+        return false;
+    }
+
+    public static boolean isInviteSite() {
+        return false;
+    }
+
+    public static boolean isInviteOnlySite() {
+        return false;
+    }
+
+    public static boolean isEErDuoSi() {
+        return false;
+    }
+
+    public static boolean hasSecondFloor() {
+        return false;
+    }
+
+    public static boolean isLargeAcrIcon() {
+        return false;
+    }
+
+    public static boolean isAcrNoMargin() {
+        return false;
+    }
+
+    public static boolean isMkSite() {
+        return false;
+    }
+
+    public static boolean isQinLaiSite() {
+        return false;
+    }
+
+    public static boolean isJyqhSite() {
+        return false;
+    }
 }

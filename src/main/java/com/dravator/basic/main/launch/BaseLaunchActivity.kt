@@ -33,7 +33,10 @@ abstract class BaseLaunchActivity<P> : BaseActivity() {
         splashContainer = FrameLayout(this).apply { isClickable = true }
         findViewById<ViewGroup>(android.R.id.content).addView(splashContainer,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        if (isGrayMode()) GrayModeHelper.getInstance().applyGlobalGray(window)
+        if (isGrayMode()) {
+            GrayModeHelper.getInstance().applyGlobalGray(window)
+            GrayModeHelper.getInstance().applyHomeGray(window)
+        }
         EventBus.getDefault().register(this)
         startLaunch()
     }

@@ -246,8 +246,8 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
                 onAdvertEnd(true)
             }
         })
-        val transaction = supportFragmentManager.p()
-        transaction.s(adContainer.id, adFragment!!).j()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(adContainer.id, adFragment!!).commitAllowingStateLoss()
         addToSplashContainer(adContainer)
     }
 
@@ -290,7 +290,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         }
         super.onAdvertEnd(hasAdvert)
         adFragment?.let {
-            supportFragmentManager.p().r(it).j()
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
 
@@ -713,7 +713,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
                         viewPagerMain.currentItem = 1
                     }
                 }
-                EventBus.getDefault().l(QuXianEvent(channelBean))
+                EventBus.getDefault().post(QuXianEvent(channelBean))
             }
         } else {
             ChannelRouter.open(this, channelBean)
@@ -979,7 +979,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         if (!SpUtils.getBoolean(context, "KEY_AGING_VERSION", false)) {
             AppThemeInstance.getInstance().reset()
         }
-        EventBus.getDefault().r()
+        EventBus.getDefault().removeAllStickyEvents()
         // Dismissing without a callback avoids onPrivacyAgreed or onPrivacyDisagree running on a
         // destroyed activity. The field is cleared so the view is not reused.
         privacyView?.let { privacyView ->
@@ -1115,11 +1115,11 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
 
     override fun handleUserInfo(bean: UserInfoBean?) {
         UserManager.getInstance().setUserInfo(bean)
-        EventBus.getDefault().l(MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI))
+        EventBus.getDefault().post(MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI))
     }
 
     override fun handleUserFollowList() {
-        EventBus.getDefault().l(FollowListChangeEvent())
+        EventBus.getDefault().post(FollowListChangeEvent())
     }
 
     override fun handleError(show: Boolean, message: String?, code: Int, url: String?) {

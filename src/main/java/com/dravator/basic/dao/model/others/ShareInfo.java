@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.others;
 
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+
 /**
  * What a share sends: title, summary, link and picture.
  */
@@ -57,5 +59,18 @@ public class ShareInfo {
 
     public void setSharePic(String sharePic) {
         this.sharePic = sharePic;
+    }
+
+    /**
+     * What sharing the article sends: its title, summary, link and cover.
+     */
+    public static ShareInfo getShareInfo(NewsArticleBean article) {
+        ShareInfo info = new ShareInfo();
+        info.setId(article.getId());
+        info.setShareTitle(article.getTitle());
+        info.setShareSummary(article.getSummary());
+        info.setShareUrl(article.getShareUrl());
+        info.setSharePic(article.getCoverImg());
+        return info;
     }
 }

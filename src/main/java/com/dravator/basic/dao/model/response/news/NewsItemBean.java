@@ -12,6 +12,7 @@ public class NewsItemBean implements Parcelable {
     private int contentType;
     private String channelId;
     private StyleCardBean styleCardBean;
+    private NewsArticleBean articleBean;
 
     public NewsItemBean() {
     }
@@ -22,6 +23,7 @@ public class NewsItemBean implements Parcelable {
         contentType = in.readInt();
         channelId = in.readString();
         styleCardBean = in.readParcelable(StyleCardBean.class.getClassLoader());
+        articleBean = (NewsArticleBean) in.readSerializable();
     }
 
     public static final Creator<NewsItemBean> CREATOR = new Creator<NewsItemBean>() {
@@ -43,6 +45,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeInt(contentType);
         dest.writeString(channelId);
         dest.writeParcelable(styleCardBean, flags);
+        dest.writeSerializable(articleBean);
     }
 
     @Override
@@ -88,5 +91,9 @@ public class NewsItemBean implements Parcelable {
 
     public void setStyleCardBean(StyleCardBean styleCardBean) {
         this.styleCardBean = styleCardBean;
+    }
+
+    public NewsArticleBean getArticleBean() {
+        return articleBean;
     }
 }

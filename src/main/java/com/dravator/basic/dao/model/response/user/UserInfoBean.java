@@ -6,6 +6,8 @@ package com.dravator.basic.dao.model.response.user;
 public class UserInfoBean {
     private String id;
     private String us;
+    private String token;
+    private long tokenExpireTime;
 
     public String getId() {
         return id;
@@ -21,5 +23,16 @@ public class UserInfoBean {
 
     public void setUs(String us) {
         this.us = us;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    /**
+     * When the token runs out, in milliseconds; 0 when it does not.
+     */
+    public long getTokenExpireTime() {
+        return tokenExpireTime;
     }
 }

@@ -1,0 +1,34 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.io.Serializable;
+
+/**
+ * The article a news item opens: what its page and its share show.
+ */
+public class NewsArticleBean implements Serializable {
+    private String id;
+    private String title;
+    private String summary;
+    private String shareUrl;
+    private String coverImg;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+}
