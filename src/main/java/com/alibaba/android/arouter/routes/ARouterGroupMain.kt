@@ -4,6 +4,11 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.ServiceActivity
+import com.dravator.basic.main.fragment.MainBeiHaiFragment
+import com.dravator.basic.main.fragment.MainFragment
+import com.dravator.basic.main.fragment.MainHuiZhouFragment
+import com.dravator.basic.main.fragment.MainQinLaiFragment
+import com.dravator.basic.main.fragment.ReadNewsFragment
 
 /**
  * Registers the route metadata of the "main" group.
@@ -25,6 +30,17 @@ class `ARouter$$Group$$main` : IRouteGroup {
     // replaces any entry already stored under the same key, so running this twice on one map
     // leaves the same set of routes. Entries are listed in ASCII key order, uppercase before
     // lowercase; the order has no effect on lookup by key.
+    atlas["/main/MainBeiHaiFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainBeiHaiFragment::class.java, "/main/mainbeihaifragment", "main", null, -1, Int.MIN_VALUE)
+
+    atlas["/main/MainFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainFragment::class.java, "/main/mainfragment", "main", null, -1, Int.MIN_VALUE)
+
+    atlas["/main/MainHuiZhouFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainHuiZhouFragment::class.java, "/main/mainhuizhoufragment", "main", null, -1, Int.MIN_VALUE)
+
+    atlas["/main/MainQinLaiFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainQinLaiFragment::class.java, "/main/mainqinlaifragment", "main", null, -1, Int.MIN_VALUE)
+
     atlas["/main/activity/ServiceActivity"] = RouteMeta.build(RouteType.ACTIVITY, ServiceActivity::class.java, "/main/activity/serviceactivity", "main", mapOf("newsItemBean" to 10), -1, Int.MIN_VALUE)
+
+    // The key does not carry the class name ReadNewsFragment; no fields are declared.
+    atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Int.MIN_VALUE)
   }
 }

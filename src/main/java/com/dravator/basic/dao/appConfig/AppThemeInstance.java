@@ -1,10 +1,12 @@
 package com.dravator.basic.dao.appConfig;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.utils.AppInfoUtils;
 import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
 /**
@@ -12,6 +14,7 @@ import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
  */
 public class AppThemeInstance {
     private static final AppThemeInstance instance = new AppThemeInstance();
+    private static final int DEFAULT_THEME_COLOR = 0xFFD92B2B;
     private boolean appRunning;
     private RequestSiteInfoResult config;
 
@@ -51,5 +54,55 @@ public class AppThemeInstance {
 
     public void setAppRunning(boolean appRunning) {
         this.appRunning = appRunning;
+    }
+
+    /**
+     * The app theme of the site configuration; an empty one before the first fetch.
+     */
+    public AppTheme getAppTheme() {
+        AppTheme appTheme = getConfig().getAppTheme();
+        return appTheme == null ? new AppTheme() : appTheme;
+    }
+
+    public int getThemeColor() {
+        return parseColor(getAppTheme().getThemeColor(), DEFAULT_THEME_COLOR);
+    }
+
+    /**
+     * Colour of title bars and bars that carry the site's style; the theme colour when the theme names none.
+     */
+    public int getStyleColor() {
+        return parseColor(getAppTheme().getStyleColor(), getThemeColor());
+    }
+
+    public boolean isGlobalGray() {
+        return getConfig().isGlobalGray();
+    }
+
+    public boolean isHomeGray() {
+        return getConfig().isHomeGray();
+    }
+
+    public boolean isGuideEnabled() {
+        return getConfig().isGuide();
+    }
+
+    /**
+     * The raised centre button of the bottom tabs comes with a theme package.
+     */
+    public boolean isAcrEnabled(Context context) {
+        return isAppThemeEnabled(context) && getAppTheme().getFootAcr() == 1;
+    }
+
+    /**
+     * Forgets what was read, when the home page closes.
+     */
+    public void reset() {
+        config = null;
+        appRunning = false;
+    }
+
+    private static int parseColor(String color, int defaultColor) {
+        return TextUtils.isEmpty(color) ? defaultColor : Color.parseColor(color);
     }
 }

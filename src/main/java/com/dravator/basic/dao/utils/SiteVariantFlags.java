@@ -520,4 +520,8 @@ public class SiteVariantFlags {
     public static boolean isEsscAuthCheckEnabled() {
         return false;
     }
+
+    public static boolean hasSecondFloor() {
+        return false;
+    }
 }

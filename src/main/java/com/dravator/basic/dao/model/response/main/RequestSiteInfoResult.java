@@ -1,5 +1,11 @@
 package com.dravator.basic.dao.model.response.main;
 
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The site configuration, site.sitejson.
  */
@@ -17,6 +23,13 @@ public class RequestSiteInfoResult {
     private boolean backgroundHint;
     private boolean systemSettingReturn;
     private String encryptKeyCode;
+    private AppTheme appTheme;
+    private boolean globalGray;
+    private boolean homeGray;
+    private boolean guide;
+    private boolean basicModeDialog;
+    private boolean forceRelogin;
+    private List<NewsItemBean> stackCards;
 
     public String getId() {
         return id;
@@ -68,5 +81,33 @@ public class RequestSiteInfoResult {
 
     public String getEncryptKeyCode() {
         return encryptKeyCode;
+    }
+
+    public AppTheme getAppTheme() {
+        return appTheme;
+    }
+
+    public boolean isGlobalGray() {
+        return globalGray;
+    }
+
+    public boolean isHomeGray() {
+        return homeGray;
+    }
+
+    public boolean isGuide() {
+        return guide;
+    }
+
+    public boolean isBasicModeDialog() {
+        return basicModeDialog;
+    }
+
+    public boolean isForceRelogin() {
+        return forceRelogin;
+    }
+
+    public List<NewsItemBean> getStackCards() {
+        return stackCards == null ? new ArrayList<>() : stackCards;
     }
 }
