@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.dravator.basic.common.utils.AppInfoUtils;
 import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
 import java.util.Map;
@@ -15,8 +16,7 @@ import java.util.Map;
  */
 public class AppThemeInstance {
     private static final AppThemeInstance instance = new AppThemeInstance();
-    /** The theme colour while the site configuration names none. */
-    private static final String DEFAULT_THEME_COLOR = "#D81E06";
+    private static final int DEFAULT_THEME_COLOR = 0xFFD92B2B;
     private boolean appRunning;
     private RequestSiteInfoResult config;
 
@@ -83,14 +83,6 @@ public class AppThemeInstance {
         return getConfig().isHidePopup();
     }
 
-    /**
-     * The site's theme colour ("#RRGGBB" in the site configuration).
-     */
-    public int getThemeColor() {
-        String color = getConfig().getThemeColor();
-        return Color.parseColor(TextUtils.isEmpty(color) ? DEFAULT_THEME_COLOR : color);
-    }
-
     /** A white theme: white bars, so the theme colour cannot mark text or buttons. */
     public boolean isWhiteTheme() {
         return "white".equals(getConfig().getThemeStyle());
@@ -109,5 +101,55 @@ public class AppThemeInstance {
     /** The site's micro-apps to have at hand: app id to the address of its package. */
     public Map<String, String> getMicroAppConfig() {
         return getConfig().getMicroApps();
+    }
+
+    /**
+     * The app theme of the site configuration; an empty one before the first fetch.
+     */
+    public AppTheme getAppTheme() {
+        AppTheme appTheme = getConfig().getAppTheme();
+        return appTheme == null ? new AppTheme() : appTheme;
+    }
+
+    public int getThemeColor() {
+        return parseColor(getAppTheme().getThemeColor(), DEFAULT_THEME_COLOR);
+    }
+
+    /**
+     * Colour of title bars and bars that carry the site's style; the theme colour when the theme names none.
+     */
+    public int getStyleColor() {
+        return parseColor(getAppTheme().getStyleColor(), getThemeColor());
+    }
+
+    public boolean isGlobalGray() {
+        return getConfig().isGlobalGray();
+    }
+
+    public boolean isHomeGray() {
+        return getConfig().isHomeGray();
+    }
+
+    public boolean isGuideEnabled() {
+        return getConfig().isGuide();
+    }
+
+    /**
+     * The raised centre button of the bottom tabs comes with a theme package.
+     */
+    public boolean isAcrEnabled(Context context) {
+        return isAppThemeEnabled(context) && getAppTheme().getFootAcr() == 1;
+    }
+
+    /**
+     * Forgets what was read, when the home page closes.
+     */
+    public void reset() {
+        config = null;
+        appRunning = false;
+    }
+
+    private static int parseColor(String color, int defaultColor) {
+        return TextUtils.isEmpty(color) ? defaultColor : Color.parseColor(color);
     }
 }

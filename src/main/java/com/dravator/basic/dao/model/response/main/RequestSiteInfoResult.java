@@ -1,5 +1,10 @@
 package com.dravator.basic.dao.model.response.main;
 
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,7 +26,6 @@ public class RequestSiteInfoResult {
     private String encryptKeyCode;
     private String popNewsUrl;
     private boolean hidePopup;
-    private String themeColor;
     private String themeStyle;
     private String updateUrl;
     private Map<String, String> microApps;
@@ -29,6 +33,13 @@ public class RequestSiteInfoResult {
     private boolean firstSelect;
     private int selectFragmentType = 1;
     private boolean siteLocked;
+    private AppTheme appTheme;
+    private boolean globalGray;
+    private boolean homeGray;
+    private boolean guide;
+    private boolean basicModeDialog;
+    private boolean forceRelogin;
+    private List<NewsItemBean> stackCards;
 
     public String getId() {
         return id;
@@ -90,10 +101,6 @@ public class RequestSiteInfoResult {
         return hidePopup;
     }
 
-    public String getThemeColor() {
-        return themeColor;
-    }
-
     public String getThemeStyle() {
         return themeStyle;
     }
@@ -123,5 +130,33 @@ public class RequestSiteInfoResult {
 
     public boolean isSiteLocked() {
         return siteLocked;
+    }
+
+    public AppTheme getAppTheme() {
+        return appTheme;
+    }
+
+    public boolean isGlobalGray() {
+        return globalGray;
+    }
+
+    public boolean isHomeGray() {
+        return homeGray;
+    }
+
+    public boolean isGuide() {
+        return guide;
+    }
+
+    public boolean isBasicModeDialog() {
+        return basicModeDialog;
+    }
+
+    public boolean isForceRelogin() {
+        return forceRelogin;
+    }
+
+    public List<NewsItemBean> getStackCards() {
+        return stackCards == null ? new ArrayList<>() : stackCards;
     }
 }
