@@ -10,6 +10,7 @@ import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.MainHuiZhouFragment
 import com.dravator.basic.main.fragment.MainQinLaiFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
+import com.dravator.basic.main.launch.SplashMainActivity
 
 /**
  * Registers the route metadata of the "main" group.
@@ -42,6 +43,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
     atlas["/main/SelectFirstActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectFirstActivity::class.java, "/main/selectfirstactivity", "main", null, -1, Int.MIN_VALUE)
 
     atlas["/main/activity/ServiceActivity"] = RouteMeta.build(RouteType.ACTIVITY, ServiceActivity::class.java, "/main/activity/serviceactivity", "main", mapOf("newsItemBean" to 10), -1, Int.MIN_VALUE)
+
+    // "/main/main" opens SplashMainActivity. Its path equals its key because the key is already
+    // lower case.
+    atlas["/main/main"] = RouteMeta.build(RouteType.ACTIVITY, SplashMainActivity::class.java, "/main/main", "main", null, -1, Int.MIN_VALUE)
 
     // The key does not carry the class name ReadNewsFragment; no fields are declared.
     atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Int.MIN_VALUE)
