@@ -1,17 +1,15 @@
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.main.launch.BaseLaunchActivity;
+import com.dravator.basic.main.launch.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,13 +36,6 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
-    private static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     private static void texts(View view, List<String> into) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -72,7 +62,7 @@ public class Start {
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("launcher: " + launcher.getName());
-        settle(500);
+        Launcher.settle(500);
 
         int agree = app.getResources().getIdentifier("tv_privacy_agree", "id", app.getPackageName());
         View agreeButton = activity.findViewById(agree);
@@ -84,9 +74,9 @@ public class Start {
         }
         BaseLaunchActivity<?> flow = (BaseLaunchActivity<?>) activity;
         for (int i = 0; i < 100 && flow.currentLaunchState() != BaseLaunchActivity.LaunchState.FINISHED; i++) {
-            settle(100);
+            Launcher.settle(100);
         }
-        settle(1000);
+        Launcher.settle(1000);
         System.out.println("launch state: " + flow.currentLaunchState());
         List<String> shown = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), shown);
