@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDisplay;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardHeightAdjusterTest {
@@ -31,15 +31,16 @@ public class KeyboardHeightAdjusterTest {
         int screenHeight = content.getRootView().getHeight();
         assertEquals(fullHeight, content.getLayoutParams().height);
 
-        Rect visibleInsets = ReflectionHelpers.getField(ReflectionHelpers.getField(content, "mAttachInfo"), "mVisibleInsets");
-        visibleInsets.bottom = screenHeight / 2;
+        // Robolectric's visible frame is the display: a display shorter than the window stands for a keyboard.
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(screenHeight / 2);
         content.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         Rect frame = new Rect();
         content.getWindowVisibleDisplayFrame(frame);
+        assertEquals(screenHeight / 2, frame.bottom);
         assertEquals(frame.bottom, content.getLayoutParams().height);
 
-        visibleInsets.bottom = 0;
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(screenHeight);
         content.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(fullHeight, content.getLayoutParams().height);
