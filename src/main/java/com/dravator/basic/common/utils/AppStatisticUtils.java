@@ -105,6 +105,8 @@ public class AppStatisticUtils {
         if (paramProvider != null) {
             params.putAll(paramProvider.getParams());
         }
+        // a form field may not be null (Retrofit fails the call): a value not known yet is left out
+        params.values().removeIf(value -> value == null);
         params.put("event", event);
         params.put("time", String.valueOf(System.currentTimeMillis()));
         RetrofitManager.getInstance().create(StatisticApi.class).event(params).enqueue(new Callback<ResponseBody>() {

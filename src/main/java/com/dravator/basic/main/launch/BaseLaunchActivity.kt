@@ -14,8 +14,9 @@ import java.lang.reflect.ParameterizedType
 
 /**
  * The launch flow of the launcher activity, over a splash container laid above its content:
- * privacy consent, then the guide on first launch, then the site configuration and the splash
- * ad, then the launch is finished and the content (the home shell) is left alone on screen.
+ * privacy consent, then the site configuration, once it is applied the guide on first launch
+ * (the configuration enables it), then the splash ad, then the launch is finished and the
+ * content (the home shell) is left alone on screen.
  * Each step is a hook the activity overrides; [LaunchState] says where the flow is.
  * The presenter [P] is created from the activity's type argument, with (Context, the activity).
  */
@@ -24,6 +25,7 @@ abstract class BaseLaunchActivity<P> : BaseActivity() {
 
     private var launchState = LaunchState.PRIVACY
     private lateinit var splashContainer: FrameLayout
+    private var guidePending = false
 
     fun currentLaunchState(): LaunchState = launchState
 
@@ -70,8 +72,16 @@ abstract class BaseLaunchActivity<P> : BaseActivity() {
     open fun onPrivacyAgreed() {
         SdkInitializer.setPrivacyAgreed(this)
         launchState = LaunchState.GUIDE
+        guidePending = true
         proceedAfterPrivacy()
-        if (needShowGuide()) showGuide() else onGuideFinished()
+    }
+
+    /** The site configuration (fetched, or else the stored one) is applied: it decides the guide step. */
+    fun onSiteConfigApplied() = runOnUiThread {
+        if (guidePending) {
+            guidePending = false
+            if (needShowGuide()) showGuide() else onGuideFinished()
+        }
     }
 
     open fun onPrivacyDisagree() {

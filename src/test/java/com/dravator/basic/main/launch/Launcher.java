@@ -7,11 +7,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dravator.basic.common.utils.GrayModeHelper;
+import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
+import com.dravator.basic.dao.utils.SiteVariantFlags;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.function.Consumer;
+
+import backend.BackendServer;
 
 /**
  * Starts the launcher activity as the manifest names it, and drives the launch as a user does.
@@ -39,7 +50,25 @@ public final class Launcher {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
+    /** The backend's site config as changed by the test, served from now on. */
+    public static JsonObject serveSite(BackendServer server, Consumer<JsonObject> change) throws IOException {
+        JsonObject site = server.data("site.sitejson").getAsJsonObject();
+        change.accept(site);
+        server.route("/json/config/site.sitejson", request -> site);
+        return site;
+    }
+
+    /** Stores a site config as an earlier launch has fetched it. */
+    public static void storeSite(JsonObject site) {
+        new LocalDataManager(RuntimeEnvironment.getApplication()).saveSiteInfo(new Gson().fromJson(site, RequestSiteInfoResult.class));
+        SiteVariantFlags.refresh();
+    }
+
+    /** Starts the launcher; the config and gray mode held in statics are read afresh, as in a new process. */
     public static ActivityController<SplashMainActivity> start(Intent intent) {
+        SiteVariantFlags.refresh();
+        GrayModeHelper.getInstance().setGlobalGray(false);
+        GrayModeHelper.getInstance().setHomeGray(false);
         ActivityController<SplashMainActivity> controller = Robolectric.buildActivity(SplashMainActivity.class, intent).setup();
         settle(200);
         return controller;
