@@ -109,7 +109,6 @@ public class AppStatisticUtils {
         params.values().removeIf(value -> value == null);
         params.put("event", event);
         params.put("time", String.valueOf(System.currentTimeMillis()));
-        params.values().removeIf(value -> value == null); // a null value would fail the whole request
         RetrofitManager.getInstance().create(StatisticApi.class).event(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
