@@ -1,7 +1,7 @@
 package app.launch;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 
@@ -10,10 +10,10 @@ import java.util.Date;
  */
 public class AnalyticsCacheUtils {
     public static boolean shouldRecordEvent(String type, String itemId) {
-        f_2 cacheUtils = f_2.d("AnalyticsCacheUtils");
+        CacheDiskUtils cacheUtils = CacheDiskUtils.getInstance("AnalyticsCacheUtils");
         // No separator: type "ab" with id "c" shares an entry with "a" and "bc".
         String cacheKey = type + itemId;
-        String lastTime = cacheUtils.f(cacheKey);
+        String lastTime = cacheUtils.getString(cacheKey);
 
         // Missing, empty, "0" or unparsable stored values count as first time: stamp now and
         // record.
@@ -29,7 +29,7 @@ public class AnalyticsCacheUtils {
             return true;
         }
         // A suppressed event does not refresh the stored timestamp.
-        if (h0_2.h(time)) {
+        if (TimeUtils.isToday(time)) {
             return false;
         }
 
@@ -37,9 +37,9 @@ public class AnalyticsCacheUtils {
         return true;
     }
 
-    public static void saveTimestamp(f_2 cacheUtils, String cacheKey) {
+    public static void saveTimestamp(CacheDiskUtils cacheUtils, String cacheKey) {
         // Stored as epoch milliseconds in decimal text, which parseLongOrZero reads back.
-        cacheUtils.h(cacheKey, new Date().getTime() + "");
+        cacheUtils.put(cacheKey, new Date().getTime() + "");
     }
 
     public static long parseLongOrZero(String value) {
@@ -55,7 +55,7 @@ public class AnalyticsCacheUtils {
      * 清空防重复缓存
      */
     public static void clearCache() {
-        f_2 cacheUtils = f_2.d("AnalyticsCacheUtils");
-        cacheUtils.a();
+        CacheDiskUtils cacheUtils = CacheDiskUtils.getInstance("AnalyticsCacheUtils");
+        cacheUtils.clear();
     }
 }

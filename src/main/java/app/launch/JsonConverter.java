@@ -1,6 +1,6 @@
 package app.launch;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class JsonConverter {
                 }
             } catch (Exception e) {
                 // A failing item is logged and skipped, so later items shift down one index.
-                t_2.k("Error processing array item at index " + i + " - " + e.getMessage());
+                LogUtils.e("Error processing array item at index " + i + " - " + e.getMessage());
             }
         }
         return list;
@@ -68,7 +68,7 @@ public class JsonConverter {
                     map.put(key, value);
                 }
             } catch (Exception e) {
-                t_2.k("Error processing key: " + key + " - " + e.getMessage());
+                LogUtils.e("Error processing key: " + key + " - " + e.getMessage());
             }
         }
         return map;
