@@ -3,7 +3,7 @@
 #  1. target/main-src: src/main/java less the files named in build/pending.txt (links), the main source root;
 #  2. each AAR that Maven resolved (target/aar/{main,test}): its classes into target/classes or target/test-classes
 #     (support-library references pointed at AndroidX, build/jetify.py), its res/ rewritten for AAPT1;
-#  3. Debian's aapt: src/main/res + the AARs' res + the manifest -> target/resources.ap_, R.java of the app's
+#  3. Debian's aapt: src/main/res + the AARs' res + src/main/assets + the manifest -> target/resources.ap_, R.java of the app's
 #     packages, target/aapt/R.txt;
 #  4. one slim R.java per AAR package, from the AAR's R.txt with the app's final values.
 set -euo pipefail
@@ -31,7 +31,7 @@ done
 [ -f $framework ] || { echo "android-prep: $framework is missing (apt-get install android-framework-res)" >&2; exit 1; }
 
 stamp=$target/aar/.prepared
-if [ -f "$stamp" ] && [ -z "$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$target/aar" "$0" "$root/build/jetify.py" \
+if [ -f "$stamp" ] && [ -z "$(find "$root/src/main/res" "$root/src/main/assets" "$root/src/main/AndroidManifest.xml" "$target/aar" "$0" "$root/build/jetify.py" \
     -newer "$stamp" ! -name .prepared 2>/dev/null | head -1)" ]; then
   echo "android-prep: resources up to date"; exit 0
 fi
@@ -82,11 +82,11 @@ grep -rl --include='*.class' 'android/support/' "$target/classes" | xargs -r pyt
 
 # 3. aapt
 gen=$target/generated-sources/aapt
-rm -rf "$gen" "$target/aapt"; mkdir -p "$gen" "$target/aapt" "$root/src/main/res"
+rm -rf "$gen" "$target/aapt"; mkdir -p "$gen" "$target/aapt" "$root/src/main/res" "$root/src/main/assets"
 set -- $app_packages
 extra=$(echo "${*:2}" | tr ' ' ':')
 aapt package -f -m --auto-add-overlay --custom-package "$1" ${extra:+--extra-packages "$extra"} \
-  -M "$root/src/main/AndroidManifest.xml" -I $framework -S "$root/src/main/res" "${res_dirs[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -I $framework -S "$root/src/main/res" "${res_dirs[@]}" -A "$root/src/main/assets" \
   -J "$gen" --output-text-symbols "$target/aapt" -F "$target/resources.ap_"
 
 # 4. slim R per AAR package

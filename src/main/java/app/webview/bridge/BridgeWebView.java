@@ -48,7 +48,7 @@ public class BridgeWebView extends WebView {
     private long uniqueId = 0;
     private Map<String, JsCallback> responseCallbacks = new HashMap<>();
     private JsHandler defaultHandler = new DefaultHandler();
-    private JsInterceptor interceptor = null;
+    protected JsInterceptor interceptor = null;
     private Context context;
     private BridgeWebViewClient webClient;
     private HogeWebView hogeWebView;

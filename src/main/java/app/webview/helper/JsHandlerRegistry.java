@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import share.ShareManager;
-import callback.JsCallback;
-import handler.JsHandler;
+import webcore.JsCallback;
+import jsbridge.JsHandler;
 import event.EventBus;
 import link.LinkChecker;
 
@@ -107,7 +107,7 @@ public class JsHandlerRegistry {
                     jsonObject.remove("showShareButton");
                 }
 
-                shareData = JsonUtil.toMap(data);
+                shareData = JsonUtil.toMap(jsonObject.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();

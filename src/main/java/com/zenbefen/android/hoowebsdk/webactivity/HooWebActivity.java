@@ -33,7 +33,7 @@ import app.webview.helper.ViewHelper;
 import sdk.web.page.view.support.position.ContainerPosition;
 
 import share.ShareManager;
-import handler.ShareHandler;
+import share.ShareHandler;
 import event.EventCenter;
 import message.EventMessage;
 import cache.PermissionCache;
@@ -48,10 +48,10 @@ import com.zenbefen.android.hoobase.util.AppLog;
 import com.zenbefen.android.hoobase.util.BarHelper;
 import com.zenbefen.android.hoobase.util.CastHelper;
 import com.zenbefen.android.hoobase.util.DimenHelper;
-import com.zenbefen.android.hoobase.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.zenbefen.android.hoobase.util.ScreenSize;
 import com.zenbefen.android.hoobase.util.TextHelper;
-import com.zenbefen.android.hoobase.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zenbefen.android.hoobase.util.temp.SystemUtil;
 import com.zenbefen.android.hoowebsdk.R;
 import com.zenbefen.android.hoowebsdk.databinding.LayoutWebBinding;
@@ -296,7 +296,7 @@ public class HooWebActivity extends BaseActivity {
                         // Written last, so webLink is always the current URL even if the page
                         // supplied one.
                         shareData.put("webLink", getCurrentUrl());
-                        ShareHandler shareHandler = ShareManager.handler;
+                        ShareHandler shareHandler = ShareManager.shareHandler;
                         // Without a registered handler the menu button does nothing.
                         if (shareHandler != null) {
                             shareHandler.share(HooWebActivity.this, shareData);
@@ -319,13 +319,12 @@ public class HooWebActivity extends BaseActivity {
         EventCenter.getInstance().register(this);
         permissionManager = PermissionCache.from(this);
 
+        // Must run before setupView(), which reads every field set here.
+        readIntentParams();
         // 只有 presentFloat 需要入栈管理
         if (PageTransitionType.presentFloat.name().equals(pageTransition)) {
             ActivityStack.getInstance().push(this, uniqueSign);
         }
-
-        // Must run before setupView(), which reads every field set here.
-        readIntentParams();
         setupView();
     }
 
@@ -341,7 +340,7 @@ public class HooWebActivity extends BaseActivity {
     public void finish() {
         super.finish();
         // Releases the web view once the activity is finishing.
-        binding.webView.destroyWeb();
+        binding.webView.destroyWebView();
 
         if (isFloating) {
             binding.getRoot().setBackgroundColor(Color.parseColor("#00000000"));
@@ -351,7 +350,7 @@ public class HooWebActivity extends BaseActivity {
         SystemUtil.setStatusBarFontColor(this, savedStatusBarStyle);
 
         // 退出动画
-        Map<String, Integer> animations = PageTransitionType.getAnimMap(pageTransition, false);
+        Map<String, Integer> animations = PageTransitionType.transitionAnimations(pageTransition, false);
         // The exit animation is chosen by the same pageTransition used for entering, with false
         // selecting the exit pair.
         overridePendingTransition(animations.get("enterAnim"), animations.get("exitAnim"));
@@ -423,7 +422,7 @@ public class HooWebActivity extends BaseActivity {
             case "bottom":
                 layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 break;
-            case "centerGrows":
+            case "center_grows":
             case "center":
                 layoutParams.gravity = Gravity.CENTER;
                 break;
@@ -443,7 +442,7 @@ public class HooWebActivity extends BaseActivity {
         // The listener is attached before loading so the first title, progress and navigation
         // callbacks reach it.
         binding.webView.setIWebClientListener(new WebViewListener(this));
-        binding.webView.loadWebUrl(url);
+        binding.webView.loadPage(url);
         playEnterAnimation();
 
     }
@@ -682,7 +681,7 @@ public class HooWebActivity extends BaseActivity {
         }
 
         // ★ 开始全屏视频
-        ShareHandler shareHandler = ShareManager.handler;
+        ShareHandler shareHandler = ShareManager.shareHandler;
         if (shareHandler != null) {
             shareHandler.onEnterFullScreen();
         }
@@ -710,7 +709,7 @@ public class HooWebActivity extends BaseActivity {
         if (customView == null) return;
 
         // ★ 全屏视频结束
-        ShareHandler shareHandler = ShareManager.handler;
+        ShareHandler shareHandler = ShareManager.shareHandler;
         if (shareHandler != null) {
             shareHandler.onExitFullScreen();
         }
@@ -749,10 +748,10 @@ public class HooWebActivity extends BaseActivity {
                 @Override
                 public void confirm() {
                     String[] requestPermissions = PermissionGroup.getVideoPermissions();
-                    PermissionUtils.t(requestPermissions)
-                            .k(new PermissionUtils.c_2() {
+                    PermissionUtils.permission(requestPermissions)
+                            .callback(new PermissionUtils.SingleCallback() {
                                 @Override
-                                public void a(boolean isAllGranted, List<String> grantedList, List<String> deniedList, List<String> denyForeverList) {
+                                public void callback(boolean isAllGranted, List<String> grantedList, List<String> denyForeverList, List<String> deniedList) {
                                     if (isAllGranted) {
                                         // With no pendingRequest, onPermissionResult calls back
                                         // into launchVideoCapture().
@@ -761,12 +760,12 @@ public class HooWebActivity extends BaseActivity {
                                     }
                                     if (!deniedList.isEmpty()) {
                                         Toast.makeText(HooWebActivity.this, PermissionDialog.getTip(HooWebActivity.this, requestPermissions), Toast.LENGTH_SHORT).show();
-                                        PermissionUtils.r();
+                                        PermissionUtils.launchAppDetailsSettings();
                                         onPermissionResult(TYPE_PERMISSION_RECORD_VIDEO, false);
                                     }
                                 }
                             })
-                            .u();
+                            .request();
                 }
             });
             return;
@@ -796,22 +795,22 @@ public class HooWebActivity extends BaseActivity {
                 @Override
                 public void confirm() {
                     String[] requestPermissions = PermissionGroup.getCameraPermissions();
-                    PermissionUtils.t(requestPermissions)
-                            .k(new PermissionUtils.c_2() {
+                    PermissionUtils.permission(requestPermissions)
+                            .callback(new PermissionUtils.SingleCallback() {
                                 @Override
-                                public void a(boolean isAllGranted, List<String> grantedList, List<String> deniedList, List<String> denyForeverList) {
+                                public void callback(boolean isAllGranted, List<String> grantedList, List<String> denyForeverList, List<String> deniedList) {
                                     if (isAllGranted) {
                                         onPermissionResult(TYPE_PERMISSION_TAKE_PHOTO, true);
                                         return;
                                     }
                                     if (!deniedList.isEmpty()) {
-                                        ToastUtils.r(PermissionDialog.getTip(HooWebActivity.this, requestPermissions));
-                                        PermissionUtils.r();
+                                        ToastUtils.showShort(PermissionDialog.getTip(HooWebActivity.this, requestPermissions));
+                                        PermissionUtils.launchAppDetailsSettings();
                                         onPermissionResult(TYPE_PERMISSION_TAKE_PHOTO, false);
                                     }
                                 }
                             })
-                            .u();
+                            .request();
                 }
             });
             return;

@@ -2,7 +2,7 @@ package com.zenbefen.android.hoowebsdk.webactivity;
 
 import android.webkit.PermissionRequest;
 
-import com.zenbefen.android.hoobase.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import app.share.PermissionDialog;
 
@@ -28,9 +28,9 @@ public class PermissionDialogListener implements PermissionDialog.ConfirmListene
         // 用户同意权限申请，先申请权限
         // 更新权限申请状态，通过不同的权限申请回调不同的结果
         webViewListener.activity.setPendingRequest(this.request);
-        PermissionUtils.t(this.permissions)
-                .k(new PermissionResultListener(this))
-                .u();
+        PermissionUtils.permission(this.permissions)
+                .callback(new PermissionResultListener(this))
+                .request();
     }
 
     @Override

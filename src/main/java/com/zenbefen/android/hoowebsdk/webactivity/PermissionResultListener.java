@@ -1,7 +1,7 @@
 package com.zenbefen.android.hoowebsdk.webactivity;
 
-import com.zenbefen.android.hoobase.util.PermissionUtils;
-import com.zenbefen.android.hoobase.util.ToastUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import app.share.PermissionDialog;
 /**
  * Turns the OS permission result into onPermissionResult for the dialog's code.
  */
-public class PermissionResultListener implements PermissionUtils.c_2 {
+public class PermissionResultListener implements PermissionUtils.SingleCallback {
 
     private final PermissionDialogListener dialogListener;
 
@@ -19,7 +19,7 @@ public class PermissionResultListener implements PermissionUtils.c_2 {
     }
 
     @Override
-    public void a(boolean isAllGranted, List<String> grantedList, List<String> deniedList, List<String> denyForeverList) {
+    public void callback(boolean isAllGranted, List<String> grantedList, List<String> denyForeverList, List<String> deniedList) {
         // Granting leads to finishPermissionRequest(true), which grants and caches the web
         // resources.
         if (isAllGranted) {
@@ -28,15 +28,15 @@ public class PermissionResultListener implements PermissionUtils.c_2 {
             return;
         }
 
-        // When deniedList is empty and not everything was granted, no result is reported.
+        // A denial, once or for good, is told to the user and reported as not granted.
         if (!deniedList.isEmpty()) {
             // 提示用户权限说明
             String message = PermissionDialog.getTip(
                     this.dialogListener.webViewListener.activity,
                     this.dialogListener.permissions
             );
-            ToastUtils.r(message);
-            PermissionUtils.r();
+            ToastUtils.showShort(message);
+            PermissionUtils.launchAppDetailsSettings();
             this.dialogListener.webViewListener.activity
                     .onPermissionResult(this.dialogListener.permissionCode, false);
         }

@@ -23,9 +23,9 @@ import com.zenbefen.android.hoowebsdk.webview.framework.external.HogeWebView;
 import touch.LongClickableView;
 import touch.OnUpTouchEventListener;
 
-import webclient.JsCallback;
-import webclient.JsInterceptor;
-import webclient.PooledWebView;
+import webcore.JsCallback;
+import webcore.JsInterceptor;
+import webcore.PooledWebView;
 
 import jsbridge.JsHandler;
 

@@ -144,6 +144,13 @@ public class HogeWebView extends ConstraintLayout {
             }
 
             @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (webClientListener != null) {
+                    webClientListener.onReceivedTitle(view, title);
+                }
+            }
+
+            @Override
             public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
                 if (webClientListener != null) {
                     webClientListener.onShowCustomView(view, callback);

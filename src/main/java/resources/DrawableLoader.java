@@ -1,0 +1,15 @@
+package resources;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.res.ResourcesCompat;
+
+/**
+ * Loads a drawable resource with the given theme.
+ */
+public class DrawableLoader {
+    public static Drawable getDrawable(Resources resources, int id, Resources.Theme theme) {
+        return ResourcesCompat.getDrawable(resources, id, theme);
+    }
+}

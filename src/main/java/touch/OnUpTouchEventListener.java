@@ -1,0 +1,7 @@
+package touch;
+
+/**
+ * Listener type that DefaultWebView.setOnUpTouchEventListener takes.
+ */
+public interface OnUpTouchEventListener {
+}

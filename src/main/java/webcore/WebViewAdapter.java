@@ -1,0 +1,7 @@
+package webcore;
+
+/**
+ * Adapter type of HogeWebView's adapter property.
+ */
+public interface WebViewAdapter {
+}
