@@ -28,7 +28,7 @@ import java.util.Map;
 public class BackendServer {
     public static final Gson GSON = new Gson();
 
-    /** One endpoint: the request in, the JSON answer out (null answers 404). */
+    /** One endpoint: the request in, the JSON answer out (null answers 404; bytes go out as they are). */
     public interface Handler {
         Object handle(Request request) throws IOException;
     }
@@ -82,6 +82,11 @@ public class BackendServer {
     /** Adds an endpoint; a path ending in "/*" takes every path below it. */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** The data folder. */
+    public File dataDir() {
+        return dataDir;
     }
 
     /** A file of the data folder as JSON, null when it is not there. */
@@ -149,8 +154,9 @@ public class BackendServer {
             status = 400;
             answer = Map.of("code", 400, "msg", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean raw = answer instanceof byte[];
+        byte[] bytes = raw ? (byte[]) answer : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

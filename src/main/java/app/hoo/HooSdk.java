@@ -158,7 +158,7 @@ public final class HooSdk {
                 // appConfig is only replaced on code 200 with parseable data; otherwise it keeps
                 // its previous value, which is null until the first success.
                 if (response != null && response.getCode() == 200) {
-                    String apiResult = DataDecoder.decode(response.getData());
+                    String apiResult = DataDecoder.decode(response.getDataString());
                     try {
                         Logger.info("HooSDK", "获取Hoo小程序配置成功");
                         appConfig = JSON.parseObject(apiResult);

@@ -22,11 +22,11 @@ import com.dravator.hoo.unimp.custom_testmodule.TestModule
 import app.hoo.HooConfig
 import app.hoo.HooSdk
 import app.hoo.InitCallback
-import manager.ShareManager
+import share.ShareManager
 import share.ShareHandler
-import callback.JsCallback
-import handler.JsHandler
-import menu.ModuleMethod
+import webcore.JsCallback
+import jsbridge.JsHandler
+import model.MenuItem as ModuleMethod
 import component.MyTextComponent
 import config.SdkConfig
 import core.HooCore
@@ -75,7 +75,7 @@ class HooWebServiceImp : HooWebService {
         }
 
         //设置扩展方法的具体实现
-        ExpandMethodHolder.setExpandMethod(HooAppFunctionUtil)
+        ExpandMethodHolder.expandMethod = HooAppFunctionUtil
 
         //判断非主进程的话需要进行绑定，保证另一个进程有一个方法提供调用
         val packageName = context.packageName

@@ -17,10 +17,10 @@ class HooService : Service() {
 
         }
 
-        override fun registerCallback(callback: HooAidlCallback) {
+        fun registerCallback(callback: HooAidlCallback) {
             callbacks.register(callback)
         }
-        override fun unregisterCallback(callback: HooAidlCallback) {
+        fun unregisterCallback(callback: HooAidlCallback) {
             callbacks.unregister(callback)
         }
         override fun callHooExpandMethod(methodName: String, arguments: String, callback: HooAidlCallback) {

@@ -52,7 +52,7 @@ public class HooExpandModuleImpl extends HooExpandModule {
         LogUtil.i(TAG, "navigateTo");
         // Passes the JS arguments on as a JSON string through the AIDL stub. The reply reaches JS
         // as a raw string, not parsed. The callback may run on a binder thread, not the UI thread.
-        HooAppFunctionUtil.instance.callHooExpandMethod("navigateTo", jsonObject.toJSONString(), new HooAidlCallback.Stub() {
+        HooAppFunctionUtil.INSTANCE.callHooExpandMethod("navigateTo", jsonObject.toJSONString(), new HooAidlCallback.Stub() {
             @Override
             public void callback(String value) {
                 jsCallback.invoke(value);
@@ -64,7 +64,7 @@ public class HooExpandModuleImpl extends HooExpandModule {
     @UniJSMethod(uiThread = false)
     public void getUserInfo(JSONObject jsonObject, JSCallback jsCallback) {
         // Uses the same bridge as navigateTo. A null jsonObject throws before any call is made.
-        HooAppFunctionUtil.instance.callHooExpandMethod("getUserInfo", jsonObject.toJSONString(), new HooAidlCallback.Stub() {
+        HooAppFunctionUtil.INSTANCE.callHooExpandMethod("getUserInfo", jsonObject.toJSONString(), new HooAidlCallback.Stub() {
             @Override
             public void callback(String value) {
                 jsCallback.invoke(value);

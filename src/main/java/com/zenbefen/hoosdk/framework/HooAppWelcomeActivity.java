@@ -23,9 +23,9 @@ import model.AppInfo;
 
 import callback.ResponseCallback;
 
-import constants.UrlConstants;
+import constant.UrlConstants;
 
-import download.AppDownloader;
+import core.AppDownloader;
 
 import api.AppApi;
 
@@ -56,12 +56,12 @@ public class HooAppWelcomeActivity extends AppCompatActivity {
 
 
     private void initView() {
-        iconView = findViewById(R.id.iv_uni_icon);
-        nameView = findViewById(R.id.tv_uni_name);
-        loadingView = findViewById(R.id.tv_uni_loading);
+        iconView = findViewById(R.id_2.iv_uni_icon);
+        nameView = findViewById(R.id_2.tv_uni_name);
+        loadingView = findViewById(R.id_2.tv_uni_loading);
 
-        errorHintView = findViewById(R.id.tv_uni_error_hint);
-        deviceTokenView = findViewById(R.id.tv_uni_devicetoken);
+        errorHintView = findViewById(R.id_2.tv_uni_error_hint);
+        deviceTokenView = findViewById(R.id_2.tv_uni_devicetoken);
 
     }
 
@@ -165,6 +165,7 @@ public class HooAppWelcomeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         Logger.i("HooAppWelcomeActivity", "onCreate");
         setContentView(R.layout.activity_hoo_app_welcone);
 

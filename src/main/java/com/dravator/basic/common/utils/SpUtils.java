@@ -48,4 +48,87 @@ public class SpUtils {
     public static boolean contains(Context context, String key) {
         return prefs(context).contains(key);
     }
+
+    // The Hoo SDK's records of each mini-program, keyed by its app identifier: the package version
+    // the server offers (cache), the one released (conf), the one downloaded (version and its
+    // code), where it runs and is kept, and its name and icon.
+    private static final SpUtils INSTANCE = new SpUtils();
+    private Context appContext;
+
+    public static SpUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    private static String hooGet(String appId, String field, String defValue) {
+        return hooPrefs().getString(appId + "_" + field, defValue);
+    }
+
+    private static void hooPut(String appId, String field, String value) {
+        hooPrefs().edit().putString(appId + "_" + field, value).apply();
+    }
+
+    private static SharedPreferences hooPrefs() {
+        Context context = INSTANCE.appContext != null ? INSTANCE.appContext : AppInfoUtils.getContext();
+        return context.getSharedPreferences("hoo_sdk", Context.MODE_PRIVATE);
+    }
+
+    public static String getCacheVersion(String appId, String defValue) {
+        return hooGet(appId, "cacheVersion", defValue);
+    }
+
+    public static void saveCacheVersion(String appId, String value) {
+        hooPut(appId, "cacheVersion", value);
+    }
+
+    public static String getConfVersion(String appId, String defValue) {
+        return hooGet(appId, "confVersion", defValue);
+    }
+
+    public static void saveConfVersion(String appId, String value) {
+        hooPut(appId, "confVersion", value);
+    }
+
+    public static String getVersion(String appId, String defValue) {
+        return hooGet(appId, "version", defValue);
+    }
+
+    public static void saveVersion(String appId, String value) {
+        hooPut(appId, "version", value);
+    }
+
+    public static String getVersionCode(String appId, String defValue) {
+        return hooGet(appId, "versionCode", defValue);
+    }
+
+    public static void saveVersionCode(String appId, String value) {
+        hooPut(appId, "versionCode", value);
+    }
+
+    public static void saveRunPath(String appId, String value) {
+        hooPut(appId, "runPath", value);
+    }
+
+    public static void saveWgtPath(String appId, String value) {
+        hooPut(appId, "wgtPath", value);
+    }
+
+    public static String getIconUrl(String appId, String defValue) {
+        return hooGet(appId, "iconUrl", defValue);
+    }
+
+    public static void saveIconUrl(String appId, String value) {
+        hooPut(appId, "iconUrl", value);
+    }
+
+    public static String getAppName(String appId, String defValue) {
+        return hooGet(appId, "appName", defValue);
+    }
+
+    public static void saveAppName(String appId, String value) {
+        hooPut(appId, "appName", value);
+    }
 }

@@ -26,7 +26,7 @@ import java.net.URLEncoder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeHandlersTest {
-    static String call(WebView web, String handlerName, String data) throws Exception {
+    public static String call(WebView web, String handlerName, String data) throws Exception {
         WebViewClient client = shadowOf(web).getWebViewClient();
         String before = shadowOf(web).getLastLoadedUrl();
         assertTrue(client.shouldOverrideUrlLoading(web, WebContainerTest.request("yy://__QUEUE_MESSAGE__/")));
@@ -48,7 +48,7 @@ public class BridgeHandlersTest {
         return answer.getString("responseData");
     }
 
-    static HooWebActivity loaded(String url) {
+    public static HooWebActivity loaded(String url) {
         HooWebActivity page = WebContainerTest.open(url);
         WebView web = page.getWebView();
         shadowOf(web).getWebViewClient().onPageFinished(web, url);

@@ -50,7 +50,7 @@ import webcore.PooledWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
-    static HooWebActivity open(String url) {
+    public static HooWebActivity open(String url) {
         HooCore.init(RuntimeEnvironment.getApplication(), "", "");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         HooCore.openPage(host, url);

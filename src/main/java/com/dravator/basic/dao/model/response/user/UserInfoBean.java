@@ -8,6 +8,12 @@ public class UserInfoBean {
     private String us;
     private String token;
     private long tokenExpireTime;
+    private String usernameAudited;
+    private String phone;
+    private String realname;
+    private String headimgAudited;
+    private String m2oId;
+    private int verifyState;
 
     public String getId() {
         return id;
@@ -34,5 +40,32 @@ public class UserInfoBean {
      */
     public long getTokenExpireTime() {
         return tokenExpireTime;
+    }
+
+    public String getUsernameAudited() {
+        return usernameAudited;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public String getHeadimgAudited() {
+        return headimgAudited;
+    }
+
+    public String getM2oId() {
+        return m2oId;
+    }
+
+    /**
+     * 1 when the user's real name is certified.
+     */
+    public int getVerifyState() {
+        return verifyState;
     }
 }

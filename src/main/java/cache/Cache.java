@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * A store of V under keys of type K.
+ */
+public interface Cache<K, V> {
+}

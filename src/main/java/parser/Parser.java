@@ -1,0 +1,7 @@
+package parser;
+
+/**
+ * Reads a server body of type K as a V.
+ */
+public interface Parser<K, V> {
+}
