@@ -24,6 +24,8 @@ public class Base2Application extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_main",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_uar_wst",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_uar_wst",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_tts",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_tts",
     };
 
     private static Base2Application instance;

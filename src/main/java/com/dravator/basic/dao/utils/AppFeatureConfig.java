@@ -54,4 +54,11 @@ public class AppFeatureConfig {
     public static int getSelectFragmentType() {
         return AppThemeInstance.getInstance().getConfig().getSelectFragmentType();
     }
+
+    /**
+     * The iFlytek voice of the text-to-speech service: 小燕 (female) or 小峰 (male).
+     */
+    public static String getTtsVoiceName(boolean female) {
+        return female ? "xiaoyan" : "xiaofeng";
+    }
 }
