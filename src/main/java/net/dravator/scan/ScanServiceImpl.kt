@@ -18,7 +18,7 @@ import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import com.huawei.hms.ml.scan.HmsScanBase
 import com.dravator.basic.common.service.ScanService
-import com.dravator.basic.core.base.PermissionHelper
+import com.dravator.basic.core.base.requestReadMediaImagesPermission
 
 /**
  * ARouter resolves this ScanService implementation by this path.
@@ -113,7 +113,7 @@ class ScanServiceImpl : ScanService {
             // Result code 2 asks for the read-media-images permission and restarts the scan only
             // if it is granted. In that case onResult is not called for this attempt.
             if (resultCode == 2) {
-                PermissionHelper.requestReadMediaImagesPermission(activity) {
+                requestReadMediaImagesPermission(activity) {
                     if (it) startScan(activity, onResult)
                 }
             } else {
