@@ -1,16 +1,23 @@
 package api;
 
 import com.dravator.basic.dao.model.response.main.HotWordsBean;
+import com.dravator.basic.dao.model.response.news.AddIntegralResponse;
+import com.dravator.basic.dao.model.response.news.IntegralTaskBean;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
- * News bank endpoints: pop news and hot words.
+ * News bank endpoints: pop news, hot words, points tasks and awards.
  */
 public interface NewsBankApi {
     /**
@@ -21,4 +28,17 @@ public interface NewsBankApi {
 
     @GET("search/hotWords")
     Observable<List<HotWordsBean>> getHotWords();
+
+    /**
+     * Gives the user the points of an action (AddIntegralParam).
+     */
+    @FormUrlEncoded
+    @POST("integral/add")
+    Observable<AddIntegralResponse> addIntegral(@FieldMap Map<String, String> params);
+
+    /**
+     * The points task of an action code ("code"), for a content ("contentId") when given.
+     */
+    @GET("integral/task")
+    Observable<IntegralTaskBean> getIntegralTask(@QueryMap Map<String, String> params);
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dravator.basic.common.utils.AppInfoUtils;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.dao.utils.AppFeatureConfig;
 
 /**
  * The signed-in user, kept in the local store; no user info means logged out.
@@ -24,8 +25,23 @@ public class UserManager {
         new LocalDataManager(AppInfoUtils.getContext()).saveUserInfo(userInfo);
     }
 
+    public void saveUserInfo(UserInfoBean userInfo) {
+        setUserInfo(userInfo);
+    }
+
     public boolean isLogin() {
         return !TextUtils.isEmpty(getUserId());
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    /**
+     * Whether the site gives points for the user's actions.
+     */
+    public boolean isIntegralEnabled() {
+        return AppFeatureConfig.isIntegralEnabled();
     }
 
     /**

@@ -28,6 +28,8 @@ public class Base2Application extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_tts",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_scan_huawei",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_scan_huawei",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_dao",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_dao",
     };
 
     private static Base2Application instance;

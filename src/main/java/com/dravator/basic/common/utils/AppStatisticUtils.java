@@ -6,6 +6,8 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -23,6 +25,10 @@ import app.user.UserManager;
 public class AppStatisticUtils {
     private static final AppStatisticUtils INSTANCE = new AppStatisticUtils();
     private final Map<String, String> commonParams = new HashMap<>();
+    /** Ids of the contents whose pages are open now. */
+    private final Set<String> viewing = ConcurrentHashMap.newKeySet();
+    /** Ids already reported for coins in this run. */
+    private final Set<String> reported = ConcurrentHashMap.newKeySet();
     private ParamProvider paramProvider;
 
     /**
@@ -77,6 +83,49 @@ public class AppStatisticUtils {
      */
     public void onEvent(String event, Map<String, String> params) {
         report(event, params == null ? new HashMap<>() : new HashMap<>(params));
+    }
+
+    /**
+     * A content page ("id" of params) is open from now on.
+     */
+    public void onPageStart(Map<String, String> params) {
+        if (params.get("id") != null) {
+            viewing.add(params.get("id"));
+        }
+        onEvent("page_start", params);
+    }
+
+    /**
+     * The page opened at enterTime (milliseconds) is closed.
+     */
+    public void onPageEnd(long enterTime, Map<String, String> params) {
+        if (params.get("id") != null) {
+            viewing.remove(params.get("id"));
+        }
+        Map<String, String> ended = new HashMap<>(params);
+        ended.put("duration", String.valueOf(System.currentTimeMillis() - enterTime));
+        onEvent("page_end", ended);
+    }
+
+    /**
+     * Whether the content's page is open.
+     */
+    public boolean isViewing(String id) {
+        return id != null && viewing.contains(id);
+    }
+
+    /**
+     * Whether an award for viewing the content may still be given: its page is still open.
+     */
+    public boolean isAllowed(String id) {
+        return isViewing(id);
+    }
+
+    /**
+     * True the first time a content id is asked about in this run: a content earns coins once.
+     */
+    public boolean canReport(String id) {
+        return reported.add(id);
     }
 
     public void onAppBackground() {

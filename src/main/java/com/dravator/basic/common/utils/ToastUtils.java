@@ -10,6 +10,13 @@ public class ToastUtils {
         Toast.makeText(AppInfoUtils.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * A toast shown for about the given milliseconds: short up to two seconds, long beyond.
+     */
+    public static void show(String text, long duration) {
+        Toast.makeText(AppInfoUtils.getContext(), text, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
     public static void showText(String text) {
         show(text);
     }

@@ -31,6 +31,10 @@ import com.dravator.basic.dao.utils.TimeUtils
 import core.EventRecorder
 import core.KeepOnLineManager
 import core.StatisticReporter
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.user.UserManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -384,10 +388,10 @@ class IntegralStatisticServiceImpl(var enabled: Boolean = false) : IntegralStati
         addIntegralParam.commentUserId = commentUserId
         RetrofitManager.getInstance().create(NewsBankApi::class.java)
             .addIntegral(addIntegralParam.map)
-            .j0(uv.a_2.c())
-            .R(ju.a_2.a())
-            .a(object : hu.o_2<AddIntegralResponse> {
-                override fun onSubscribe(d: ku.b_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<AddIntegralResponse> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 // Runs when the award response arrives. Login is checked again because the user

@@ -13,15 +13,15 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.ViewModel
 
 import app.user.UserManager
 
 import api.O2OLoginApi
 
-import ax.a1_2
-import ax.h_2
-import ax.q0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.common.service.statistic.XYCloudCoinStatisticService
@@ -36,15 +36,15 @@ import com.dravator.client.count.UniqueIdCallback
 import com.dravator.client.count.UniqueIdRequest
 import com.dravator.client.count.XYCloudCountManager
 
-import hu.o_2
+import io.reactivex.Observer
 
 import java.util.HashMap
 
 import kotlinx.coroutines.delay
 
-import ku.b_2
+import io.reactivex.disposables.Disposable
 
-import uv.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 新易云积分埋点实现
@@ -96,7 +96,7 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
     /**
      * Without an "id" entry nothing is reported at all.
      */
-    override fun readNews(context: Context, mViewModel: q_2?, statisticMap: HashMap<String, String>) {
+    override fun readNews(context: Context, mViewModel: ViewModel?, statisticMap: HashMap<String, String>) {
         val id = statisticMap["id"] ?: return
         val tally = statisticMap["tally"]
         // "true" means the caller has already handled the waiting, so the visit is sent at once.
@@ -107,7 +107,7 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
             // delay switch is on; otherwise the visit is sent immediately.
             val canReportVisitNow = AppStatisticUtils.getInstance().isViewing(id) && AppFeatureConfig.isReadNewsDelayEnabled()
             if (canReportVisitNow) {
-                h_2.d(a1_2.a, q0_2.c(), null) {
+                GlobalScope.launch(Dispatchers.Default) {
                     // For example, 5 configured seconds wait 5000 ms; viewing is checked again
                     // afterwards, so the visit is credited only if the item is still being viewed.
                     delay(1000L * AppFeatureConfig.getReadNewsDelaySeconds())
@@ -150,7 +150,7 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
             // Same delay rule as readNews, but driven by the video play switch and delay seconds.
             val canReportViewVideoNow = AppStatisticUtils.getInstance().isViewing(id) && AppFeatureConfig.isVideoPlayDelayEnabled()
             if (canReportViewVideoNow) {
-                h_2.d(a1_2.a, q0_2.c(), null) {
+                GlobalScope.launch(Dispatchers.Default) {
                     delay(1000L * AppFeatureConfig.getVideoPlayDelaySeconds())
                     if (AppStatisticUtils.getInstance().isViewing(id)) {
                         track("view_video", params = params)
@@ -356,13 +356,13 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
             }
             RetrofitManager.getInstance().create(O2OLoginApi::class.java)
                 .loginExchange(params.map)
-                .j0(a_2.c())
-                .R(a_2.c())
-                .a(UniqueIdResponseObserver(uniqueIdCallback))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(UniqueIdResponseObserver(uniqueIdCallback))
         }
 
         private class UniqueIdResponseObserver(private val callback: UniqueIdCallback) :
-            o_2<O2OLoginExchangeResponse> {
+            Observer<O2OLoginExchangeResponse> {
             override fun onComplete() {
                 // do nothing
             }
@@ -371,7 +371,7 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
                 e.printStackTrace()
             }
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 // do nothing
             }
 

@@ -436,6 +436,24 @@ public class LocalDataManager extends BaseManager {
         cache.put(KEY, data);
     }
 
+    /**
+     * The user's last award for this action code.
+     */
+    public AddIntegralResponse getRecord(String code) {
+        return getAddIntegralByKey(code);
+    }
+
+    public void save(AddIntegralResponse data) {
+        saveAddIntegral(data);
+    }
+
+    /**
+     * Keeps today's award for one content.
+     */
+    public void saveRecord(String id, AddIntegralResponse data) {
+        saveAddIntegralFor(id, data);
+    }
+
     public void saveUserInfo(UserInfoBean data) {
         String code = getUserInfoKey();
 

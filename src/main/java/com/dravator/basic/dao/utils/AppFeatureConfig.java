@@ -61,4 +61,76 @@ public class AppFeatureConfig {
     public static String getTtsVoiceName(boolean female) {
         return female ? "xiaoyan" : "xiaofeng";
     }
+
+    public static boolean isVideoPlayDelayEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isVideoPlayDelay();
+    }
+
+    public static int getVideoPlayDelaySeconds() {
+        return AppThemeInstance.getInstance().getConfig().getVideoPlayDelaySeconds();
+    }
+
+    public static boolean isKeepOnLineManagerEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isKeepOnLineManager();
+    }
+
+    public static boolean isShortVideoTaskEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isShortVideoTask();
+    }
+
+    public static boolean isReadDelayEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isReadDelay();
+    }
+
+    public static boolean isLiveStatisticEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isLiveStatistic();
+    }
+
+    public static int getTaskDelaySeconds() {
+        return AppThemeInstance.getInstance().getConfig().getTaskDelaySeconds();
+    }
+
+    public static boolean isReadNewsDelayEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isReadNewsDelay();
+    }
+
+    public static int getReadNewsDelaySeconds() {
+        return AppThemeInstance.getInstance().getConfig().getReadNewsDelaySeconds();
+    }
+
+    public static boolean isCoinReportFilterEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isCoinReportFilter();
+    }
+
+    public static String getCoinAppId() {
+        return AppThemeInstance.getInstance().getConfig().getCoinAppId();
+    }
+
+    public static String getCoinAppKey() {
+        return AppThemeInstance.getInstance().getConfig().getCoinAppKey();
+    }
+
+    public static String getCoinAppSecret() {
+        return AppThemeInstance.getInstance().getConfig().getCoinAppSecret();
+    }
+
+    public static String getCoinApiHost() {
+        return AppThemeInstance.getInstance().getConfig().getCoinApiHost();
+    }
+
+    public static String getCoinLogHost() {
+        return AppThemeInstance.getInstance().getConfig().getCoinLogHost();
+    }
+
+    public static String getCoinOssHost() {
+        return AppThemeInstance.getInstance().getConfig().getCoinOssHost();
+    }
+
+    public static String getCoinRedirectUrl() {
+        return AppThemeInstance.getInstance().getConfig().getCoinRedirectUrl();
+    }
+
+    public static boolean isIntegralEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isIntegralEnabled();
+    }
 }

@@ -568,4 +568,28 @@ public class SiteVariantFlags {
     public static boolean isJyqhSite() {
         return false;
     }
+
+    public static boolean isCoinApiSite() {
+        return false;
+    }
+
+    public static boolean isCoinApi2Site() {
+        return false;
+    }
+
+    public static boolean isMainCoinApi3Site() {
+        return false;
+    }
+
+    public static boolean isSecondCoinApi3Site() {
+        return false;
+    }
+
+    public static boolean isThirdCoinApi3Site() {
+        return false;
+    }
+
+    public static boolean isFourthCoinApi3Site() {
+        return false;
+    }
 }

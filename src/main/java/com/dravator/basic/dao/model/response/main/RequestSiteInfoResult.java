@@ -40,6 +40,24 @@ public class RequestSiteInfoResult {
     private boolean basicModeDialog;
     private boolean forceRelogin;
     private List<NewsItemBean> stackCards;
+    private boolean integralEnabled;
+    private boolean videoPlayDelay;
+    private int videoPlayDelaySeconds;
+    private boolean keepOnLineManager;
+    private boolean shortVideoTask;
+    private boolean readDelay;
+    private boolean liveStatistic;
+    private int taskDelaySeconds;
+    private boolean readNewsDelay;
+    private int readNewsDelaySeconds;
+    private boolean coinReportFilter;
+    private String coinAppId;
+    private String coinAppKey;
+    private String coinAppSecret;
+    private String coinApiHost;
+    private String coinLogHost;
+    private String coinOssHost;
+    private String coinRedirectUrl;
 
     public String getId() {
         return id;
@@ -158,5 +176,77 @@ public class RequestSiteInfoResult {
 
     public List<NewsItemBean> getStackCards() {
         return stackCards == null ? new ArrayList<>() : stackCards;
+    }
+
+    public boolean isIntegralEnabled() {
+        return integralEnabled;
+    }
+
+    public boolean isVideoPlayDelay() {
+        return videoPlayDelay;
+    }
+
+    public int getVideoPlayDelaySeconds() {
+        return videoPlayDelaySeconds;
+    }
+
+    public boolean isKeepOnLineManager() {
+        return keepOnLineManager;
+    }
+
+    public boolean isShortVideoTask() {
+        return shortVideoTask;
+    }
+
+    public boolean isReadDelay() {
+        return readDelay;
+    }
+
+    public boolean isLiveStatistic() {
+        return liveStatistic;
+    }
+
+    public int getTaskDelaySeconds() {
+        return taskDelaySeconds;
+    }
+
+    public boolean isReadNewsDelay() {
+        return readNewsDelay;
+    }
+
+    public int getReadNewsDelaySeconds() {
+        return readNewsDelaySeconds;
+    }
+
+    public boolean isCoinReportFilter() {
+        return coinReportFilter;
+    }
+
+    public String getCoinAppId() {
+        return coinAppId;
+    }
+
+    public String getCoinAppKey() {
+        return coinAppKey;
+    }
+
+    public String getCoinAppSecret() {
+        return coinAppSecret;
+    }
+
+    public String getCoinApiHost() {
+        return coinApiHost;
+    }
+
+    public String getCoinLogHost() {
+        return coinLogHost;
+    }
+
+    public String getCoinOssHost() {
+        return coinOssHost;
+    }
+
+    public String getCoinRedirectUrl() {
+        return coinRedirectUrl;
     }
 }

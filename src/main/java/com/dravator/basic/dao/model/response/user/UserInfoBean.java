@@ -8,6 +8,7 @@ public class UserInfoBean {
     private String us;
     private String token;
     private long tokenExpireTime;
+    private int integral;
 
     public String getId() {
         return id;
@@ -34,5 +35,16 @@ public class UserInfoBean {
      */
     public long getTokenExpireTime() {
         return tokenExpireTime;
+    }
+
+    /**
+     * The user's points.
+     */
+    public int getIntegral() {
+        return integral;
+    }
+
+    public void setIntegral(int integral) {
+        this.integral = integral;
     }
 }
