@@ -74,6 +74,21 @@ class StatisticServicesTest {
     }
 
     @Test
+    fun everyActionSendsItsCode() {
+        use("u-codes", ",\"shortVideoTask\":true")
+        val page = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val n = hashMapOf<String, String?>("id" to "n9")
+        points.recordFollow(n); points.recordPraise(n); points.videoPlay(n); points.recordWatchShortVideo(n)
+        points.recordKeepOnLine(); points.recordInviteCode(); points.recordOpenLaunch(n); points.recordHzCollect(n)
+        points.recordFqaVisit(); points.recordCqaVisit(); points.recordPopupShow()
+        points.recordCommentLike(hashMapOf("comment_id" to "c2"))
+        points.recordVisitFromUrl(app, page, hashMapOf("url" to "https://h5.news.example/a?xhVisit=sign&b=1"))
+        idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(listOf("follow", "praise", "view_video", "watchShortVideo", "keepOnLine", "inviteCode", "qichuanghao",
+            "hzCollect", "fqa", "cqa", "ppup", "commentSupport", "sign"), backend.server.recorded("integral").map { it["code"] })
+    }
+
+    @Test
     fun delayedAwardsComeWhileThePageStaysOpenAndNoneWhenLoggedOut() {
         use("u-delay", ",\"readDelay\":true,\"videoPlayDelay\":true,\"videoPlayDelaySeconds\":1")
         val page = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -110,11 +125,18 @@ class StatisticServicesTest {
         coins.support(hashMapOf("id" to "n1"))
         coins.support(hashMapOf("id" to "n1"))
         coins.dayOnlineTime()
+        coins.share(hashMapOf("id" to "n3"))
+        coins.login(app)
+        coins.event("sign", hashMapOf("contentId" to "n4"))
+        coins.videoPlay(hashMapOf("id" to "n5", "IS_DELAYED" to "true"))
+        coins.comment(app, hashMapOf("id" to "n6"))
+        coins.commentSupport(hashMapOf("comment_id" to "c1", "comment_user_id" to "u-author"))
         AppStatisticUtils.getInstance().onPageStart(mapOf("id" to "n2"))
         coins.readNews(app, null, hashMapOf("id" to "n2", "tally" to "t1"))
-        val events = sent("coin", 3)
-        assertEquals(listOf("support n1 null null", "day_online_time null shop null", "visit n2 null t1"),
-            events.map { "${it["event"]} ${it["contentId"]} ${it["eventType"]} ${it["tally"]}" })
+        val events = sent("coin", 9)
+        assertEquals(listOf("support n1", "day_online_time shop", "share n3", "user_login shop", "sign n4", "view_video n5 shop",
+            "comment n6", "commentSupport c1 u-author", "visit n2 t1"),
+            events.map { listOfNotNull(it["event"], it["contentId"] ?: it["goodsId"], it["eventType"], it["commentUserId"], it["tally"]).joinToString(" ") })
         val exchange = backend.server.recorded("o2o").single()
         assertEquals("integralshop coin-key u-coin", "${exchange["application"]} ${exchange["appKey"]} ${exchange["userId"]}")
         events.forEach { assertEquals("u-coin", it["userId"]); assert(it["params"]!!.isNotEmpty()) }
