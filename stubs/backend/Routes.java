@@ -24,5 +24,6 @@ public class Routes {
         UpdateRoutes.register(server);
         AdvertRoutes.register(server);
         HooRoutes.register(server);
+        IntegralRoutes.register(server);
     }
 }
