@@ -81,8 +81,9 @@ public class HooSdkTest {
         assertEquals(!initialised, ready[0]);
 
         UniMPActivity page = welcomeOpens(app);
-        File runPath = new File(app.getFilesDir(), "unimp/__UNI__demo-app/www");
-        assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith(runPath + "/index.html"));
+        String entry = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(entry.endsWith("/unimp/__UNI__demo-app/www/index.html"));
+        File runPath = new File(entry.substring("file://".length())).getParentFile();
         assertEquals("{\"sys\":\"android\"}", call(page, "getAppSystemInfo", "{}"));
         assertEquals("{\"appId\":\"appId\",\"device\":\"android\"}", call(page, "getRequestHeader", "{}"));
         assertEquals("[\"userInfo\",\"mobile\"]", JSONObject.parseObject(call(page, "getHostInfo", "{\"app_id\":\"demo-app\"}")).getString("scope"));

@@ -7,11 +7,16 @@ package io.dcloud.feature.sdk;
 import android.content.Context;
 import android.content.Intent;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -51,12 +56,12 @@ public class DCUniMPSDK {
         menuCallback = callback;
     }
 
-    File runPath(Context context, String appid) {
+    File runPath(String appid) {
         return new File(context.getFilesDir(), "unimp/" + appid + "/www");
     }
 
     public boolean isExistsApp(String appid) {
-        return context != null && new File(runPath(context, appid), "index.html").isFile();
+        return context != null && new File(runPath(appid), "index.html").isFile();
     }
 
     /**
@@ -67,7 +72,7 @@ public class DCUniMPSDK {
             callback.onCallBack(-1, "no package to release");
             return;
         }
-        File target = runPath(context, appid);
+        File target = runPath(appid);
         delete(target);
         try (ZipFile zip = new ZipFile(configuration.wgtPath)) {
             List<? extends ZipEntry> entries = new ArrayList<>(java.util.Collections.list(zip.entries()));
@@ -99,16 +104,52 @@ public class DCUniMPSDK {
      * Shows the released program; throws when it has not been released.
      */
     public IUniMP openUniMP(Context context, String appid) throws Exception {
-        if (!new File(runPath(context, appid), "index.html").isFile()) {
+        return openUniMP(context, appid, new UniMPOpenConfiguration());
+    }
+
+    /**
+     * As openUniMP, at the configured page (a route of the program's entry page).
+     */
+    public IUniMP openUniMP(Context context, String appid, UniMPOpenConfiguration configuration) throws Exception {
+        if (this.context == null) {
+            this.context = context.getApplicationContext();
+        }
+        if (!isExistsApp(appid)) {
             throw new Exception("mini-program " + appid + " is not released");
         }
-        Intent intent = new Intent(context, UniMPActivity.class).putExtra(UniMPActivity.APP_ID, appid);
+        Intent intent = new Intent(context, UniMPActivity.class).putExtra(UniMPActivity.APP_ID, appid)
+                .putExtra(UniMPActivity.PATH, configuration.path);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
         return new IUniMP() {
         };
+    }
+
+    /**
+     * The released program's version from its manifest.json ({"name", "code"}), null when it is
+     * not released.
+     */
+    public JSONObject getAppVersionInfo(String appid) {
+        if (!isExistsApp(appid)) {
+            return null;
+        }
+        File manifest = new File(runPath(appid), "manifest.json");
+        try {
+            return new JSONObject(new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8)).getJSONObject("version");
+        } catch (IOException | JSONException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Closes the program that is showing.
+     */
+    public void closeCurrentApp() {
+        if (UniMPActivity.current != null) {
+            UniMPActivity.current.finish();
+        }
     }
 
     private static void delete(File file) {

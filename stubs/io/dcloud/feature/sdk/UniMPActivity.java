@@ -1,5 +1,5 @@
 // Part of the DCloud uniMP stand-in (see DCUniMPSDK): the page of a running mini-program. It loads
-// the released entry page; the page calls a registered module's @UniJSMethod as
+// the released entry page (at the opened route, as #/path); the page calls a registered module's @UniJSMethod as
 // uni.callModule(module, method, argsJson), gets a method's return value at once and a JSCallback's
 // data through window.__uniCallback(data). The capsule ("···") lists the configured menu items and
 // a close item.
@@ -28,6 +28,8 @@ import io.dcloud.feature.uniapp.annotation.UniJSMethod;
 
 public class UniMPActivity extends Activity {
     public static final String APP_ID = "appid";
+    public static final String PATH = "path";
+    static UniMPActivity current;
     public WebView webView;
     public TextView capsule;
     private String appid;
@@ -49,8 +51,18 @@ public class UniMPActivity extends Activity {
         capsule.setOnClickListener(v -> showMenu());
         root.addView(capsule, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         setContentView(root);
-        File entry = new File(DCUniMPSDK.getInstance().runPath(this, appid), "index.html");
-        webView.loadUrl("file://" + entry.getAbsolutePath());
+        File entry = new File(DCUniMPSDK.getInstance().runPath(appid), "index.html");
+        String path = getIntent().getStringExtra(PATH);
+        webView.loadUrl("file://" + entry.getAbsolutePath() + (path == null || path.isEmpty() ? "" : "#/" + path));
+        current = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (current == this) {
+            current = null;
+        }
     }
 
     private void showMenu() {

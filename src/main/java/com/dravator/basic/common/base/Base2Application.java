@@ -32,6 +32,8 @@ public class Base2Application extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_scan_huawei",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_dao",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_dao",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_uniapp",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_uniapp",
     };
 
     private static Base2Application instance;
