@@ -93,6 +93,12 @@ public class BackendServer {
         return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
+    /** A file of the data folder as text, null when it is not there. */
+    public String text(String name) throws IOException {
+        File file = new File(dataDir, name);
+        return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+    }
+
     public void record(String kind, Map<String, String> params) {
         synchronized (posted) {
             posted.computeIfAbsent(kind, k -> new ArrayList<>()).add(new LinkedHashMap<>(params));
@@ -150,7 +156,8 @@ public class BackendServer {
             answer = Map.of("code", 400, "msg", String.valueOf(e.getMessage()));
         }
         byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = answer instanceof String && ((String) answer).startsWith("<");
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

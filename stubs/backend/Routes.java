@@ -17,6 +17,8 @@ public class Routes {
         server.route("/apmdatareceive/sdk/*", request -> record(server, "analytics", request));
         // micro-app packages by file name: microapp/<appId>.json of the data folder
         server.route("/microapp/*", request -> server.data(request.path.substring(1)));
+        // web pages of the placeholder hosts by path: h5/... of the data folder, as HTML
+        server.route("/h5/*", request -> server.text(request.path.substring(1)));
         SignInRoutes.register(server);
         UserRoutes.register(server);
         CommunityRoutes.register(server);

@@ -74,13 +74,27 @@ public class RetrofitManager {
 
     private static Response toBackend(okhttp3.Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        HttpUrl backend = HttpUrl.parse(System.getProperty(BACKEND_PROPERTY, ""));
-        String host = request.url().host();
-        if (backend == null || !host.endsWith(".example")) {
+        HttpUrl url = backendUrl(request.url());
+        if (url == request.url()) {
             return chain.proceed(request);
         }
-        HttpUrl url = request.url().newBuilder()
-                .scheme(backend.scheme()).host(backend.host()).port(backend.port()).build();
-        return chain.proceed(request.newBuilder().url(url).header("X-Original-Host", host).build());
+        return chain.proceed(request.newBuilder().url(url).header("X-Original-Host", request.url().host()).build());
+    }
+
+    /**
+     * Where a web view loads a page from (it makes its own requests): a placeholder host's URL on the
+     * server the setting names, when it is set; any other URL as it is.
+     */
+    public static String backendUrl(String url) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        return httpUrl == null ? url : backendUrl(httpUrl).toString();
+    }
+
+    private static HttpUrl backendUrl(HttpUrl url) {
+        HttpUrl backend = HttpUrl.parse(System.getProperty(BACKEND_PROPERTY, ""));
+        if (backend == null || !url.host().endsWith(".example")) {
+            return url;
+        }
+        return url.newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build();
     }
 }
