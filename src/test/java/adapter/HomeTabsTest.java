@@ -21,6 +21,7 @@ import com.dravator.basic.dao.utils.SiteRuleUtils;
 import com.dravator.basic.dao.utils.SiteVariantFlags;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.main.fragment.UrlChannelFragment;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -90,15 +91,14 @@ public class HomeTabsTest {
         ImageView selectedIcon = navigatorAdapter.getTabHolder(2).getIcon();
         assertEquals(R.drawable.shape_foot_icon_selected, shadowOf(selectedIcon.getDrawable()).getCreatedFromResId());
 
-        // Each tab gets its page: the news tab its channels, the link tab a page naming the link, the others placeholders.
+        // Each tab gets its page: the news tab its channels, the link tab the web page of its link, the others placeholders.
         MainFragment home = (MainFragment) pagerAdapter.getFragment(0);
         assertEquals(4, home.getFragmentList().size());
         TextView firstChannel = (TextView) home.getFragmentList().get(0).requireView();
         assertEquals("推荐", firstChannel.getText().toString());
         assertTrue(pagerAdapter.getFragment(1) instanceof TestFragment);
-        MainFragment service = (MainFragment) pagerAdapter.getFragment(2);
-        TextView link = (TextView) service.getFragmentList().get(0).requireView();
-        assertEquals("服务\nhttps://service.news.example/h5/service/index.html", link.getText().toString());
+        UrlChannelFragment service = (UrlChannelFragment) pagerAdapter.getFragment(2);
+        assertEquals(backend.server.url() + "/h5/service/index.html", service.webView.getUrl());
         assertTrue(pagerAdapter.getFragment(3) instanceof TestFragment);
     }
 }

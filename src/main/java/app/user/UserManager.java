@@ -1,5 +1,6 @@
 package app.user;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.utils.AppInfoUtils;
@@ -10,7 +11,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
  * The signed-in user, kept in the local store; no user info means logged out.
  */
 public class UserManager {
-    private static final UserManager INSTANCE = new UserManager();
+    public static final UserManager INSTANCE = new UserManager();
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -26,6 +27,10 @@ public class UserManager {
 
     public boolean isLogin() {
         return !TextUtils.isEmpty(getUserId());
+    }
+
+    public boolean isLogin(Context context) {
+        return isLogin();
     }
 
     /**

@@ -9,8 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import api.NewsBankApi
 import app.ui.StreetGuildDialog
 import backend.BackendRule
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.dao.appConfig.AppThemeInstance
@@ -21,6 +19,7 @@ import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult
 import com.dravator.basic.dao.utils.JsonParseUtils
 import com.dravator.basic.dao.utils.SiteVariantFlags
 import com.dravator.basic.main.R
+import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.launch.task.LaunchFlowExecutor
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -47,9 +46,6 @@ class ServerLaunchTasksTest {
     @get:Rule
     val backend = BackendRule()
     private val activity: FragmentActivity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
-
-    /** Where the test sends route /main/url, whose page (UrlActivity) is not built yet. */
-    class TagPage : Activity()
 
     private fun launch(vararg tasks: LaunchTask): Job = activity.lifecycleScope.launch {
         val executor = LaunchFlowExecutor(activity)
@@ -107,26 +103,18 @@ class ServerLaunchTasksTest {
 
     @Test
     fun userTagPageOpensOnceWithItsWebBeanAndTheChainGoesOnWhenItReturns() {
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/main/url"] = RouteMeta.build(RouteType.ACTIVITY, TagPage::class.java, "/main/url", "main", null, -1, Int.MIN_VALUE)
-        try {
-            val job = launch(onItsSite(UserTagTask()))
-            assertFalse(SpUtils.getBoolean(activity, "SHOW_USER_TAG", true))
-            idle()
-            val started = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(TagPage::class.java.name, started.intent.component!!.className)
-            val bean = started.intent.getParcelableExtra<WebBean>("web_bean")!!
-            assertEquals("MediaConvergenceExample-qmtUserCenter#/pages/about/interest-selection?hideTopView=1", bean.url)
-            assertTrue(started.intent.getBooleanExtra("getHtmlTitle", false))
-            assertFalse(job.isCompleted)
-            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
-            idle()
-            assertTrue(job.isCompleted)
-        } finally {
-            routes.remove("/main/url")
-        }
+        val job = launch(onItsSite(UserTagTask()))
+        assertFalse(SpUtils.getBoolean(activity, "SHOW_USER_TAG", true))
+        idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(UrlActivity::class.java.name, started.intent.component!!.className)
+        val bean = started.intent.getParcelableExtra<WebBean>("web_bean")!!
+        assertEquals("MediaConvergenceExample-qmtUserCenter#/pages/about/interest-selection?hideTopView=1", bean.url)
+        assertTrue(started.intent.getBooleanExtra("getHtmlTitle", false))
+        assertFalse(job.isCompleted)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        idle()
+        assertTrue(job.isCompleted)
     }
 
     @Test

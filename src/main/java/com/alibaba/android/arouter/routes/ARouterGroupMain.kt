@@ -5,11 +5,15 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.SelectFirstActivity
 import com.dravator.basic.main.activity.ServiceActivity
+import com.dravator.basic.main.activity.SmartRobotActivity
 import com.dravator.basic.main.fragment.MainBeiHaiFragment
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.MainHuiZhouFragment
 import com.dravator.basic.main.fragment.MainQinLaiFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
+import com.dravator.basic.main.fragment.UrlChannelFragment
+import com.dravator.basic.main.fragment.UrlFragment
+import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.launch.SplashMainActivity
 
 /**
@@ -32,6 +36,9 @@ class `ARouter$$Group$$main` : IRouteGroup {
     // replaces any entry already stored under the same key, so running this twice on one map
     // leaves the same set of routes. Entries are listed in ASCII key order, uppercase before
     // lowercase; the order has no effect on lookup by key.
+    // The key says LinkChannelFragment but the destination is UrlChannelFragment.
+    atlas["/main/LinkChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE)
+
     atlas["/main/MainBeiHaiFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainBeiHaiFragment::class.java, "/main/mainbeihaifragment", "main", null, -1, Int.MIN_VALUE)
 
     atlas["/main/MainFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainFragment::class.java, "/main/mainfragment", "main", null, -1, Int.MIN_VALUE)
@@ -42,6 +49,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
 
     atlas["/main/SelectFirstActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectFirstActivity::class.java, "/main/selectfirstactivity", "main", null, -1, Int.MIN_VALUE)
 
+    atlas["/main/SmartRobotActivity"] = RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/smartrobotactivity", "main", null, -1, Int.MIN_VALUE)
+
+    atlas["/main/UrlFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/urlfragment", "main", null, -1, Int.MIN_VALUE)
+
     atlas["/main/activity/ServiceActivity"] = RouteMeta.build(RouteType.ACTIVITY, ServiceActivity::class.java, "/main/activity/serviceactivity", "main", mapOf("newsItemBean" to 10), -1, Int.MIN_VALUE)
 
     // "/main/main" opens SplashMainActivity. Its path equals its key because the key is already
@@ -50,5 +61,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
 
     // The key does not carry the class name ReadNewsFragment; no fields are declared.
     atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Int.MIN_VALUE)
+
+    // The widest field list in the group: "webBean" and "page_info" are coded 10, "web_url" and
+    // "title" 8, and "getHtmlTitle" 0. "title" is 8 here as in the LeaderMoreActivity and
+    // LiveReportActivity routes.
+    atlas["/main/url"] = RouteMeta.build(RouteType.ACTIVITY, UrlActivity::class.java, "/main/url", "main", mapOf("getHtmlTitle" to 0, "web_url" to 8, "webBean" to 10, "page_info" to 10, "title" to 8), -1, Int.MIN_VALUE)
   }
 }

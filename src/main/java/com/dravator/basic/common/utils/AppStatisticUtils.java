@@ -79,6 +79,15 @@ public class AppStatisticUtils {
         report(event, params == null ? new HashMap<>() : new HashMap<>(params));
     }
 
+    /**
+     * The user enters (true) or leaves (false) the channel of the given name.
+     */
+    public void reportChannelStatus(boolean enter, String channelName) {
+        Map<String, String> params = new HashMap<>();
+        params.put("channelName", channelName);
+        report(enter ? "channel_enter" : "channel_exit", params);
+    }
+
     public void onAppBackground() {
         report("app_background", new HashMap<>());
     }

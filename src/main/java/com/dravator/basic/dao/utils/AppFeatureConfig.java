@@ -54,4 +54,8 @@ public class AppFeatureConfig {
     public static int getSelectFragmentType() {
         return AppThemeInstance.getInstance().getConfig().getSelectFragmentType();
     }
+
+    public static String getHomeServePath() {
+        return AppThemeInstance.getInstance().getConfig().getHomeServePath();
+    }
 }

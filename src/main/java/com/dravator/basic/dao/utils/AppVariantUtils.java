@@ -504,4 +504,32 @@ public class AppVariantUtils {
     public static boolean isDGServiceEdition() {
         return false;
     }
+
+    public static boolean isVariantLowerT() {
+        return false;
+    }
+
+    public static boolean isVariantLowerTZero() {
+        return false;
+    }
+
+    public static boolean isVariantLowerL() {
+        return false;
+    }
+
+    public static boolean isVariantLowerLZero() {
+        return false;
+    }
+
+    public static boolean isVariantLowerI() {
+        return false;
+    }
+
+    public static boolean isVariantN() {
+        return false;
+    }
+
+    public static boolean isDebugEdition() {
+        return false;
+    }
 }

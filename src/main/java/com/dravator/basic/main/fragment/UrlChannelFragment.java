@@ -20,7 +20,7 @@ import rx.BaseObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.ImageLoader;
@@ -226,7 +226,7 @@ public class UrlChannelFragment extends UrlFragment {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(e0_2.a(16), e0_2.a(20), 0, 0);
+            lp.setMargins(SizeUtils.dp2px(16), SizeUtils.dp2px(20), 0, 0);
             lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             rootLayout.addView(backButton, lp);
             // Starts hidden. A click with no history hides it again instead of navigating.
@@ -269,20 +269,20 @@ public class UrlChannelFragment extends UrlFragment {
                 int width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 int height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 if (AppVariantUtils.isVariantLowerI()) {
-                    width = e0_2.a(42);
-                    height = e0_2.a(93);
+                    width = SizeUtils.dp2px(42);
+                    height = SizeUtils.dp2px(93);
                 }
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
                 if (AppVariantUtils.isVariantLowerT()) {
                     lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-                    lp.setMargins(0, e0_2.a(20), 0, 0);
+                    lp.setMargins(0, SizeUtils.dp2px(20), 0, 0);
                 } else {
                     if (AppVariantUtils.isVariantLowerI()) {
                         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-                        lp.setMargins(0, 0, 0, e0_2.a(30));
+                        lp.setMargins(0, 0, 0, SizeUtils.dp2px(30));
                     } else {
                         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-                        lp.setMargins(0, 0, 0, e0_2.a(20));
+                        lp.setMargins(0, 0, 0, SizeUtils.dp2px(20));
                     }
                 }
                 lp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
@@ -412,7 +412,7 @@ public class UrlChannelFragment extends UrlFragment {
         // 添加到屏幕最底部
         lpP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         lpP.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        lpP.bottomMargin = e0_2.a(100);
+        lpP.bottomMargin = SizeUtils.dp2px(100);
         // Removes an earlier view found by this id before adding the new one.
         View view1 = rootLayout.findViewById(R.id.cl_mid_news);
 

@@ -159,4 +159,11 @@ public class RequestSiteInfoResult {
     public List<NewsItemBean> getStackCards() {
         return stackCards == null ? new ArrayList<>() : stackCards;
     }
+
+    /** The path of the home's service pages (link tabs), whose preloaded web pages pause at once. */
+    private String homeServePath;
+
+    public String getHomeServePath() {
+        return homeServePath;
+    }
 }

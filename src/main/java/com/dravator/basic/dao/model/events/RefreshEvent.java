@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * Asks the open web pages to load again.
+ */
+public class RefreshEvent {
+}
