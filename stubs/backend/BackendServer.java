@@ -98,6 +98,12 @@ public class BackendServer {
         return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
+    /** A file of the data folder as text, null when it is not there. */
+    public String text(String name) throws IOException {
+        File file = new File(dataDir, name);
+        return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+    }
+
     public void record(String kind, Map<String, String> params) {
         synchronized (posted) {
             posted.computeIfAbsent(kind, k -> new ArrayList<>()).add(new LinkedHashMap<>(params));
@@ -156,7 +162,8 @@ public class BackendServer {
         }
         boolean raw = answer instanceof byte[];
         byte[] bytes = raw ? (byte[]) answer : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
+        boolean page = answer instanceof String && ((String) answer).startsWith("<");
+        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.zenbefen.android.hoowebsdk.webactivity.HooWebActivity;
 import com.zenbefen.android.hoowebsdk.webview.DefaultWebView;
 
@@ -17,7 +18,7 @@ import app.webview.pool.WebViewPool;
 /**
  * The web SDK: init fills the web view pool and registers the bridge's own handlers; openPage shows
  * a page in HooWebActivity, its query's settings (title, hideTopView, pageTransition ...) as the
- * page's extras.
+ * page's extras; a placeholder host's page loads from the backend the app's setting names.
  */
 public class HooCore {
     public static void init(Application application, String appId, String appSecret) {
@@ -38,7 +39,7 @@ public class HooCore {
         if (url != null) {
             intent.putExtras(UrlUtils.parseBundle(url));
         }
-        intent.putExtra("url", url);
+        intent.putExtra("url", RetrofitManager.backendUrl(url));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -1,5 +1,6 @@
 package app.user;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.utils.AppInfoUtils;
@@ -11,7 +12,7 @@ import com.dravator.basic.dao.utils.AppFeatureConfig;
  * The signed-in user, kept in the local store; no user info means logged out.
  */
 public class UserManager {
-    private static final UserManager INSTANCE = new UserManager();
+    public static final UserManager INSTANCE = new UserManager();
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -42,6 +43,10 @@ public class UserManager {
      */
     public boolean isIntegralEnabled() {
         return AppFeatureConfig.isIntegralEnabled();
+    }
+
+    public boolean isLogin(Context context) {
+        return isLogin();
     }
 
     /**

@@ -133,4 +133,8 @@ public class AppFeatureConfig {
     public static boolean isIntegralEnabled() {
         return AppThemeInstance.getInstance().getConfig().isIntegralEnabled();
     }
+
+    public static String getHomeServePath() {
+        return AppThemeInstance.getInstance().getConfig().getHomeServePath();
+    }
 }

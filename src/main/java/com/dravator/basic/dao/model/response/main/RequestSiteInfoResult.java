@@ -249,4 +249,11 @@ public class RequestSiteInfoResult {
     public String getCoinRedirectUrl() {
         return coinRedirectUrl;
     }
+
+    /** The path of the home's service pages (link tabs), whose preloaded web pages pause at once. */
+    private String homeServePath;
+
+    public String getHomeServePath() {
+        return homeServePath;
+    }
 }
