@@ -34,6 +34,8 @@ public class Base2Application extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_dao",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_uniapp",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_uniapp",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_stt",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_stt",
     };
 
     private static Base2Application instance;

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 import com.dravator.basic.common.service.SttService
 import com.dravator.basic.common.utils.DensityUtils
 import com.dravator.basic.core.base.BaseViewBindingActivity
@@ -85,7 +84,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
         val sttService = ARouter.getInstance().navigation(SttService::class.java)
         if (sttService != null) {
             // If no SttService is registered, tapping the voice button does nothing.
-            sttService.startListening(UMSLEnvelopeBuild.mContext) { text -> onVoiceResult(text) }
+            sttService.startListening(this) { text -> onVoiceResult(text) }
         }
     }
 

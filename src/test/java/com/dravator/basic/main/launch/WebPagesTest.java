@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,11 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.user.UserManager;
 import backend.BackendRule;
@@ -249,7 +255,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void theSmartRobotSendsTheInputToItsPageAndItsVoiceButtonNeedsAProvider() {
+    public void theSmartRobotSendsTheInputToItsPageAndFillsItByVoice() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ARouter.getInstance().build("/main/SmartRobotActivity").navigation(host);
         controller = Robolectric.buildActivity(SmartRobotActivity.class, shadowOf(host).getNextStartedActivity()).setup();
@@ -264,9 +270,15 @@ public class WebPagesTest {
                 + "\"sendMessage\",\"parameters\":{\"content\":\"你好\"}})", web(page).getLastEvaluatedJavascript());
         assertEquals("", input.getText().toString());
 
-        input.setText("天气");
+        // voice input: the speech provider's dialog listens; what it recognises fills the input
         robot.findViewById(R.id.voiceIv).performClick();
         Launcher.settle(300);
-        assertEquals("天气", input.getText().toString());
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        assertEquals("zh-CN", shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("明天天气")));
+        shadowOf(recognizer).triggerOnResults(results);
+        assertEquals("明天天气", input.getText().toString());
+        assertTrue(shadowOf(recognizer).isDestroyed());
     }
 }
