@@ -98,6 +98,38 @@ public class AppStatisticUtils {
     }
 
     /**
+     * How far a video was watched, when its player stops: id, title, content_length (ms), is_complete.
+     */
+    public void reportVideoTrace(Map<String, String> params) {
+        report("video_trace", new HashMap<>(params));
+    }
+
+    /**
+     * A minute of a live stream watched: id, title, heartbeatLength (s), source_type.
+     */
+    public void reportLiveHeartbeat(Map<String, String> params) {
+        report("live_heartbeat", new HashMap<>(params));
+    }
+
+    public void reportVideoPlay(Map<String, String> params) {
+        report("video_play", new HashMap<>(params));
+    }
+
+    public void reportVideoPause(Map<String, String> params) {
+        report("video_pause", new HashMap<>(params));
+    }
+
+    /**
+     * A programme page viewed; type 26 for radio, 27 for TV.
+     */
+    public void reportProgramView(String id, String type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("type", type);
+        report("program_view", params);
+    }
+
+    /**
      * Sent in the background; an event that cannot be sent is lost.
      */
     private void report(String event, Map<String, String> params) {

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.dravator.basic.core.R;
 
-import x6.a_2;
-import x6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayoutVerticalVideoFullButtonBinding implements a_2 {
+public final class LayoutVerticalVideoFullButtonBinding implements ViewBinding {
   public final FrameLayout flVerticalVideoFullContainer;
 
   private final FrameLayout rootView;
@@ -31,7 +31,7 @@ public final class LayoutVerticalVideoFullButtonBinding implements a_2 {
     FrameLayout flVerticalVideoFullContainer = (FrameLayout) rootView;
 
     int id = R.id.tv_vertical_video_full_screen;
-    TextView tvVerticalVideoFullScreen = (TextView) b_2.a(rootView, id);
+    TextView tvVerticalVideoFullScreen = (TextView) ViewBindings.findChildViewById(rootView, id);
     // A layout lacking the text view fails here, naming the missing resource ID in the message.
     if (tvVerticalVideoFullScreen == null) {
       String missingId = rootView.getResources().getResourceName(id);

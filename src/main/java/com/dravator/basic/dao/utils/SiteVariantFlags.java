@@ -568,4 +568,15 @@ public class SiteVariantFlags {
     public static boolean isJyqhSite() {
         return false;
     }
+
+    /**
+     * Video trace and live heartbeat statistics, switched on by the site configuration.
+     */
+    public static boolean isPlayTraceEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isPlayTrace();
+    }
+
+    public static boolean isPlayStatisticEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isPlayStatistic();
+    }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 import com.dravator.basic.core.R;
 
-import fn.AudioPlayerManager;
+import app.media.AudioPlayerManager;
 
 public class AdvertVideoPlayer extends XYVideoPlayer {
 

@@ -1,7 +1,5 @@
 package com.dravator.basic.core.widget.media;
 
-import ak.VideoStateCallback;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
@@ -29,11 +28,11 @@ import com.dravator.basic.dao.model.response.rtf.BaseLiveBean;
 import com.dravator.basic.dao.utils.NewsStatisticUtils;
 import com.dravator.basic.dao.utils.SiteVariantFlags;
 
-import fn.AudioPlayerManager;
+import app.media.AudioPlayerManager;
 import fn.NetStatusEvent;
 
-import iy.EventBusHelper;
-import iy.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import lq.MobileNetPlaySetting;
 
@@ -59,15 +58,15 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
      */
     public BaseVideoPlayer(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     public BaseVideoPlayer(final Context context) {
         super(context);
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -106,7 +105,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
                 if (!lastNetType.equals(s)) {
                     if (TextUtils.equals(s, "WIFI")) {
                         if (!TextUtils.isEmpty(getPlayTag())) {
-                            EventBusHelper.getDefault().post(new NetStatusEvent(0, getPlayTag()));
+                            EventBus.getDefault().post(new NetStatusEvent(0, getPlayTag()));
                         }
                         if (netStatusView != null) {
                             if (isIfCurrentIsFullscreen()) {
@@ -339,8 +338,8 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
     @Override
     public void release() {
         // Unregisters before the base release runs.
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.release();
     }
@@ -349,13 +348,13 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopNetInfoModule();
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMediaNet(NetStatusEvent event) {
 
         if (event != null) {
@@ -375,7 +374,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPlayTag(String tag) {
 
         // Any posted tag that differs from this player's tag removes this overlay. Only the player
@@ -524,7 +523,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
             // fullscreen, when the wifi tip is not required.
             if (!needShowWifiTip && isPlay) {
                 if (!TextUtils.isEmpty(getPlayTag()) && !isIfCurrentIsFullscreen()) {
-                    EventBusHelper.getDefault().post(getPlayTag());
+                    EventBus.getDefault().post(getPlayTag());
                 }
             }
         } else {
@@ -657,7 +656,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
         return basePlayer.isCurrentMediaListener();
     }
 
-    public static VideoStateCallback getVideoCallBack(BaseVideoPlayer basePlayer) {
+    public static VideoAllCallBack getVideoCallBack(BaseVideoPlayer basePlayer) {
         return basePlayer.mVideoAllCallBack;
     }
 
@@ -693,7 +692,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
         return basePlayer.mTitle;
     }
 
-    public static VideoStateCallback getFullscreenCallBack(BaseVideoPlayer basePlayer) {
+    public static VideoAllCallBack getFullscreenCallBack(BaseVideoPlayer basePlayer) {
         return basePlayer.mVideoAllCallBack;
     }
 
@@ -705,7 +704,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
         return basePlayer.mCurrentState;
     }
 
-    public static VideoStateCallback getListenerCallBack(BaseVideoPlayer basePlayer) {
+    public static VideoAllCallBack getListenerCallBack(BaseVideoPlayer basePlayer) {
         return basePlayer.mVideoAllCallBack;
     }
 

@@ -40,6 +40,8 @@ public class RequestSiteInfoResult {
     private boolean basicModeDialog;
     private boolean forceRelogin;
     private List<NewsItemBean> stackCards;
+    private boolean playTrace;
+    private boolean playStatistic;
 
     public String getId() {
         return id;
@@ -158,5 +160,13 @@ public class RequestSiteInfoResult {
 
     public List<NewsItemBean> getStackCards() {
         return stackCards == null ? new ArrayList<>() : stackCards;
+    }
+
+    public boolean isPlayTrace() {
+        return playTrace;
+    }
+
+    public boolean isPlayStatistic() {
+        return playStatistic;
     }
 }

@@ -96,4 +96,11 @@ public class NewsItemBean implements Parcelable {
     public NewsArticleBean getArticleBean() {
         return articleBean;
     }
+
+    /**
+     * The id of the content the item shows: its article's when it carries one, otherwise the item's own.
+     */
+    public String getContentId() {
+        return articleBean != null && articleBean.getId() != null ? articleBean.getId() : id;
+    }
 }
