@@ -15,13 +15,19 @@ import app.touch.DragTouchListener;
  * anywhere inside it by the picture.
  */
 public class BaseFloatView extends FrameLayout {
-    public static final int PLAYER_WIDTH = 320;
-    public static final int PLAYER_HEIGHT = 180;
+    public final int playerWidth;
+    public final int playerHeight;
 
     public XYVideoPlayer player;
 
+    /**
+     * The player is 160 x 90 dp.
+     */
     public BaseFloatView(Context context) {
         super(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        playerWidth = (int) (160 * density);
+        playerHeight = (int) (90 * density);
     }
 
     /**
@@ -32,7 +38,7 @@ public class BaseFloatView extends FrameLayout {
             ((ViewGroup) player.getParent()).removeView(player);
         }
         this.player = player;
-        addView(player, new LayoutParams(PLAYER_WIDTH, PLAYER_HEIGHT));
+        addView(player, new LayoutParams(playerWidth, playerHeight));
         reset();
     }
 
@@ -70,7 +76,7 @@ public class BaseFloatView extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         if (player != null) {
             player.getSurface_container().setOnTouchListener(
-                    new DragTouchListener(player, w - PLAYER_WIDTH, h - PLAYER_HEIGHT));
+                    new DragTouchListener(player, w - playerWidth, h - playerHeight));
             if (oldw == 0 && oldh == 0) {
                 post(this::reset);
             }

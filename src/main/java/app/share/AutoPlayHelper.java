@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.common.utils.LogUtils;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 
-import media.AudioPlayerManager;
+import app.media.AudioPlayerManager;
 
 /**
  * Chooses the first sufficiently visible player in a list and starts it 100 ms later, if its
