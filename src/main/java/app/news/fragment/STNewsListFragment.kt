@@ -3,7 +3,7 @@ package app.news.fragment
 import android.os.Bundle
 import android.view.View
 import app.base.adapter.BaseListAdapter
-import app.launch.ClickUtils
+import com.dravator.basic.common.utils.ClickUtils
 import app.news.adapter.LiveNewsAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils

@@ -504,4 +504,11 @@ public class AppVariantUtils {
     public static boolean isDGServiceEdition() {
         return false;
     }
+
+    /**
+     * Variant X hides the tab indicator on the first page of the radio on-demand detail; this build is not it.
+     */
+    public static boolean isVariantX() {
+        return false;
+    }
 }

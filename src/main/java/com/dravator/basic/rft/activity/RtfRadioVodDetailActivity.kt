@@ -32,11 +32,11 @@ import com.dravator.xinhuasdk.base.AudioHelper
 import app.launch.ShareManager
 import app.launch.TitleBarUtils
 
-import bu.o_2
-
-import cy.l_2
-
-import eu.b_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 
 import api.RtfApiService
 
@@ -105,10 +105,10 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                 program,
                 vodId
             )
-            viewPager.j(object : ViewPager2.OnPageChangeCallback() {
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-                override fun c(position: Int) {
-                    super.c(position)
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     // Page 0 draws the pager under the title bar from the parent top, so icons and
                     // tabs turn white over the content and the status bar goes dark; other pages
                     // sit below the title bar with black icons.
@@ -120,7 +120,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                             )
                         ivBack.setColorFilter(whiteColor)
                         ivShare.setColorFilter(whiteColor)
-                        tlTabs.Q(
+                        tlTabs.setTabTextColors(
                             ContextCompat.getColor(
                                 this@RtfRadioVodDetailActivity,
                                 R.color.white_p40
@@ -148,7 +148,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                             )
                         ivBack.setColorFilter(blackColor)
                         ivShare.setColorFilter(blackColor)
-                        tlTabs.Q(
+                        tlTabs.setTabTextColors(
                             ContextCompat.getColor(
                                 this@RtfRadioVodDetailActivity,
                                 R.color.alpha_60_black
@@ -168,8 +168,8 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
             // Tab titles are read by page position, so the string array needs at least as many
             // entries as the adapter has pages.
             TabLayoutMediator(tlTabs, viewPager) { tab, position ->
-                tab.r(viewPager.resources.getStringArray(R.array.rtf_on_demand_detail_channels)[position])
-            }.a()
+                tab.setText(viewPager.resources.getStringArray(R.array.rtf_on_demand_detail_channels)[position])
+            }.attach()
         }
     }
 
@@ -204,10 +204,10 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
             params.programId = id
             apiService
                 .getProgramInfo(params.mapNotNull)
-                .i0(ov.a_2.c())
-                .R(du.a_2.a())
-                .o(RxLifecycleUtils.bindToContext(lifecycleContext))
-                .b(ProgramInfoCallback(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToContext(lifecycleContext))
+                .subscribe(ProgramInfoCallback(this))
         }
     }
 
@@ -218,8 +218,8 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
      * Updates the same ProgramBean held by the activity, so sharing sees the fetched name and URL;
      * errors are ignored and the bean keeps its previous values.
      */
-    class ProgramInfoCallback(private val program: ProgramBean) : o_2<RTFLiveInfoResult> {
-        override fun onSubscribe(d: b_2) {
+    class ProgramInfoCallback(private val program: ProgramBean) : Observer<RTFLiveInfoResult> {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onNext(t: RTFLiveInfoResult) {
@@ -259,7 +259,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
         GSYVideoManager.releaseAllVideos()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(programEvent: ChangeVodProgramEvent) {
         // Once a vod item has been chosen, sharing uses it instead of the program.
         vodProgram = programEvent.vodProgramBean

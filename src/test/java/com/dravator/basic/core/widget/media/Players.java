@@ -32,6 +32,11 @@ public final class Players {
 
     /** Fresh shared state: no one allowed mobile data, nothing playing, wifi, known media. */
     public static Activity reset() {
+        resetMedia();
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    public static void resetMedia() {
         MobileNetPlaySetting.setMobilePlayAllowed(false);
         // players of an earlier test are gone with its application
         AudioPlayerManager.instance().setListener(null);
@@ -40,7 +45,6 @@ public final class Players {
         com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         media(VIDEO, 10_000);
         network(ConnectivityManager.TYPE_WIFI, false);
-        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     public static void media(String url, int durationMs) {

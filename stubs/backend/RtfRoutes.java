@@ -1,0 +1,31 @@
+// Part of the backend stand-in (see BackendServer): radio and television programmes, from data/rtf/programs.json.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+class RtfRoutes {
+    static final String SHARE_HOST = "https://share.news.example/rtf/";
+
+    static void register(BackendServer server) {
+        // a programme by programId, with share links for it and its on-demand items; an unknown id answers 404
+        server.route("/rtf/program/info", request -> {
+            String id = request.param("programId");
+            for (JsonElement element : server.data("rtf/programs.json").getAsJsonArray()) {
+                JsonObject program = element.getAsJsonObject().deepCopy();
+                if (program.get("id").getAsString().equals(id)) {
+                    program.addProperty("code", 200);
+                    program.addProperty("shareUrl", SHARE_HOST + "program/" + id);
+                    for (JsonElement vod : program.getAsJsonArray("vodList")) {
+                        vod.getAsJsonObject().addProperty("shareUrl",
+                                SHARE_HOST + "vod/" + vod.getAsJsonObject().get("id").getAsString());
+                    }
+                    return program;
+                }
+            }
+            return Map.of("code", 404, "msg", "节目不存在");
+        });
+    }
+}
