@@ -6,6 +6,7 @@ package com.shuyu.gsyvideoplayer;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -20,6 +21,7 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
     protected WeakReference<GSYMediaPlayerListener> lastListener;
     protected String playTag = "";
     protected int playPosition = -22;
+    protected Surface surface;
 
     @Override
     public GSYMediaPlayerListener listener() {
@@ -71,6 +73,9 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
         player.setLooping(looping);
+        if (surface != null) {
+            player.setSurface(surface);
+        }
         player.setOnPreparedListener(mp -> {
             if (mp == mediaPlayer) {
                 onMediaPrepared();
@@ -100,6 +105,17 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
                     l.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
                 }
             });
+        }
+    }
+
+    /**
+     * The surface the picture is drawn on (null: none, sound only).
+     */
+    @Override
+    public void setDisplay(Surface surface) {
+        this.surface = surface;
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(surface);
         }
     }
 

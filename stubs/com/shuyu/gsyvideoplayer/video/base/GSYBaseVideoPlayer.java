@@ -57,6 +57,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         }
         getGSYVideoManager().setLastListener(this);
         getGSYVideoManager().setListener(full);
+        full.addTextureView();
         full.setStateAndUi(mCurrentState);
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, full);
@@ -105,6 +106,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
             getGSYVideoManager().setListener(this);
         }
         getGSYVideoManager().setLastListener(null);
+        addTextureView();
         setStateAndUi(mCurrentState);
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);

@@ -3,8 +3,11 @@
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -82,6 +85,45 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
             mTextureViewContainer.setOnClickListener(this);
             mTextureViewContainer.setOnTouchListener(this);
         }
+    }
+
+    @Override
+    protected void startPrepare() {
+        super.startPrepare();
+        addTextureView();
+    }
+
+    /**
+     * A fresh picture view in the surface container; once its surface exists the media draws on it.
+     */
+    protected void addTextureView() {
+        if (mTextureViewContainer == null) {
+            return;
+        }
+        mTextureViewContainer.removeAllViews();
+        TextureView textureView = new TextureView(getContext());
+        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                getGSYVideoManager().setDisplay(new Surface(surface));
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                getGSYVideoManager().setDisplay(null);
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+            }
+        });
+        mTextureViewContainer.addView(textureView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

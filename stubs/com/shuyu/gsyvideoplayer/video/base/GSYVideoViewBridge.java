@@ -2,6 +2,8 @@
 // media manager as a player view sees it.
 package com.shuyu.gsyvideoplayer.video.base;
 
+import android.view.Surface;
+
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
 public interface GSYVideoViewBridge {
@@ -22,6 +24,8 @@ public interface GSYVideoViewBridge {
     void setPlayPosition(int playPosition);
 
     void prepare(String url, boolean looping);
+
+    void setDisplay(Surface surface);
 
     void releaseMediaPlayer();
 
