@@ -88,6 +88,14 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     }
 
     @Override
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        if (mTitleTextView != null) {
+            mTitleTextView.setText(title);
+        }
+        return super.setUp(url, cacheWithPlay, title);
+    }
+
+    @Override
     protected void startPrepare() {
         super.startPrepare();
         addTextureView();
@@ -102,6 +110,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         }
         mTextureViewContainer.removeAllViews();
         TextureView textureView = new TextureView(getContext());
+        textureView.setOpaque(false);
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
