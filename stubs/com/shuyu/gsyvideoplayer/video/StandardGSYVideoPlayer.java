@@ -1,7 +1,9 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu.gsyvideoplayer, not served by the registries):
-// the standard player with its own layout; startPlayLogic prepares and plays the URL set with setUp.
+// the standard player with its own layout; startPlayLogic prepares and plays the URL set with setUp, and on mobile
+// data the start button asks first in a dialog.
 package com.shuyu.gsyvideoplayer.video;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -26,5 +28,17 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
     @Override
     public void startPlayLogic() {
         prepareVideo();
+    }
+
+    @Override
+    protected void showWifiDialog() {
+        new AlertDialog.Builder(getActivityContext() != null ? getActivityContext() : mContext)
+                .setMessage("当前为非WiFi网络，是否继续播放？")
+                .setPositiveButton("继续播放", (dialog, which) -> {
+                    dialog.dismiss();
+                    startPlayLogic();
+                })
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .show();
     }
 }

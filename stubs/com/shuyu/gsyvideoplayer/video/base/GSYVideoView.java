@@ -171,11 +171,9 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     }
 
     /**
-     * Without an overlay of its own, the player starts anyway.
+     * Asks before playing on mobile data.
      */
-    protected void showWifiDialog() {
-        startPlayLogic();
-    }
+    protected abstract void showWifiDialog();
 
     @Override
     public void onPrepared() {
