@@ -72,6 +72,15 @@ public class RtfRadioVodDetailActivityTest {
         assertEquals("p1", view.get("id"));
         assertEquals("27", view.get("type"));
 
+        // the intro tab: the programme's name, the pages below the title bar, and the player plays on
+        page.get().getBinding().tlTabs.getTabAt(1).select();
+        idle(50);
+        android.widget.RelativeLayout.LayoutParams pager =
+                (android.widget.RelativeLayout.LayoutParams) page.get().getViewPage().getLayoutParams();
+        assertEquals(com.dravator.basic.rft.R.id.ll_title_bar, pager.getRules()[android.widget.RelativeLayout.BELOW]);
+        assertTrue(org.robolectric.shadows.ShadowView.innerText(page.get().getViewPage()).contains("早间新闻"));
+        assertTrue(playing());
+
         // another screen of the app over it: it plays on
         page.pause();
         idle(600);
