@@ -23,6 +23,7 @@ public class Routes {
         LaunchRoutes.register(server);
         UpdateRoutes.register(server);
         AdvertRoutes.register(server);
+        HooRoutes.register(server);
         RtfRoutes.register(server);
     }
 }
