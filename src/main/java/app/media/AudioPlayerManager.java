@@ -37,6 +37,7 @@ public class AudioPlayerManager extends GSYVideoBaseManager {
     public static AudioPlayerManager tmpInstance(GSYMediaPlayerListener player) {
         AudioPlayerManager manager = new AudioPlayerManager();
         manager.setListener(player);
+        tmpInstances.removeIf(reference -> reference.get() == null);
         tmpInstances.add(new WeakReference<>(manager));
         return manager;
     }
