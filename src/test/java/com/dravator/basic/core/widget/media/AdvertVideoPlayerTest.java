@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.media.AudioPlayerManager;
 
@@ -44,12 +45,8 @@ public class AdvertVideoPlayerTest {
     }
 
     private static void loseAudioFocusForAMoment() {
-        AudioManager audio = (AudioManager) activity().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-    }
-
-    private static Context activity() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     @Test
