@@ -4,6 +4,7 @@ import static com.dravator.basic.core.widget.media.Players.VIDEO;
 import static com.dravator.basic.core.widget.media.Players.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -94,7 +95,7 @@ public class AutoPlayHelperTest {
         assertFalse(radio.videoManager.isPlaying());
 
         // a row already playing: nothing else is picked
-        assertEquals(null, helper.pickAutoPlayVideo(list));
+        assertNull(helper.pickAutoPlayVideo(list));
     }
 
     @Test
@@ -103,6 +104,6 @@ public class AutoPlayHelperTest {
         assertSame(row(0), helper.pickAutoPlayVideo(list));
         idle(200);
         assertEquals(XYVideoPlayer.CURRENT_STATE_NORMAL, row(0).getCurrentState());
-        assertTrue(helper.isNearEnd(list) == false);
+        assertFalse(helper.isNearEnd(list));
     }
 }
