@@ -24,6 +24,7 @@ public class Routes {
         UpdateRoutes.register(server);
         AdvertRoutes.register(server);
         HooRoutes.register(server);
+        IntegralRoutes.register(server);
         RtfRoutes.register(server);
     }
 }

@@ -569,6 +569,30 @@ public class SiteVariantFlags {
         return false;
     }
 
+    public static boolean isCoinApiSite() {
+        return false;
+    }
+
+    public static boolean isCoinApi2Site() {
+        return false;
+    }
+
+    public static boolean isMainCoinApi3Site() {
+        return false;
+    }
+
+    public static boolean isSecondCoinApi3Site() {
+        return false;
+    }
+
+    public static boolean isThirdCoinApi3Site() {
+        return false;
+    }
+
+    public static boolean isFourthCoinApi3Site() {
+        return false;
+    }
+
     /**
      * Video trace and live heartbeat statistics, switched on by the site configuration.
      */

@@ -14,6 +14,7 @@ public class UserInfoBean {
     private String headimgAudited;
     private String m2oId;
     private int verifyState;
+    private int integral;
 
     public String getId() {
         return id;
@@ -67,5 +68,16 @@ public class UserInfoBean {
      */
     public int getVerifyState() {
         return verifyState;
+    }
+
+    /**
+     * The user's points.
+     */
+    public int getIntegral() {
+        return integral;
+    }
+
+    public void setIntegral(int integral) {
+        this.integral = integral;
     }
 }
