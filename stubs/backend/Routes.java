@@ -27,5 +27,6 @@ public class Routes {
         AdvertRoutes.register(server);
         HooRoutes.register(server);
         IntegralRoutes.register(server);
+        RtfRoutes.register(server);
     }
 }

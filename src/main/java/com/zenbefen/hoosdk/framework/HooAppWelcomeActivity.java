@@ -32,7 +32,7 @@ import api.AppApi;
 import util.ActivityTracker;
 import util.ConfigUtils;
 import util.ImageDrawer;
-import util.ImageLoader;
+import com.dravator.basic.common.utils.ImageLoader;
 import util.Logger;
 import com.dravator.basic.common.utils.SpUtils;
 

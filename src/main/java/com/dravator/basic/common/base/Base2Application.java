@@ -36,6 +36,7 @@ public class Base2Application extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_uniapp",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_stt",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_stt",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_rft",
     };
 
     private static Base2Application instance;

@@ -58,6 +58,8 @@ public class RequestSiteInfoResult {
     private String coinLogHost;
     private String coinOssHost;
     private String coinRedirectUrl;
+    private boolean playTrace;
+    private boolean playStatistic;
 
     public String getId() {
         return id;
@@ -255,5 +257,13 @@ public class RequestSiteInfoResult {
 
     public String getHomeServePath() {
         return homeServePath;
+    }
+
+    public boolean isPlayTrace() {
+        return playTrace;
+    }
+
+    public boolean isPlayStatistic() {
+        return playStatistic;
     }
 }
