@@ -50,6 +50,17 @@ public class Start {
         }
     }
 
+    private static void views(View view, int id, List<View> into) {
+        if (view.getId() == id) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), id, into);
+            }
+        }
+    }
+
     @Test
     public void start() throws Exception {
         BackendServer backend = new BackendServer(0).start();
@@ -91,6 +102,22 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getAbsolutePath());
+
+        // each bottom tab as a user taps it: the page it shows, and the address a web page loads
+        List<View> names = new ArrayList<>();
+        List<View> badges = new ArrayList<>();
+        View strip = activity.findViewById(app.getResources().getIdentifier("magic_indicator_main", "id", app.getPackageName()));
+        views(strip, app.getResources().getIdentifier("tv_foot_name", "id", app.getPackageName()), names);
+        views(strip, app.getResources().getIdentifier("tv_foot_badge", "id", app.getPackageName()), badges);
+        for (int i = 0; i < names.size(); i++) {
+            ((View) badges.get(i).getParent().getParent()).performClick();
+            Launcher.settle(500);
+            androidx.fragment.app.Fragment page = ((com.dravator.basic.main.launch.SplashMainActivity) activity).getMVuPagerAdapter().getFragment(i);
+            android.webkit.WebView web = page instanceof com.dravator.basic.main.fragment.UrlFragment
+                    ? (android.webkit.WebView) ((com.dravator.basic.main.fragment.UrlFragment) page).webView.getView() : null;
+            System.out.println("tab " + ((TextView) names.get(i)).getText() + ": " + (page == null ? "-" : page.getClass().getSimpleName())
+                    + (web == null ? "" : ", loads " + org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()));
+        }
         backend.stop();
     }
 }
