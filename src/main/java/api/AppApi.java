@@ -2,6 +2,10 @@ package api;
 
 import com.dravator.basic.common.http.RetrofitManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +44,25 @@ public class AppApi {
 
     public static Service service() {
         return RetrofitManager.getInstance().create(Service.class);
+    }
+
+    /**
+     * Downloads a package to the file, in the background; the file comes out on the main thread.
+     */
+    public static Observable<File> download(String url, File file) {
+        return service().download(url)
+                .subscribeOn(Schedulers.io())
+                .map(body -> {
+                    file.getParentFile().mkdirs();
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
+                    }
+                    return file;
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void requestConfig(ResponseCallback<ApiResponse> callback) {

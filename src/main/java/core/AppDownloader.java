@@ -6,17 +6,12 @@ import com.zenbefen.hoosdk.framework.HooExpandModule;
 import com.zenbefen.hoosdk.framework.module.HooModule;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import api.AppApi;
 import app.hoo.BaseComponent;
 import app.hoo.HooSdk;
 import com.dravator.basic.common.utils.SpUtils;
 import constant.UrlConstants;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import util.ConfigUtils;
 import util.Logger;
 
@@ -49,19 +44,7 @@ public class AppDownloader {
      */
     public static void download(String url, String appIdentifier, boolean show) {
         File file = new File(UrlConstants.BASE_URL + ConfigUtils.getAppPath(appIdentifier));
-        AppApi.service().download(url)
-                .subscribeOn(Schedulers.io())
-                .map(body -> {
-                    file.getParentFile().mkdirs();
-                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            out.write(buffer, 0, n);
-                        }
-                    }
-                    return file;
-                })
-                .observeOn(AndroidSchedulers.mainThread())
+        AppApi.download(url, file)
                 .subscribe(saved -> {
                     String version = SpUtils.getCacheVersion(appIdentifier, "");
                     SpUtils.saveVersion(appIdentifier, version);

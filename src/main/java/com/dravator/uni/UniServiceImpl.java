@@ -9,9 +9,6 @@ import com.dravator.basic.common.service.UniService;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import api.AppApi;
 import io.dcloud.feature.sdk.DCSDKInitConfig;
@@ -19,8 +16,6 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.sdk.UniMPOpenConfiguration;
 import io.dcloud.feature.unimp.config.IUniMPReleaseCallBack;
 import io.dcloud.feature.unimp.config.UniMPReleaseConfiguration;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * UniService on the uniMP engine; the engine is set up when ARouter first makes the service.
@@ -62,19 +57,7 @@ public class UniServiceImpl implements UniService {
     @Override
     public void openAppWithCallback(Context context, String appId, String url, IUniMPReleaseCallBack callback) {
         File file = new File(this.context.getFilesDir(), "uni/" + appId + ".wgt");
-        AppApi.service().download(url)
-                .subscribeOn(Schedulers.io())
-                .map(body -> {
-                    file.getParentFile().mkdirs();
-                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            out.write(buffer, 0, n);
-                        }
-                    }
-                    return file;
-                })
-                .observeOn(AndroidSchedulers.mainThread())
+        AppApi.download(url, file)
                 .subscribe(saved -> {
                     UniMPReleaseConfiguration configuration = new UniMPReleaseConfiguration();
                     configuration.wgtPath = saved.getAbsolutePath();
