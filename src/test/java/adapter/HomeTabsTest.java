@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.news.fragment.NewsFragment;
+
 import backend.BackendRule;
 import home.FootAdapter;
 import kotlin.Unit;
@@ -90,11 +92,10 @@ public class HomeTabsTest {
         ImageView selectedIcon = navigatorAdapter.getTabHolder(2).getIcon();
         assertEquals(R.drawable.shape_foot_icon_selected, shadowOf(selectedIcon.getDrawable()).getCreatedFromResId());
 
-        // Each tab gets its page: the news tab its channels, the link tab a page naming the link, the others placeholders.
+        // Each tab gets its page: the news tab its channels' lists, the link tab a page naming the link, the others placeholders.
         MainFragment home = (MainFragment) pagerAdapter.getFragment(0);
         assertEquals(4, home.getFragmentList().size());
-        TextView firstChannel = (TextView) home.getFragmentList().get(0).requireView();
-        assertEquals("推荐", firstChannel.getText().toString());
+        assertTrue(home.getFragmentList().get(0) instanceof NewsFragment);
         assertTrue(pagerAdapter.getFragment(1) instanceof TestFragment);
         MainFragment service = (MainFragment) pagerAdapter.getFragment(2);
         TextView link = (TextView) service.getFragmentList().get(0).requireView();

@@ -14,16 +14,28 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
+
+import listener.OnItemChildClickListener;
+import listener.OnItemClickListener;
 
 /**
  * List adapter over one item layout: each row is inflated from it, held by the holder class that the subclass
- * names as its second type argument, and filled by {@link #convert}.
+ * names as its second type argument, and filled by {@link #convert}; a bind with payloads goes to
+ * {@link #convertPayloads}. Taps on a row, and on its views named by {@link #addChildClickViewIds}, go to the listeners
+ * with the row's data position.
  */
 public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;
     private List<T> data;
     private Context context;
+    private RecyclerView recyclerView;
+    private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
 
     public BaseListAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -36,22 +48,87 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends Recy
 
     protected abstract void convert(VH holder, T item);
 
+    protected void convert(VH holder, T item, List<?> payloads) {
+        convertPayloads(holder, item, payloads);
+    }
+
+    protected void convertPayloads(VH holder, T item, List<?> payloads) {
+    }
+
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
         context = recyclerView.getContext();
     }
 
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return createViewHolder(view);
+        if (context == null) {
+            context = parent.getContext();
+        }
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        VH holder = createViewHolder(view);
+        bindClicks(holder);
+        return holder;
+    }
+
+    /** The layout of rows of the given view type; one layout for all unless a subclass has several. */
+    protected int getLayoutId(int viewType) {
+        return layoutResId;
     }
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        convert(holder, getItem(position));
+        convert(holder, getItem(position - getHeaderLayoutCount()));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+        } else {
+            convert(holder, getItem(position - getHeaderLayoutCount()), payloads);
+        }
+    }
+
+    private void bindClicks(VH holder) {
+        holder.itemView.setOnClickListener(v -> {
+            int position = holder.getBindingAdapterPosition() - getHeaderLayoutCount();
+            if (onItemClickListener != null && position >= 0) {
+                onItemClickListener.onItemClick(this, v, position);
+            }
+        });
+        for (int id : childClickViewIds) {
+            View child = holder.itemView.findViewById(id);
+            if (child != null) {
+                child.setOnClickListener(v -> {
+                    int position = holder.getBindingAdapterPosition() - getHeaderLayoutCount();
+                    if (onItemChildClickListener != null && position >= 0) {
+                        onItemChildClickListener.onItemChildClick(this, v, position);
+                    }
+                });
+            }
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public void addChildClickViewIds(int... ids) {
+        for (int id : ids) {
+            childClickViewIds.add(id);
+        }
     }
 
     @Override
@@ -71,9 +148,45 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends Recy
         return data.get(position);
     }
 
+    public int getItemPosition(T item) {
+        return data.indexOf(item);
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /** Rows above the data; this adapter has none. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
+    public int getHeaderCount() {
+        return getHeaderLayoutCount();
+    }
+
     public void setData(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
+    }
+
+    public void setNewData(List<T> list) {
+        setData(list);
+    }
+
+    public void setList(Collection<T> list) {
+        setData(list == null ? null : new ArrayList<>(list));
+    }
+
+    public void replaceData(Collection<T> list) {
+        setList(list);
+    }
+
+    /** Appends rows at the end. */
+    public void addData(Collection<T> list) {
+        int start = data.size();
+        data.addAll(list);
+        notifyItemRangeInserted(start + getHeaderLayoutCount(), list.size());
     }
 
     /**

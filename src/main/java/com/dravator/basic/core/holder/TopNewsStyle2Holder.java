@@ -18,7 +18,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class TopNewsStyle2Holder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, ChannelHeaderData> {
 

@@ -19,7 +19,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDividerDecoration;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class TopNewsStyle3Holder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, ChannelHeaderData> {
 

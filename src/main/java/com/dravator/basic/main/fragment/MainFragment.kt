@@ -11,9 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.core.base.LazyLoadFragment
 import com.dravator.basic.core.widget.TestFragment
 import com.dravator.basic.dao.appConfig.AppThemeInstance
+import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.dao.model.response.config.FootListBean
 import com.dravator.basic.main.R
@@ -29,8 +31,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 /**
  * The page of a news, e-paper or link tab: a strip of the tab's channels over a pager with a page for each. A
- * channel page shows the channel's name until the news lists join; the e-paper tab shows the e-paper page, a link
- * tab a page naming its link.
+ * channel page is the list page that the channel's route names, the plain news list when it names none (or one that
+ * is not built); the e-paper tab shows the e-paper page, a link tab a page naming its link.
  */
 @Route(path = "/main/MainFragment")
 open class MainFragment : LazyLoadFragment() {
@@ -46,8 +48,16 @@ open class MainFragment : LazyLoadFragment() {
         when (foot.toolType) {
             AppTheme.ToolType.epaper.name -> addPage(foot.name, ReadNewsFragment.newInstance(foot.name, foot.url))
             AppTheme.ToolType.outlink.name -> addPage(foot.name, TestFragment.newInstance(foot.name, foot.url))
-            else -> foot.channelList.forEach { addPage(it.name, TestFragment.newInstance(it.name, null)) }
+            else -> foot.channelList.forEach { addPage(it.name, channelPage(it)) }
         }
+    }
+
+    private fun channelPage(channel: ChannelBean): Fragment {
+        val route = channel.route
+        if (!route.isNullOrEmpty()) {
+            (ARouter.getInstance().build(route).withParcelable("channel", channel).navigation() as? Fragment)?.let { return it }
+        }
+        return ARouter.getInstance().build(NEWS_LIST).withParcelable("channel", channel).navigation() as Fragment
     }
 
     private fun addPage(title: String, fragment: Fragment) {
@@ -136,6 +146,7 @@ open class MainFragment : LazyLoadFragment() {
 
     companion object {
         private const val KEY_FOOT_BEAN = "foot_bean"
+        private const val NEWS_LIST = "/news/fragment/NewsFragment"
 
         /** Arguments of the page of bottom tab [foot]. */
         fun newArguments(foot: FootListBean): Bundle {

@@ -9,6 +9,8 @@ import android.os.Parcelable;
 public class ChannelBean implements Parcelable {
     private String id;
     private String name;
+    private String alias;
+    private String route;
 
     public ChannelBean() {
     }
@@ -16,6 +18,8 @@ public class ChannelBean implements Parcelable {
     protected ChannelBean(Parcel in) {
         id = in.readString();
         name = in.readString();
+        alias = in.readString();
+        route = in.readString();
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
@@ -34,6 +38,8 @@ public class ChannelBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(name);
+        dest.writeString(alias);
+        dest.writeString(route);
     }
 
     @Override
@@ -55,5 +61,14 @@ public class ChannelBean implements Parcelable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    /** The route of the list page that shows the channel; none for the plain news list. */
+    public String getRoute() {
+        return route;
     }
 }

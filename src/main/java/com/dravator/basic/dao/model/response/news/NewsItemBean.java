@@ -3,6 +3,9 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dravator.basic.dao.model.response.advert.AdvertBean;
+import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
+
 /**
  * One item of a news list; a style card item carries its card in styleCardBean.
  */
@@ -13,8 +16,19 @@ public class NewsItemBean implements Parcelable {
     private String channelId;
     private StyleCardBean styleCardBean;
     private NewsArticleBean articleBean;
+    private String url;
+    private String sourceName;
+    private String publishTime;
+    private String mCoverImg_s;
+    private AdvertBean advertBean;
+    private NewsTopicBean topicBean;
 
     public NewsItemBean() {
+    }
+
+    public NewsItemBean(String id, int contentType) {
+        this.id = id;
+        this.contentType = contentType;
     }
 
     protected NewsItemBean(Parcel in) {
@@ -24,6 +38,12 @@ public class NewsItemBean implements Parcelable {
         channelId = in.readString();
         styleCardBean = in.readParcelable(StyleCardBean.class.getClassLoader());
         articleBean = (NewsArticleBean) in.readSerializable();
+        url = in.readString();
+        sourceName = in.readString();
+        publishTime = in.readString();
+        mCoverImg_s = in.readString();
+        advertBean = (AdvertBean) in.readSerializable();
+        topicBean = (NewsTopicBean) in.readSerializable();
     }
 
     public static final Creator<NewsItemBean> CREATOR = new Creator<NewsItemBean>() {
@@ -46,6 +66,12 @@ public class NewsItemBean implements Parcelable {
         dest.writeString(channelId);
         dest.writeParcelable(styleCardBean, flags);
         dest.writeSerializable(articleBean);
+        dest.writeString(url);
+        dest.writeString(sourceName);
+        dest.writeString(publishTime);
+        dest.writeString(mCoverImg_s);
+        dest.writeSerializable(advertBean);
+        dest.writeSerializable(topicBean);
     }
 
     @Override
@@ -95,5 +121,34 @@ public class NewsItemBean implements Parcelable {
 
     public NewsArticleBean getArticleBean() {
         return articleBean;
+    }
+
+    /** The page of the item: its link, opened in the web container when the app has no page of its type. */
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public String getMCoverImg_s() {
+        return mCoverImg_s;
+    }
+
+    public AdvertBean getAdvertBean() {
+        return advertBean;
+    }
+
+    public NewsTopicBean getTopicBean() {
+        return topicBean;
+    }
+
+    public boolean isTopic() {
+        return topicBean != null;
     }
 }

@@ -1,0 +1,36 @@
+package app.launch;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.others.WebBean;
+
+/**
+ * Opens what a news row names. The app has no page of its own for a news item here, so the item's link opens in the
+ * web container (route /main/url, extra "web_bean").
+ */
+public class NewsNavigator {
+    public static final String WEB_PATH = "/main/url";
+    public static final String WEB_BEAN = "web_bean";
+
+    public static void openNews(Context context, NewsItemBean item) {
+        openNewsDetail(context, item, null, null);
+    }
+
+    /** The item's page; the view and the channel it was tapped in do not change which page that is. */
+    public static void openNewsDetail(Context context, NewsItemBean item, Object view, ChannelBean channel) {
+        openUrl(context, item.getTitle(), item.getUrl());
+    }
+
+    public static void openUrl(Context context, String url) {
+        openUrl(context, null, url);
+    }
+
+    private static void openUrl(Context context, String title, String url) {
+        ARouter.getInstance().build(WEB_PATH)
+                .withParcelable(WEB_BEAN, new WebBean(0, title, url))
+                .navigation(context);
+    }
+}

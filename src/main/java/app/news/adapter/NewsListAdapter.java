@@ -1,0 +1,77 @@
+package app.news.adapter;
+
+import android.content.Context;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.NewsViewHolder;
+import com.dravator.basic.core.holder.TopNewsStyle10Holder;
+import com.dravator.basic.core.holder.TopNewsStyle2Holder;
+import com.dravator.basic.core.holder.TopNewsStyle3Holder;
+import com.dravator.basic.core.holder.TopNewsStyle4Holder;
+import com.dravator.basic.core.holder.TopNewsStyle6Holder;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+/**
+ * The news list of a channel: each row goes to the holder of its style. A header row (ChannelHeaderData) is drawn by
+ * the top-news holder of its style (a style without one as style 2's plain list); a news item by the news holder.
+ */
+public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext {
+    public static final int PAYLOAD_STYLE = 20001;
+    public static final int PAYLOAD_THEME = 20002;
+    public static final int PAYLOAD_READ = 20003;
+    public static final int PAYLOAD_LIST_MODE = 20004;
+    public static final int PAYLOAD_ROLL_STOP = 20005;
+    public static final int PAYLOAD_ROLL_START = 20006;
+
+    private static final int TYPE_NEWS = 1;
+    private static final int TYPE_TOP_NEWS = 100;
+
+    private ChannelBean channel;
+    private int listMode;
+
+    public NewsListAdapter(Context context) {
+        super(context);
+        registerItemType(TYPE_NEWS, R.layout.news_item_news, NewsViewHolder.class);
+        registerItemType(TYPE_TOP_NEWS + 2, R.layout.news_header_top_news, TopNewsStyle2Holder.class);
+        registerItemType(TYPE_TOP_NEWS + 3, R.layout.news_header_top_news, TopNewsStyle3Holder.class);
+        registerItemType(TYPE_TOP_NEWS + 4, R.layout.news_header_top_news, TopNewsStyle4Holder.class);
+        registerItemType(TYPE_TOP_NEWS + 6, R.layout.news_header_top_news, TopNewsStyle6Holder.class);
+        registerItemType(TYPE_TOP_NEWS + 10, R.layout.news_header_top_news, TopNewsStyle10Holder.class);
+    }
+
+    @Override
+    public int getItemViewType(Object item) {
+        if (item instanceof ChannelHeaderData) {
+            int type = TYPE_TOP_NEWS + ((ChannelHeaderData) item).getStyle();
+            return getLayoutId(type) != 0 ? type : TYPE_TOP_NEWS + 2;
+        }
+        return TYPE_NEWS;
+    }
+
+    @Override
+    public String getItemKey(Object item) {
+        return item instanceof NewsItemBean ? ((NewsItemBean) item).getId() : null;
+    }
+
+    public void setChannel(ChannelBean channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public ChannelBean getChannelInfo() {
+        return channel;
+    }
+
+    @Override
+    public StyleConfig getStyleConfig() {
+        return () -> null;
+    }
+
+    @Override
+    public int getListMode() {
+        return listMode;
+    }
+}

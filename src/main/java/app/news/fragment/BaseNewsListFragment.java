@@ -1,0 +1,250 @@
+package app.news.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.core.base.LazyLoadFragment;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.presenter.news.NewsPresenter;
+import com.dravator.basic.dao.wrapper.news.NewsWrapper;
+import com.dravator.basic.news.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.adapter.BaseListAdapter;
+import app.launch.NewsNavigator;
+
+/**
+ * A channel's paged news list (the channel comes in the "channel" argument): the first page when the page is first
+ * shown, the first page again on a pull, the next page on a load-more until the server says it was the last; an
+ * empty list shows "no content", a failed first page (with nothing kept) the error state, tapped to retry. A tapped
+ * news row opens its page. Subclasses give the adapter, and may change what is requested and how results are shown.
+ */
+public abstract class BaseNewsListFragment extends LazyLoadFragment implements NewsWrapper.View {
+    public static final String KEY_CHANNEL = "channel";
+
+    protected ChannelBean channel;
+    protected List<ChannelBean> channelList;
+    protected NewsPresenter presenter;
+    protected BaseListAdapter adapter;
+    protected SmartRefreshLayout refreshLayout;
+    protected RecyclerView recyclerView;
+    protected int pageNum = 1;
+    protected int pageSize = NewsPresenter.PAGE_SIZE;
+    private View loadingView;
+    private TextView emptyView;
+
+    public abstract BaseListAdapter getRecyclerAdapter();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initBundle(getArguments());
+    }
+
+    public void initBundle(Bundle bundle) {
+        if (bundle != null) {
+            channel = bundle.getParcelable(KEY_CHANNEL);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.news_fragment_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        loadingView = view.findViewById(R.id.pb_loading);
+        emptyView = view.findViewById(R.id.tv_empty);
+        initWidget(savedInstanceState);
+        initData(savedInstanceState);
+    }
+
+    public void initWidget(Bundle savedInstanceState) {
+        adapter = getRecyclerAdapter();
+        recyclerView.setLayoutManager(getLayoutManager());
+        RecyclerView.ItemDecoration decoration = getDividerItemDecoration();
+        if (decoration != null) {
+            recyclerView.addItemDecoration(decoration);
+        }
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this::onItemClick);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        emptyView.setOnClickListener(v -> {
+            showLoading();
+            onRefresh(refreshLayout);
+        });
+    }
+
+    public void initData(Bundle savedInstanceState) {
+        presenter = new NewsPresenter(getContext(), this);
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    public RecyclerView.ItemDecoration getDividerItemDecoration() {
+        return null;
+    }
+
+    /** The first showing loads the first page. */
+    @Override
+    public void onLazyLoadResume() {
+        showLoading();
+        getData();
+    }
+
+    public ChannelBean getChannelBean() {
+        return channel;
+    }
+
+    public NewsPresenter getNewsPresenter() {
+        return presenter;
+    }
+
+    public ChannelBean currentChannel() {
+        return channel;
+    }
+
+    public void getData() {
+        requestNewsList();
+    }
+
+    public void requestNewsList() {
+        if (channel != null) {
+            presenter.requestNewsData(true, false, false, channel, pageNum);
+        }
+    }
+
+    public void requestChildChannelList() {
+    }
+
+    public void onRefresh(RefreshLayout layout) {
+        pageNum = 1;
+        getData();
+    }
+
+    public void onLoadMore(RefreshLayout layout) {
+        pageNum++;
+        getData();
+    }
+
+    @Override
+    public void setPresenter(NewsWrapper.Presenter presenter) {
+    }
+
+    @Override
+    public void handleNewsResult(NewsContentResult result) {
+        onNewsContentResult(result);
+    }
+
+    public void onNewsContentResult(NewsContentResult result) {
+        if (result == null) {
+            handleError(pageNum == 1, null, -1, null);
+            return;
+        }
+        handleNewsListResult(result);
+    }
+
+    /** A page: the first brings the header rows above its items. */
+    public void handleNewsListResult(NewsContentResult result) {
+        noMoreData(result.noMoreData());
+        List<Object> rows = new ArrayList<>();
+        if (pageNum == 1 && result.getHeaders() != null) {
+            rows.addAll(result.getHeaders());
+        }
+        if (result.getList() != null) {
+            rows.addAll(result.getList());
+        }
+        handleNewsList(rows);
+        hideLoadingState();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void handleNewsList(List list) {
+        if (pageNum == 1) {
+            adapter.setData(new ArrayList<>(list));
+        } else {
+            adapter.addData(list);
+        }
+        if (adapter.getData().isEmpty()) {
+            showNoContent();
+        } else {
+            emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    public void noMoreData(boolean noMoreData) {
+        refreshLayout.setNoMoreData(noMoreData);
+    }
+
+    @Override
+    public void handleError(boolean main, String error, int errorCode, String requestType) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        hideLoadingState();
+        if (adapter.getData().isEmpty()) {
+            emptyView.setText(R.string.news_load_error);
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void showNoContent() {
+        hideLoadingState();
+        emptyView.setText(R.string.news_no_content);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    public void showLoading() {
+        emptyView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoadingState() {
+        loadingView.setVisibility(View.GONE);
+        finishRefreshLayout();
+        finishLoading();
+    }
+
+    public void finishRefreshLayout() {
+        refreshLayout.finishRefresh();
+    }
+
+    public void finishLoading() {
+        loadingView.setVisibility(View.GONE);
+        refreshLayout.finishLoadMore();
+    }
+
+    /** A tapped row: a news item opens its page. */
+    public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+        Object item = adapter.getItem(position);
+        if (item instanceof NewsItemBean) {
+            openNewsDetail(view, (NewsItemBean) item);
+        }
+    }
+
+    public void openNewsDetail(View view, NewsItemBean item) {
+        NewsNavigator.openNewsDetail(getContext(), item, view, channel);
+    }
+}

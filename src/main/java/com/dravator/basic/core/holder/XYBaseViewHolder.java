@@ -1,0 +1,80 @@
+package com.dravator.basic.core.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * The row holder of the app's lists: typed view look-ups, texts, visibility and images loaded by Glide.
+ */
+public class XYBaseViewHolder extends BaseViewHolder {
+    public final Context mContext;
+
+    public XYBaseViewHolder(@NonNull View view) {
+        super(view);
+        mContext = view.getContext();
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return itemView.findViewById(id);
+    }
+
+    public TextView getTextView(int id) {
+        return getView(id);
+    }
+
+    public ImageView getImageView(int id) {
+        return getView(id);
+    }
+
+    public XYBaseViewHolder setText(int id, CharSequence text) {
+        getTextView(id).setText(text);
+        return this;
+    }
+
+    public XYBaseViewHolder setVisibility(int id, boolean visible) {
+        getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public XYBaseViewHolder setVisibility(int id, int visibility) {
+        getView(id).setVisibility(visibility);
+        return this;
+    }
+
+    public XYBaseViewHolder setClickListener(int id, View.OnClickListener listener) {
+        getView(id).setOnClickListener(listener);
+        return this;
+    }
+
+    public void setImgView(int id, String url) {
+        Glide.with(mContext).load(url).into(getImageView(id));
+    }
+
+    public void setImgView(int id, String url, int placeholder) {
+        setImgView(id, url, placeholder, placeholder);
+    }
+
+    public void setImgView(int id, String url, int placeholder, int error) {
+        Glide.with(mContext).load(url).placeholder(placeholder).error(error).into(getImageView(id));
+    }
+
+    public void setImgViewResource(int id, int resId) {
+        getImageView(id).setImageResource(resId);
+    }
+
+    /** The row's position in its adapter's data. */
+    public int getItemPosition() {
+        return getBindingAdapterPosition();
+    }
+}
