@@ -28,5 +28,6 @@ public class Routes {
         HooRoutes.register(server);
         IntegralRoutes.register(server);
         RtfRoutes.register(server);
+        NewsRoutes.register(server);
     }
 }

@@ -11,6 +11,7 @@ public class ChannelBean implements Parcelable {
     private String name;
     private String alias;
     private String logo;
+    private String route;
 
     public ChannelBean() {
     }
@@ -20,6 +21,7 @@ public class ChannelBean implements Parcelable {
         name = in.readString();
         alias = in.readString();
         logo = in.readString();
+        route = in.readString();
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
@@ -40,6 +42,7 @@ public class ChannelBean implements Parcelable {
         dest.writeString(name);
         dest.writeString(alias);
         dest.writeString(logo);
+        dest.writeString(route);
     }
 
     @Override
@@ -69,5 +72,10 @@ public class ChannelBean implements Parcelable {
 
     public String getLogo() {
         return logo;
+    }
+
+    /** The route of the list page that shows the channel; none for the plain news list. */
+    public String getRoute() {
+        return route;
     }
 }
