@@ -29,5 +29,6 @@ public class Routes {
         IntegralRoutes.register(server);
         RtfRoutes.register(server);
         NewsRoutes.register(server);
+        SearchRoutes.register(server);
     }
 }

@@ -33,4 +33,8 @@ public class NewsNavigator {
                 .withParcelable(WEB_BEAN, new WebBean(0, title, url))
                 .navigation(context);
     }
+
+    public static void openNewsDetail(Context context, NewsItemBean item) {
+        openNewsDetail(context, item, null, null);
+    }
 }

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 import app.launch.NewsNavigator;
 import app.news.adapter.NewsListAdapter;
@@ -40,14 +40,14 @@ import com.dravator.basic.main.databinding.FragmentSearchUrlBinding;
 import com.dravator.basic.main.fragment.UrlFragment;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
-import function.ShowEmptyAction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import listener.OnItemClickListener;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 public class SearchUrlFragment
         extends BaseViewBindingFragment<FragmentSearchUrlBinding>
@@ -152,9 +152,9 @@ public class SearchUrlFragment
                 + keyword;
         webBean.setUrl(url);
         UrlFragment urlFragment = UrlFragment.newInstance(webBean, false);
-        urlFragment.setOnLoadFinished(new ShowEmptyAction<VoidResult>() {
+        urlFragment.setOnLoadFinished(new Function0<Unit>() {
             @Override
-            public VoidResult invoke() {
+            public Unit invoke() {
                 getData();
                 return null;
             }
@@ -172,7 +172,7 @@ public class SearchUrlFragment
         if (items != null && items.size() > 3) {
             items = items.subList(0, 3);
         }
-        newsAdapter.setData(items);
+        newsAdapter.setData(items == null ? null : new ArrayList<>(items));
 
         ConstraintLayout container = (ConstraintLayout) findViewById(R.id.cl_container);
         boolean showContainer = items != null && !items.isEmpty();

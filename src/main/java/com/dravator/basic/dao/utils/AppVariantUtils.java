@@ -539,4 +539,11 @@ public class AppVariantUtils {
     public static boolean isVariantX() {
         return false;
     }
+
+    /**
+     * Variant G searches on its own search page ("HuiZhouSearch"); this build is not it.
+     */
+    public static boolean isVariantG() {
+        return false;
+    }
 }

@@ -12,6 +12,9 @@ public class ChannelBean implements Parcelable {
     private String alias;
     private String logo;
     private String route;
+    private String sourceType;
+    private String otherChannelId;
+    private boolean virtual;
 
     public ChannelBean() {
     }
@@ -22,6 +25,9 @@ public class ChannelBean implements Parcelable {
         alias = in.readString();
         logo = in.readString();
         route = in.readString();
+        sourceType = in.readString();
+        otherChannelId = in.readString();
+        virtual = in.readByte() != 0;
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
@@ -43,6 +49,9 @@ public class ChannelBean implements Parcelable {
         dest.writeString(alias);
         dest.writeString(logo);
         dest.writeString(route);
+        dest.writeString(sourceType);
+        dest.writeString(otherChannelId);
+        dest.writeByte((byte) (virtual ? 1 : 0));
     }
 
     @Override
@@ -77,5 +86,20 @@ public class ChannelBean implements Parcelable {
     /** The route of the list page that shows the channel; none for the plain news list. */
     public String getRoute() {
         return route;
+    }
+
+    /** Where the channel's contents come from; "other" for another site's channel. */
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    /** The channel's id on the other site, for a channel whose source is "other". */
+    public String getOtherChannelId() {
+        return otherChannelId;
+    }
+
+    /** A channel the app makes up (no id on the server), found by its alias and source. */
+    public boolean isVirtual() {
+        return virtual;
     }
 }
