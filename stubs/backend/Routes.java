@@ -28,5 +28,7 @@ public class Routes {
         HooRoutes.register(server);
         IntegralRoutes.register(server);
         RtfRoutes.register(server);
+        NewsRoutes.register(server);
+        SearchRoutes.register(server);
     }
 }

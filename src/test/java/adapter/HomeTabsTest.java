@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.news.fragment.NewsFragment;
+
 import backend.BackendRule;
 import home.FootAdapter;
 import kotlin.Unit;
@@ -91,11 +93,10 @@ public class HomeTabsTest {
         ImageView selectedIcon = navigatorAdapter.getTabHolder(2).getIcon();
         assertEquals(R.drawable.shape_foot_icon_selected, shadowOf(selectedIcon.getDrawable()).getCreatedFromResId());
 
-        // Each tab gets its page: the news tab its channels, the link tab the web page of its link, the others placeholders.
+        // Each tab gets its page: the news tab its channels' lists, the link tab the web page of its link, the others placeholders.
         MainFragment home = (MainFragment) pagerAdapter.getFragment(0);
         assertEquals(4, home.getFragmentList().size());
-        TextView firstChannel = (TextView) home.getFragmentList().get(0).requireView();
-        assertEquals("推荐", firstChannel.getText().toString());
+        assertTrue(home.getFragmentList().get(0) instanceof NewsFragment);
         assertTrue(pagerAdapter.getFragment(1) instanceof TestFragment);
         UrlChannelFragment service = (UrlChannelFragment) pagerAdapter.getFragment(2);
         assertEquals(backend.server.url() + "/h5/service/index.html", service.webView.getUrl());

@@ -11,6 +11,10 @@ public class ChannelBean implements Parcelable {
     private String name;
     private String alias;
     private String logo;
+    private String route;
+    private String sourceType;
+    private String otherChannelId;
+    private boolean virtual;
 
     public ChannelBean() {
     }
@@ -20,6 +24,10 @@ public class ChannelBean implements Parcelable {
         name = in.readString();
         alias = in.readString();
         logo = in.readString();
+        route = in.readString();
+        sourceType = in.readString();
+        otherChannelId = in.readString();
+        virtual = in.readByte() != 0;
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
@@ -40,6 +48,10 @@ public class ChannelBean implements Parcelable {
         dest.writeString(name);
         dest.writeString(alias);
         dest.writeString(logo);
+        dest.writeString(route);
+        dest.writeString(sourceType);
+        dest.writeString(otherChannelId);
+        dest.writeByte((byte) (virtual ? 1 : 0));
     }
 
     @Override
@@ -69,5 +81,25 @@ public class ChannelBean implements Parcelable {
 
     public String getLogo() {
         return logo;
+    }
+
+    /** The route of the list page that shows the channel; none for the plain news list. */
+    public String getRoute() {
+        return route;
+    }
+
+    /** Where the channel's contents come from; "other" for another site's channel. */
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    /** The channel's id on the other site, for a channel whose source is "other". */
+    public String getOtherChannelId() {
+        return otherChannelId;
+    }
+
+    /** A channel the app makes up (no id on the server), found by its alias and source. */
+    public boolean isVirtual() {
+        return virtual;
     }
 }
