@@ -1,3 +1,5 @@
+// Stand-in for the list divider of the maker's SDK (com.dravator.xinhuasdk, not published): a drawable under each
+// row of a vertical list, the last row's only when asked.
 package com.dravator.xinhuasdk.smartrefresh.itemdivider;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * A divider drawn under each row of a vertical list (its drawable's height, or the size set), the
- * last row's only when asked.
- */
 public class ItemDivider extends RecyclerView.ItemDecoration {
     private final Drawable drawable;
     private final int height;
