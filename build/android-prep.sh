@@ -12,7 +12,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 # the app's manifest package, then the other packages whose R the project's code imports
 app_packages="com.dravator.basic.core com.dravator.basic.common com.dravator.basic.main com.dravator.basic.news
-  com.dravator.basic.me com.dravator.basic.rft com.dravator.gsyplayer com.zenbefen.android.hoowebsdk com.dravator.xinhuasdk"
+  com.dravator.basic.me com.dravator.basic.rft com.dravator.gsyplayer com.zenbefen.android.hoowebsdk com.dravator.xinhuasdk com.dravator.modle_media_certification com.bigkoo.pickerview"
 
 # 1. main sources
 src=$target/main-src

@@ -50,7 +50,7 @@ private fun BaseActivityKt.startLogin(bundle: Bundle?) {
     if (bundle != null) {
         intent.putExtras(bundle)
     }
-    startActivityLauncher.a(intent)
+    startActivityLauncher.launch(intent)
 }
 
 private fun AbsBaseActivityKt.startLogin(bundle: Bundle?) {
@@ -59,7 +59,7 @@ private fun AbsBaseActivityKt.startLogin(bundle: Bundle?) {
     if (bundle != null) {
         intent.putExtras(bundle)
     }
-    startActivityLauncher.a(intent)
+    startActivityLauncher.launch(intent)
 }
 
 /**
@@ -71,7 +71,7 @@ private fun onLoginResult(
     loginFailure: () -> Unit,
     loginCancel: () -> Unit,
     result: ActivityResult) {
-    when (result.b()) {
+    when (result.resultCode) {
         Activity.RESULT_OK -> {
             loginSuccess()
         }
@@ -96,7 +96,7 @@ private fun onAbsLoginResult(
     loginCancel: () -> Unit,
     result: ActivityResult
 ) {
-    when (result.b()) {
+    when (result.resultCode) {
         Activity.RESULT_OK -> {
             loginSuccess()
         }
@@ -151,7 +151,7 @@ fun loginForFragmentActivity(
             }
         }
         // 结束用完的
-        fragmentManager.p().r(loginHostFragment).j()
+        fragmentManager.beginTransaction().remove(loginHostFragment).commit()
     }
-    fragmentManager.p().e(loginHostFragment, LoginHostFragment::class.java.simpleName).j()
+    fragmentManager.beginTransaction().add(loginHostFragment, LoginHostFragment::class.java.simpleName).commit()
 }

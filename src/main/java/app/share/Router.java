@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.others.WebBean;
 
 import appstate.SystemSettingTracker;
 
@@ -32,6 +33,20 @@ public class Router {
     }
 
     /**
+     * Opens an address (a web page or a mini-program page) in the app's web container, /main/url; a null context
+     * starts it from the application.
+     */
+    public static void openUrl(Context context, String url) {
+        WebBean webBean = new WebBean();
+        webBean.setUrl(url);
+        ARouter.getInstance().build("/main/url").withParcelable("web_bean", webBean).navigation(context);
+    }
+
+    public static void openWebPage(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    /**
      * The route table entry of a path (its destination class), without opening it. A null group takes the
      * path's first segment. An unknown path throws ARouter's NoRouteFoundException.
      */
@@ -39,6 +54,13 @@ public class Router {
         Postcard postcard = group == null ? ARouter.getInstance().build(path) : ARouter.getInstance().build(path, group);
         LogisticsCenter.completion(postcard);
         return postcard;
+    }
+
+    /**
+     * The login page's route table entry.
+     */
+    public static RouteMeta loginRoute() {
+        return getRouteMeta("/me/loginByPhone", null);
     }
 
     /**

@@ -19,11 +19,11 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.launch.NewsNavigator;
+import app.share.Router;
 
 import com.dravator.basic.dao.model.response.user.ActivityDetail;
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
-import com.dravator.basic.dao.utils.AssetImageUtils;
+import com.dravator.basic.dao.utils.ImageAssetUtils;
 import com.dravator.basic.dao.utils.SignInHelper;
 import com.dravator.basic.news.R;
 
@@ -53,7 +53,7 @@ public class CheckInDialog extends Dialog {
         // created; it holds the URL built below.
         final String[] url = {""};
         ImageView ivTopHead = window.findViewById(R.id.ivTopHead);
-        AssetImageUtils.loadAssetImage(ivTopHead, "icon_check_in_and_clock_in.png");
+        ImageAssetUtils.setImage(ivTopHead, "icon_check_in_and_clock_in.png");
 
         // 设置内容文字
         TextView tvContent = window.findViewById(R.id.tv_content);
@@ -110,7 +110,7 @@ public class CheckInDialog extends Dialog {
 
     private void onCheckInClick(String[] url, View view) {
         // Opens the URL first, then dismisses the dialog.
-        NewsNavigator.openUrl(context, url[0]);
+        Router.openUrl(context, url[0]);
         dismiss();
     }
 

@@ -1,7 +1,7 @@
 /*
  * Popup that asks whether to switch to a given location. The message embeds the location string as
  * passed, and the confirm button gets a white rounded background. Confirm runs the supplied
- * action, if any, and then calls l(); cancel calls only l().
+ * action, if any, and then dismisses; cancel only dismisses.
  */
 package app.widget;
 
@@ -11,49 +11,48 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.news.R;
 
-import function.ShowEmptyAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import result.VoidResult;
-
 public class LocationChangePopup extends BasePopupWindow {
 
-    public LocationChangePopup(Context context, String location, ShowEmptyAction<VoidResult> click) {
+    public LocationChangePopup(Context context, String location, Function0<Unit> click) {
         super(context);
-        ((TextView) o(R.id.tv_location)).setText("当前定位" + location + "，是否切换？");
+        setContentView(onCreateContentView());
+        ((TextView) findViewById(R.id.tv_location)).setText("当前定位" + location + "，是否切换？");
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(Color.WHITE);
-        gradientDrawable.setCornerRadius(e0_2.a(6.0F));
-        TextView tvConfirm = (TextView) o(R.id.tv_change);
+        gradientDrawable.setCornerRadius(SizeUtils.dp2px(6.0F));
+        TextView tvConfirm = (TextView) findViewById(R.id.tv_change);
         tvConfirm.setBackground(gradientDrawable);
         tvConfirm.setOnClickListener(v -> {
             onConfirmClick(click, v);
         });
-        o(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
+        findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
     }
 
-    @Override
-    public View B() {
-        // Returns what j produces for layout_change_location.
-        return j(R.layout.layout_change_location);
+    public View onCreateContentView() {
+        // Returns what createPopupById produces for layout_change_location.
+        return createPopupById(R.layout.layout_change_location);
     }
 
     /**
-     * The action runs before l(), and only when one was given; with a null action, confirming
+     * The action runs before dismiss(), and only when one was given; with a null action, confirming
      * behaves like cancelling.
      */
-    private void onConfirmClick(ShowEmptyAction<VoidResult> click, View view) {
+    private void onConfirmClick(Function0<Unit> click, View view) {
         if (null != click) {
             click.invoke();
         }
-        l();
+        dismiss();
     }
 
     private void onCancelClick(View view) {
-        l();
+        dismiss();
     }
 }

@@ -24,17 +24,17 @@ public class ArrowPopup extends BasePopupWindow {
 
     public ArrowPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
-    public View B() {
-        return j(R.layout.popup_arrow);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_arrow);
     }
 
 
     @Override
-    public void O(Rect anchorViewRect, Rect popupRect) {
-        int relativeLocation = i(anchorViewRect, popupRect);
+    public void onPopupLayout(Rect anchorViewRect, Rect popupRect) {
+        int relativeLocation = computeGravity(anchorViewRect, popupRect);
         switch (relativeLocation & Gravity.VERTICAL_GRAVITY_MASK) {
             case Gravity.TOP: {
                 arrowView.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class ArrowPopup extends BasePopupWindow {
                     if ((anchorViewRect.right - popupRect.right) * 2 > descWidth) {
                         arrowView.setTranslationX(anchorViewRect.width() - arrowView.getWidth() >> 1);
                     } else {
-                        int x = popupRect.right - popupRect.width() - (anchorViewRect.right - descWidth - (int) k(32));
+                        int x = popupRect.right - popupRect.width() - (anchorViewRect.right - descWidth - (int) dipToPx(32));
                         arrowView.setTranslationX(x);
                     }
                 }
@@ -75,9 +75,9 @@ public class ArrowPopup extends BasePopupWindow {
     }
 
     @Override
-    public void S(View root) {
-        arrowView = (ImageView) o(R.id.iv_arrow);
-        descView = (TextView) o(R.id.tv_desc);
+    public void onViewCreated(View root) {
+        arrowView = (ImageView) findViewById(R.id.iv_arrow);
+        descView = (TextView) findViewById(R.id.tv_desc);
     }
 
     /**

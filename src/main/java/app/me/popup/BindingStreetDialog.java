@@ -75,7 +75,7 @@ public class BindingStreetDialog extends Dialog {
         bundle.putString("KEY_TITLE", context.getString(R.string.select_street));
         // The cast needs an Activity context, or it throws; the result comes back to that activity
         // under request code 1.
-        Router.navigationForResult((Activity) context, "/me/activity/BindingStreetActivity", bundle, 1);
+        Router.navigateForResult((Activity) context, "/me/activity/BindingStreetActivity", bundle, 1);
         dismiss();
     }
 
@@ -84,7 +84,7 @@ public class BindingStreetDialog extends Dialog {
         bundle.putString("KEY_ID", id);
         bundle.putString("KEY_TITLE", context.getString(R.string.select_dept));
         bundle.putString("KEY_TEMPLATE", "TCOM019");
-        Router.navigationForResult((Activity) context, "/me/activity/BindingStreetActivity", bundle, 1);
+        Router.navigateForResult((Activity) context, "/me/activity/BindingStreetActivity", bundle, 1);
         dismiss();
     }
 

@@ -22,6 +22,7 @@ public class Base2Application extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_main",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_me",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_uar_wst",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_uar_wst",
     };

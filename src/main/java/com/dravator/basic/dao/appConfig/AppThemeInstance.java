@@ -93,6 +93,10 @@ public class AppThemeInstance {
         return "light".equals(getConfig().getThemeStyle());
     }
 
+    public boolean isBlueTheme() {
+        return "blue".equals(getConfig().getThemeStyle());
+    }
+
     /** Where the app asks whether a newer version is out; empty when the site has no update check. */
     public String getUpdateUrl() {
         return getConfig().getUpdateUrl();

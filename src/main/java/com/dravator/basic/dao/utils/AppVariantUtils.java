@@ -504,4 +504,20 @@ public class AppVariantUtils {
     public static boolean isDGServiceEdition() {
         return false;
     }
+
+    public static boolean isVariantG() {
+        return false;
+    }
+
+    public static boolean isVariantLowerL() {
+        return false;
+    }
+
+    public static boolean isVariantLowerIZero() {
+        return false;
+    }
+
+    public static boolean isVariantLowerGZero() {
+        return false;
+    }
 }

@@ -568,4 +568,8 @@ public class SiteVariantFlags {
     public static boolean isJyqhSite() {
         return false;
     }
+
+    public static boolean isOpenIdMode() {
+        return false;
+    }
 }

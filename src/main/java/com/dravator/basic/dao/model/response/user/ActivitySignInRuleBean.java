@@ -8,6 +8,7 @@ import java.util.List;
 public class ActivitySignInRuleBean {
     private String id;
     private ShareInfoBean shareInfo;
+    private RuleInfoBean ruleInfo;
 
     public String getId() {
         return id;
@@ -15,6 +16,26 @@ public class ActivitySignInRuleBean {
 
     public ShareInfoBean getShareInfo() {
         return shareInfo;
+    }
+
+    public RuleInfoBean getRuleInfo() {
+        return ruleInfo;
+    }
+
+    /**
+     * How consecutive sign-ins count: the award kind and the sign type (see SignInHelper's types).
+     */
+    public static class RuleInfoBean {
+        private int continueSignAward;
+        private int continueSignType;
+
+        public int getContinueSignAward() {
+            return continueSignAward;
+        }
+
+        public int getContinueSignType() {
+            return continueSignType;
+        }
     }
 
     public static class ShareInfoBean {

@@ -1,0 +1,8 @@
+package drag;
+
+/**
+ * Told of each accepted drag move, by the adapter positions of the moved item and of its new place.
+ */
+public interface ItemMoveListener {
+    void onItemMove(int fromPosition, int toPosition);
+}
