@@ -23,5 +23,6 @@ public class Routes {
         LaunchRoutes.register(server);
         UpdateRoutes.register(server);
         AdvertRoutes.register(server);
+        WalletRoutes.register(server);
     }
 }

@@ -90,7 +90,8 @@ public class HomeTabsTest {
         ImageView selectedIcon = navigatorAdapter.getTabHolder(2).getIcon();
         assertEquals(R.drawable.shape_foot_icon_selected, shadowOf(selectedIcon.getDrawable()).getCreatedFromResId());
 
-        // Each tab gets its page: the news tab its channels, the link tab a page naming the link, the others placeholders.
+        // Each tab gets its page: the news tab its channels, the link tab a page naming the link, "我的" the
+        // page its route names (the wallet card), the others placeholders.
         MainFragment home = (MainFragment) pagerAdapter.getFragment(0);
         assertEquals(4, home.getFragmentList().size());
         TextView firstChannel = (TextView) home.getFragmentList().get(0).requireView();
@@ -99,6 +100,6 @@ public class HomeTabsTest {
         MainFragment service = (MainFragment) pagerAdapter.getFragment(2);
         TextView link = (TextView) service.getFragmentList().get(0).requireView();
         assertEquals("服务\nhttps://service.news.example/h5/service/index.html", link.getText().toString());
-        assertTrue(pagerAdapter.getFragment(3) instanceof TestFragment);
+        assertTrue(pagerAdapter.getFragment(3) instanceof app.me.HuiZhouWalletFragment);
     }
 }

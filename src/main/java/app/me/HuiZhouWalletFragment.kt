@@ -25,8 +25,10 @@ import com.dravator.basic.dao.utils.ImageLoader
 import com.dravator.basic.dao.utils.LifecycleTransformerUtils
 import com.dravator.basic.me.R
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView
-import hu.o_2
-import ku.b_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/me/MeHuiZhouFragment")
 class HuiZhouWalletFragment : MeBaseFragment() {
@@ -64,11 +66,11 @@ class HuiZhouWalletFragment : MeBaseFragment() {
         if (token != null) {
             RetrofitManager.getInstance().create(UserApi::class.java)
                 .getStaticsInfo(token)
-                .j0(uv.a_2.c())
-                .R(ju.a_2.a())
-                .o(LifecycleTransformerUtils.bindToLifecycle(this))
-                .a(object :
-                    o_2<StaticsInfoResponse> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformerUtils.bindToLifecycle(this))
+                .subscribe(object :
+                    Observer<StaticsInfoResponse> {
                     override fun onNext(staticsInfoResponse: StaticsInfoResponse) {
                         if (staticsInfoResponse.isSuccess && staticsInfoResponse.obj != null) {
                             cashIncome = staticsInfoResponse.obj.balance
@@ -80,7 +82,7 @@ class HuiZhouWalletFragment : MeBaseFragment() {
                         refreshWalletItems()
                     }
 
-                    override fun onSubscribe(d: b_2) {}
+                    override fun onSubscribe(d: Disposable) {}
 
 
                     override fun onError(e: Throwable) {
@@ -120,15 +122,15 @@ class HuiZhouWalletFragment : MeBaseFragment() {
                 pageNum = 1
                 status = 0
             })
-            .j0(uv.a_2.c())
-            .R(ju.a_2.a())
-            .o(LifecycleTransformerUtils.bindToLifecycle(this))
-            .a(object : o_2<CouponResponse> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LifecycleTransformerUtils.bindToLifecycle(this))
+            .subscribe(object : Observer<CouponResponse> {
                 override fun onComplete() {
 
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {
@@ -242,7 +244,7 @@ class HuiZhouWalletFragment : MeBaseFragment() {
                 "现金收益"
             )
         )
-        walletAdapter.B0(walletItems)
+        walletAdapter.setNewInstance(walletItems)
     }
 
     override fun onContentHidden() {

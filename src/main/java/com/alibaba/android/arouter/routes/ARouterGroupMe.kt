@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import app.me.HuiZhouWalletFragment
 import login.LoginActivity
 
 /**
@@ -11,6 +12,7 @@ class `ARouter$$Group$$me`: IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas?: return
 
+        atlas["/me/MeHuiZhouFragment"] = RouteMeta.build(RouteType.FRAGMENT, HuiZhouWalletFragment::class.java, "/me/mehuizhoufragment", "me", null, -1, Int.MIN_VALUE)
         atlas["/me/loginByPhone"] = RouteMeta.build(RouteType.ACTIVITY, LoginActivity::class.java, "/me/loginbyphone", "me", null, -1, Int.MIN_VALUE)
     }
 }

@@ -8,6 +8,8 @@ public class UserInfoBean {
     private String us;
     private String token;
     private long tokenExpireTime;
+    private String utoken;
+    private String lesseeCode;
 
     public String getId() {
         return id;
@@ -34,5 +36,24 @@ public class UserInfoBean {
      */
     public long getTokenExpireTime() {
         return tokenExpireTime;
+    }
+
+    /**
+     * The user's token at the O2O (wallet) service; null until one is fetched.
+     */
+    public String getUtoken() {
+        return utoken;
+    }
+
+    public void setUtoken(String utoken) {
+        this.utoken = utoken;
+    }
+
+    public String getLesseeCode() {
+        return lesseeCode;
+    }
+
+    public void setLesseeCode(String lesseeCode) {
+        this.lesseeCode = lesseeCode;
     }
 }

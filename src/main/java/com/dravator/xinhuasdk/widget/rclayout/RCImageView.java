@@ -1,0 +1,27 @@
+package com.dravator.xinhuasdk.widget.rclayout;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * An image clipped to rounded corners (8dp).
+ */
+public class RCImageView extends AppCompatImageView {
+
+    public RCImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float radius = 8 * context.getResources().getDisplayMetrics().density;
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+    }
+}
