@@ -16,6 +16,8 @@ public class Routes {
         server.route("/app/event", request -> record(server, "statistic", request));
         server.route("/apmdatareceive/sdk/*", request -> record(server, "analytics", request));
         // micro-app packages by file name: microapp/<appId>.json of the data folder
+        // user feedback (search feedback and suggestions), kept in order
+        server.route("/feedback/add", request -> record(server, "feedback", request));
         server.route("/microapp/*", request -> server.data(request.path.substring(1)));
         SignInRoutes.register(server);
         UserRoutes.register(server);

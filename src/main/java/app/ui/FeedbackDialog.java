@@ -10,23 +10,23 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import bu.ResponseObserver;
-
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.ToastUtils;
 import com.dravator.basic.dao.model.params.user.FeedBackParams;
 import com.dravator.basic.main.R;
 
-import eu.SubscriptionHandle;
-
-import fl.BaseDialog;
+import fl.BaseDialogFragment;
 
 import go.FeedbackService;
 
-import kw.ShowEmptyAction;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import wv.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +35,11 @@ import java.util.List;
  * Search feedback dialog. Tapping one of five fixed reasons submits it at once, while the suggest
  * option hands over to ContactDialog.
  */
-public class FeedbackDialog extends BaseDialog {
+public class FeedbackDialog extends BaseDialogFragment {
 
     public FeedbackOptionAdapter adapter;
     public final String prefix;
-    public ShowEmptyAction<VoidResult> callback;
+    public Function0<Unit> callback;
 
     public static class FeedbackOption {
         public final String text;
@@ -96,7 +96,7 @@ public class FeedbackDialog extends BaseDialog {
         }
     }
 
-    public FeedbackDialog(String titlePrefix, ShowEmptyAction<VoidResult> callback) {
+    public FeedbackDialog(String titlePrefix, Function0<Unit> callback) {
         prefix = titlePrefix;
         this.callback = callback;
     }
@@ -170,9 +170,9 @@ public class FeedbackDialog extends BaseDialog {
     private void submitFeedback(FeedBackParams params) {
         RetrofitManager.getInstance().create(FeedbackService.class)
                 .postFeedback(params.getMap())
-                .observeOn(du.MainSchedulers.main())
-                .subscribeOn(ov.BackgroundSchedulers.background())
-                .subscribe(new ResponseObserver<CommonResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<CommonResponse>() {
                     @Override
                     public void onNext(CommonResponse commonResponse) {
                         // Only success invokes the callback.
@@ -197,7 +197,7 @@ public class FeedbackDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle handle) {
+                    public void onSubscribe(Disposable handle) {
 
                     }
                 });

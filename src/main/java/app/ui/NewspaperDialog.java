@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.utils.ImageResUtils;
 import com.dravator.basic.dao.utils.ImageAssetUtils;
@@ -49,14 +49,14 @@ public class NewspaperDialog extends BaseDialogFragment {
 
     /**
      * The transparent window background lets only the layout's own artwork show. The height comes
-     * from d0_2.b() rather than MATCH_PARENT.
+     * from ScreenUtils.getScreenHeight() rather than MATCH_PARENT.
      */
     @Override
     public void configureWindow(Window window) {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = getDimAmount();
-        params.height = d0_2.b();
+        params.height = ScreenUtils.getScreenHeight();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
@@ -104,7 +104,7 @@ public class NewspaperDialog extends BaseDialogFragment {
 
         // Without a bitmap, the header keeps its layout size and content.
         if (bitmap != null) {
-            int height = e0_2.a(36.0F);
+            int height = SizeUtils.dp2px(36.0F);
             // Keeps the bitmap's aspect ratio at the fixed height, and multiplying before dividing
             // keeps integer precision. A 300x100 bitmap at height 108 gives width 324.
             int width = bitmap.getWidth() * height / bitmap.getHeight();

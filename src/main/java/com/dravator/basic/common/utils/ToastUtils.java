@@ -10,6 +10,10 @@ public class ToastUtils {
         Toast.makeText(AppInfoUtils.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showToast(String text) {
+        show(text);
+    }
+
     public static void showText(String text) {
         show(text);
     }
