@@ -18,6 +18,9 @@ public class Routes {
         // micro-app packages by file name: microapp/<appId>.json of the data folder
         // user feedback (search feedback and suggestions), kept in order
         server.route("/feedback/add", request -> record(server, "feedback", request));
+        // the user terms and the privacy statement, as pages of their own names
+        server.route("/html/*", request -> request.path.matches("/html/(agreement|privacyStatement)\\.html")
+                ? "<html><head><title>" + (request.path.contains("agreement") ? "用户条款" : "隐私协议") + "</title></head></html>" : null);
         server.route("/microapp/*", request -> server.data(request.path.substring(1)));
         SignInRoutes.register(server);
         UserRoutes.register(server);

@@ -21,12 +21,17 @@ public final class WebRoute {
     public static class Page extends Activity {
     }
 
-    @SuppressWarnings("unchecked")
     public static void plant() throws Exception {
+        plant("/main/url");
+    }
+
+    /** A plain page at a path whose page is not built. */
+    @SuppressWarnings("unchecked")
+    public static void plant(String path) throws Exception {
         java.lang.reflect.Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         field.setAccessible(true);
-        ((Map<String, RouteMeta>) field.get(null)).put("/main/url",
-                RouteMeta.build(RouteType.ACTIVITY, Page.class, "/main/url", "main", null, -1, Integer.MIN_VALUE));
+        ((Map<String, RouteMeta>) field.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, Page.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
     }
 
     /** The address of the next page opened in the web container, or null. */

@@ -46,19 +46,20 @@ public class LoginPrivacyPopup extends BasePopupWindow {
      */
     public LoginPrivacyPopup(Activity activity,int width, int height, int type) {
         super(activity, width, height);
+        setContentView(onCreateContentView());
         this.type = type;
-        e0(R.style.dialogWindowAnim);
-        o(R.id.iv_close).setOnClickListener(v -> onCloseClick(activity, v));
-        o(R.id.btn_ok).setOnClickListener(v -> onOkClick(activity, v));
+        setPopupAnimationStyle(R.style.dialogWindowAnim);
+        findViewById(R.id.iv_close).setOnClickListener(v -> onCloseClick(activity, v));
+        findViewById(R.id.btn_ok).setOnClickListener(v -> onOkClick(activity, v));
 
-        TextView cancelView = (TextView) o(R.id.tv_cancel);
+        TextView cancelView = (TextView) findViewById(R.id.tv_cancel);
         cancelView.setOnClickListener(v -> onCancelClick(activity, v));
 
         Typeface typeface = FontManager.getInstance().getTypeface();
-        titleView = (TextView) o(R.id.tv_title);
+        titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setTypeface(typeface);
         titleView.getPaint().setFakeBoldText(true);
-        contentView = (TextView) o(R.id.tv_content);
+        contentView = (TextView) findViewById(R.id.tv_content);
         contentView.setTypeface(typeface);
 
         String agreement = "用户条款";
@@ -125,7 +126,7 @@ public class LoginPrivacyPopup extends BasePopupWindow {
                 .withParcelable("web_bean", new WebBean(13, null, url))
                 .withBoolean("getHtmlTitle", true)
                 .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
-                .navigation(p());
+                .navigation(getContext());
     }
 
     public void setListener(PrivacyActionListener listener) {
@@ -136,27 +137,26 @@ public class LoginPrivacyPopup extends BasePopupWindow {
      * Lowers the host activity window to 0.8 alpha. Nothing here restores it except resetWindow.
      */
     public void dimWindow(Activity activity) {
-        super.j0();
+        super.showPopupWindow();
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.8f;
         activity.getWindow().setAttributes(lp);
     }
 
     public void resetWindow(Activity activity) {
-        super.l();
+        super.dismiss();
         WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
         lp2.alpha = 1.0f;
         activity.getWindow().setAttributes(lp2);
     }
 
     @Override
-    public boolean v() {
+    public boolean onBackPressed() {
         return true;
     }
 
-    @Override
-    public View B() {
-        return j(R.layout.pop_login_privacy);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_login_privacy);
     }
 
 

@@ -145,6 +145,14 @@ public class AppThemeInstance {
         return isAppThemeEnabled(context) && getAppTheme().getFootAcr() == 1;
     }
 
+    public String getDefaultShareSummary() {
+        return getConfig().getDefaultShareSummary();
+    }
+
+    public String getDefaultShareImageUrl() {
+        return getConfig().getDefaultShareImageUrl();
+    }
+
     /**
      * Forgets what was read, when the home page closes.
      */

@@ -159,4 +159,18 @@ public class RequestSiteInfoResult {
     public List<NewsItemBean> getStackCards() {
         return stackCards == null ? new ArrayList<>() : stackCards;
     }
+
+    private String defaultShareSummary;
+    private String defaultShareImageUrl;
+
+    /**
+     * What a share says, and the picture it shows, when the shared item has none; empty for none.
+     */
+    public String getDefaultShareSummary() {
+        return defaultShareSummary;
+    }
+
+    public String getDefaultShareImageUrl() {
+        return defaultShareImageUrl;
+    }
 }
