@@ -27,6 +27,11 @@ import java.util.List;
 
 import app.me.popup.BindingStreetDialog;
 import app.me.popup.LoginPrivacyPopup;
+import app.me.popup.MediaSwitchPopup;
+import app.user.UserManager;
+import com.dravator.basic.dao.model.response.user.MediaIdListBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.google.gson.Gson;
 import app.me.popup.NewAccountLotteryDialog;
 import backend.BackendRule;
 import span.TextClickSpan;
@@ -78,6 +83,31 @@ public class MePopupsTest {
         LoginPrivacyPopup offline = new LoginPrivacyPopup(activity, 800, 600, 1);
         assertEquals("取消找回密码", ((TextView) offline.findViewById(R.id.tv_cancel)).getText().toString());
         assertEquals("https://www.news.example/html/agreement.html?siteId=YOUR_SITE_ID", offline.agreementUrl);
+    }
+
+    @Test
+    public void mediaSwitchMarksTheMediaInUseAndReportsTheOnePicked() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UserManager.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u2\",\"mediaId\":\"m2\",\"mediaList\":"
+                + "[{\"mediaId\":\"m1\",\"mediaName\":\"惠州日报\"},{\"mediaId\":\"m2\",\"mediaName\":\"惠州电视台\"}]}", UserInfoBean.class));
+        List<String> picked = new ArrayList<>();
+        MediaSwitchPopup popup = new MediaSwitchPopup(activity, bean -> picked.add(bean.getMediaName()));
+        List<MediaIdListBean> medias = popup.adapter.getData();
+        assertEquals(0, medias.get(0).getSelect());
+        assertEquals(1, medias.get(1).getSelect());
+        popup.recyclerView.measure(0, 0);
+        popup.recyclerView.layout(0, 0, 400, 400);
+        TextView first = popup.recyclerView.getChildAt(0).findViewById(R.id.tv_media_name);
+        assertEquals("惠州日报", first.getText().toString());
+        popup.recyclerView.getChildAt(0).performClick();
+        assertEquals("[惠州日报]", picked.toString());
+        assertEquals(1, medias.get(0).getSelect());
+        assertEquals(0, medias.get(1).getSelect());
+
+        UserInfoBean alone = new UserInfoBean();
+        alone.setId("u1");
+        UserManager.getInstance().setUserInfo(alone);
+        assertEquals(0, new MediaSwitchPopup(activity, bean -> picked.add("none")).adapter.getItemCount());
     }
 
     @Test

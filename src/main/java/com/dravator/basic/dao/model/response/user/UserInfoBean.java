@@ -10,6 +10,8 @@ public class UserInfoBean {
     private long tokenExpireTime;
     private String utoken;
     private String lesseeCode;
+    private java.util.List<MediaIdListBean> mediaList;
+    private String mediaId;
 
     public String getId() {
         return id;
@@ -55,5 +57,16 @@ public class UserInfoBean {
 
     public void setLesseeCode(String lesseeCode) {
         this.lesseeCode = lesseeCode;
+    }
+
+    /**
+     * The media accounts the user may act as, and the one in use.
+     */
+    public java.util.List<MediaIdListBean> getMediaList() {
+        return mediaList;
+    }
+
+    public String getMediaId() {
+        return mediaId;
     }
 }
