@@ -198,6 +198,15 @@ public class WidgetJobsTest {
     }
 
     @Test
+    public void carouselSlideShowsItsDefaultPictureWithoutAnImage() {
+        CarouselItemBinder binder = new CarouselItemBinder();
+        View slide = android.view.LayoutInflater.from(activity).inflate(binder.getLayoutId(), null);
+        binder.bind(slide, new com.dravator.basic.dao.model.response.news.NewsItemBean());
+        ImageView image = slide.findViewById(R.id.iv_img);
+        assertEquals(R.drawable.icon_dygz_carousel_default, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void submitSuccessDialogClosesOnlyThroughItsButton() {
         int[] clicked = {0};
         SubmitSuccessDialog dialog = new SubmitSuccessDialog(activity, v -> clicked[0]++);

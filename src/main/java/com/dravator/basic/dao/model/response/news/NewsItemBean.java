@@ -96,4 +96,13 @@ public class NewsItemBean implements Parcelable {
     public NewsArticleBean getArticleBean() {
         return articleBean;
     }
+
+    private String carouselImg;
+
+    /**
+     * The picture of the item as a carousel slide.
+     */
+    public String getCarouselImg() {
+        return carouselImg;
+    }
 }
