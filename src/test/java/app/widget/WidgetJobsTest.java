@@ -207,6 +207,28 @@ public class WidgetJobsTest {
     }
 
     @Test
+    public void audioListPopupShowsTheListAtTheBottomAndClosesOnATapOutside() {
+        Gson gson = new Gson();
+        List<com.dravator.basic.dao.model.response.news.NewsItemBean> audios = Arrays.asList(
+                gson.fromJson("{\"title\":\"第一期\",\"longTitle\":\"第一期 &amp; 序\"}", com.dravator.basic.dao.model.response.news.NewsItemBean.class),
+                gson.fromJson("{\"title\":\"第二期\",\"longTitle\":\"第二期\",\"select\":true}", com.dravator.basic.dao.model.response.news.NewsItemBean.class));
+        AudioListPopup popup = new AudioListPopup(activity, R.layout.pop_audio_list, 0, new app.news.ui.AudioPopAdapter(activity, audios));
+        popup.show(activity.findViewById(android.R.id.content));
+        assertTrue(popup.popupWindow.isShowing());
+        RecyclerView list = popup.contentView.findViewById(R.id.rcv_audio_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 600);
+        TextView first = list.getChildAt(0).findViewById(R.id.tv_audio_list_name), second = list.getChildAt(1).findViewById(R.id.tv_audio_list_name);
+        assertEquals("第一期 & 序", first.getText().toString());
+        assertEquals(activity.getColor(R.color.color_theme_red), second.getCurrentTextColor());
+        popup.contentView.findViewById(R.id.root_view).performClick();
+        assertFalse(popup.popupWindow.isShowing());
+        popup.release();
+        popup.show(activity.findViewById(android.R.id.content));
+        assertNull(popup.popupWindow);
+    }
+
+    @Test
     public void submitSuccessDialogClosesOnlyThroughItsButton() {
         int[] clicked = {0};
         SubmitSuccessDialog dialog = new SubmitSuccessDialog(activity, v -> clicked[0]++);

@@ -105,4 +105,25 @@ public class NewsItemBean implements Parcelable {
     public String getCarouselImg() {
         return carouselImg;
     }
+
+    private String longTitle;
+    private boolean select;
+
+    /**
+     * The full title, where the list shows a short one.
+     */
+    public String getLongTitle() {
+        return longTitle;
+    }
+
+    /**
+     * Whether the item is the one playing in an audio list.
+     */
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }
