@@ -29,5 +29,6 @@ public class Routes {
         UpdateRoutes.register(server);
         AdvertRoutes.register(server);
         WalletRoutes.register(server);
+        BindRoutes.register(server);
     }
 }

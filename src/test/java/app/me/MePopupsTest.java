@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.me.popup.BindingStreetDialog;
+import com.dravator.basic.me.activity.BindingStreetActivity;
+import org.robolectric.shadows.ShadowToast;
 import app.me.popup.LoginPrivacyPopup;
 import app.me.popup.MediaSwitchPopup;
 import app.user.UserManager;
@@ -124,8 +126,7 @@ public class MePopupsTest {
     }
 
     @Test
-    public void streetBindingChoiceOpensTheBindingPageWithItsTemplate() throws Exception {
-        WebRoute.plant("/me/activity/BindingStreetActivity");
+    public void streetBindingChoiceOpensTheBindingPageWhichBindsASignedInUser() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BindingStreetDialog dialog = new BindingStreetDialog(activity, "TCOM018", "s1");
         dialog.show();
@@ -141,5 +142,18 @@ public class MePopupsTest {
         assertEquals("选择部门", intent.getStringExtra("KEY_TITLE"));
         assertEquals("s1", intent.getStringExtra("KEY_ID"));
         assertFalse(dialog.isShowing());
+
+        BindingStreetActivity page = Robolectric.buildActivity(BindingStreetActivity.class, intent).setup().get();
+        assertEquals("选择部门", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("市融媒体中心", page.listView.getAdapter().getItem(0).toString());
+        page.listView.performItemClick(null, 1, 1);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        UserInfoBean user = new UserInfoBean();
+        user.setId("u1");
+        UserManager.getInstance().setUserInfo(user);
+        page.listView.performItemClick(null, 1, 1);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("市文化广电旅游局", shadowOf(page).getResultIntent().getStringExtra("KEY_NAME"));
+        assertEquals("d2", backend.server.recorded("bind").get(0).get("optionId"));
     }
 }

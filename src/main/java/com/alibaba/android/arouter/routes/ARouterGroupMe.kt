@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import app.me.HuiZhouWalletFragment
+import com.dravator.basic.me.activity.BindingStreetActivity
 import login.LoginActivity
 
 /**
@@ -12,6 +13,7 @@ class `ARouter$$Group$$me`: IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas?: return
 
+        atlas["/me/activity/BindingStreetActivity"] = RouteMeta.build(RouteType.ACTIVITY, BindingStreetActivity::class.java, "/me/activity/bindingstreetactivity", "me", null, -1, Int.MIN_VALUE)
         atlas["/me/MeHuiZhouFragment"] = RouteMeta.build(RouteType.FRAGMENT, HuiZhouWalletFragment::class.java, "/me/mehuizhoufragment", "me", null, -1, Int.MIN_VALUE)
         atlas["/me/loginByPhone"] = RouteMeta.build(RouteType.ACTIVITY, LoginActivity::class.java, "/me/loginbyphone", "me", null, -1, Int.MIN_VALUE)
     }
