@@ -244,7 +244,7 @@ class HuiZhouWalletFragment : MeBaseFragment() {
                 "现金收益"
             )
         )
-        walletAdapter.setNewInstance(walletItems)
+        walletAdapter.setList(walletItems)
     }
 
     override fun onContentHidden() {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +34,11 @@ public class HuiZhouWalletTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<AppCompatActivity> controller;
+
     private HuiZhouWalletFragment open() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
         Fragment page = (Fragment) ARouter.getInstance().build("/me/MeHuiZhouFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,9 +58,17 @@ public class HuiZhouWalletTest {
     }
 
     @Test
-    public void signedOutTheWalletCardIsHidden() {
+    public void signedOutTheWalletCardIsHiddenAndShowsTheUsersFiguresOnceSignedIn() {
         HuiZhouWalletFragment page = open();
         assertEquals(View.GONE, page.viewBinding.flContent.getVisibility());
+        assertEquals("[余额 0, 卡券 0, 金币 0, 现金收益 0.0]", figures(page).toString());
+        UserInfoBean user = new UserInfoBean();
+        user.setId("u1");
+        UserManager.getInstance().setUserInfo(user);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.viewBinding.flContent.getVisibility());
+        assertEquals("[余额 128.50, 卡券 12, 金币 30, 现金收益 12.5]", figures(page).toString());
     }
 
     @Test
