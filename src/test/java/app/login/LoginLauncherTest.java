@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dravator.basic.core.base.BaseActivityKt;
+import com.dravator.client.ui.activity.AbsBaseActivityKt;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +34,9 @@ public class LoginLauncherTest {
     public static class Host extends BaseActivityKt {
     }
 
+    public static class AbsHost extends AbsBaseActivityKt {
+    }
+
     private final StringBuilder ran = new StringBuilder();
 
     private Unit note(String what) {
@@ -46,7 +50,12 @@ public class LoginLauncherTest {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
-        if (account == null) {
+        if (account == null || account.isEmpty()) {
+            if (account != null) {
+                login.loginButton.performClick();
+                assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+                assertFalse(login.isFinishing());
+            }
             login.onBackPressed();
         } else {
             login.accountView.setText(account);
@@ -73,6 +82,16 @@ public class LoginLauncherTest {
     }
 
     @Test
+    public void anAbsActivityMapsTheResultTheSameWay() {
+        AbsHost host = Robolectric.buildActivity(AbsHost.class).setup().get();
+        LoginLauncherKt.loginForAbsActivity(host, () -> note("ok"), () -> note("refused"), () -> note("cancel"), null);
+        answer(host, "");
+        LoginLauncherKt.loginForAbsActivity(host, () -> note("ok"), () -> note("refused"), () -> note("cancel"), null);
+        answer(host, "u2");
+        assertEquals("cancelok", ran.toString());
+    }
+
+    @Test
     public void aFragmentActivitySignsInThroughItsHostFragment() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LoginLauncherKt.loginForFragmentActivity(host, () -> note("ok"), () -> note("refused"), () -> note("cancel"), null);
@@ -82,13 +101,5 @@ public class LoginLauncherTest {
         answer(host, "u2");
         assertEquals("ok", ran.toString());
         assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
-    }
-
-    @Test
-    public void anEmptyAccountIsAskedForAndThePageStays() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.loginButton.performClick();
-        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
-        assertFalse(login.isFinishing());
     }
 }
