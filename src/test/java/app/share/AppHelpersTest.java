@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.dravator.basic.dao.model.params.user.ThirdLoginParams;
 import com.igexin.sdk.PushManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -108,8 +106,6 @@ public class AppHelpersTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         assertEquals(Shadows.shadowOf(activity.getDrawable(com.dravator.basic.core.R.drawable.red_progress_bar)).getCreatedFromResId(),
                 Shadows.shadowOf(ThemeDrawables.getProgressDrawable(activity)).getCreatedFromResId());
-        android.widget.EditText edit = new android.widget.EditText(activity);
-        ThemeDrawables.applyCursorTheme(activity, edit);
     }
 
     @Test
