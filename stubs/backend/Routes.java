@@ -16,6 +16,11 @@ public class Routes {
         server.route("/app/event", request -> record(server, "statistic", request));
         server.route("/apmdatareceive/sdk/*", request -> record(server, "analytics", request));
         // micro-app packages by file name: microapp/<appId>.json of the data folder
+        // user feedback (search feedback and suggestions), kept in order
+        server.route("/feedback/add", request -> record(server, "feedback", request));
+        // the user terms and the privacy statement, as pages of their own names
+        server.route("/html/*", request -> request.path.matches("/html/(agreement|privacyStatement)\\.html")
+                ? "<html><head><title>" + (request.path.contains("agreement") ? "用户条款" : "隐私协议") + "</title></head></html>" : null);
         server.route("/microapp/*", request -> server.data(request.path.substring(1)));
         // web pages of the placeholder hosts by path: h5/... of the data folder, as HTML
         server.route("/h5/*", request -> server.text(request.path.substring(1)));
@@ -30,5 +35,7 @@ public class Routes {
         RtfRoutes.register(server);
         NewsRoutes.register(server);
         SearchRoutes.register(server);
+        WalletRoutes.register(server);
+        BindRoutes.register(server);
     }
 }

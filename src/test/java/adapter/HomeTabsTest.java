@@ -93,13 +93,14 @@ public class HomeTabsTest {
         ImageView selectedIcon = navigatorAdapter.getTabHolder(2).getIcon();
         assertEquals(R.drawable.shape_foot_icon_selected, shadowOf(selectedIcon.getDrawable()).getCreatedFromResId());
 
-        // Each tab gets its page: the news tab its channels' lists, the link tab the web page of its link, the others placeholders.
+        // Each tab gets its page: the news tab its channels' lists, the link tab the web page of its link, "我的" the
+        // page its route names (the wallet card), the others placeholders.
         MainFragment home = (MainFragment) pagerAdapter.getFragment(0);
         assertEquals(4, home.getFragmentList().size());
         assertTrue(home.getFragmentList().get(0) instanceof NewsFragment);
         assertTrue(pagerAdapter.getFragment(1) instanceof TestFragment);
         UrlChannelFragment service = (UrlChannelFragment) pagerAdapter.getFragment(2);
         assertEquals(backend.server.url() + "/h5/service/index.html", service.webView.getUrl());
-        assertTrue(pagerAdapter.getFragment(3) instanceof TestFragment);
+        assertTrue(pagerAdapter.getFragment(3) instanceof app.me.HuiZhouWalletFragment);
     }
 }

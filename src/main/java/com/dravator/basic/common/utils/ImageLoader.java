@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -71,5 +72,13 @@ public class ImageLoader {
         if (file != null && file.isFile()) {
             Glide.with(view).load(file).into(view);
         }
+    }
+
+    /**
+     * The picture as it is, with a picture while it loads and one when it fails (type: the loader's style).
+     */
+    public static void load(int type, Context context, ImageView view, String url, int placeholder, int error) {
+        RequestOptions options = new RequestOptions().placeholder(placeholder).error(error);
+        Glide.with(context).load(url).apply(options).into(view);
     }
 }

@@ -546,4 +546,12 @@ public class AppVariantUtils {
     public static boolean isVariantG() {
         return false;
     }
+
+    public static boolean isVariantLowerIZero() {
+        return false;
+    }
+
+    public static boolean isVariantLowerGZero() {
+        return false;
+    }
 }

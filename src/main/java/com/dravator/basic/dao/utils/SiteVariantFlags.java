@@ -603,4 +603,8 @@ public class SiteVariantFlags {
     public static boolean isPlayStatisticEnabled() {
         return AppThemeInstance.getInstance().getConfig().isPlayStatistic();
     }
+
+    public static boolean isOpenIdMode() {
+        return false;
+    }
 }

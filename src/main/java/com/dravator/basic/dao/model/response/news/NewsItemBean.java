@@ -158,4 +158,34 @@ public class NewsItemBean implements Parcelable {
     public boolean isTopic() {
         return topicBean != null;
     }
+
+    private String carouselImg;
+
+    /**
+     * The picture of the item as a carousel slide.
+     */
+    public String getCarouselImg() {
+        return carouselImg;
+    }
+
+    private String longTitle;
+    private boolean select;
+
+    /**
+     * The full title, where the list shows a short one.
+     */
+    public String getLongTitle() {
+        return longTitle;
+    }
+
+    /**
+     * Whether the item is the one playing in an audio list.
+     */
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

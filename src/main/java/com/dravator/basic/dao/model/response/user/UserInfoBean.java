@@ -80,4 +80,38 @@ public class UserInfoBean {
     public void setIntegral(int integral) {
         this.integral = integral;
     }
+    private String utoken;
+    private String lesseeCode;
+    private java.util.List<MediaIdListBean> mediaList;
+    private String mediaId;
+
+    /**
+     * The user's token at the O2O (wallet) service; null until one is fetched.
+     */
+    public String getUtoken() {
+        return utoken;
+    }
+
+    public void setUtoken(String utoken) {
+        this.utoken = utoken;
+    }
+
+    public String getLesseeCode() {
+        return lesseeCode;
+    }
+
+    public void setLesseeCode(String lesseeCode) {
+        this.lesseeCode = lesseeCode;
+    }
+
+    /**
+     * The media accounts the user may act as, and the one in use.
+     */
+    public java.util.List<MediaIdListBean> getMediaList() {
+        return mediaList;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
 }
