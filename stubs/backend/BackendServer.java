@@ -85,6 +85,11 @@ public class BackendServer {
     }
 
     /** A file of the data folder as JSON, null when it is not there. */
+    /** The data folder. */
+    public File dataDir() {
+        return dataDir;
+    }
+
     public JsonElement data(String name) throws IOException {
         File file = new File(dataDir, name);
         if (!file.isFile()) {

@@ -8,7 +8,8 @@ import com.dravator.basic.dao.model.params.news.LabelNewsParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import recycler.BaseRecyclerAdapter;
+import app.base.adapter.BaseListAdapter;
+import app.news.fragment.BaseNewsListFragment;
 
 import newsadapter.NewsAdapterMarker;
 
@@ -50,7 +51,7 @@ public class LabelNewsFragment extends BaseNewsListFragment {
 
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
         NewsItemBean item = (NewsItemBean) adapter.getItem(position);
         openNewsDetail(view, item);
         if (!(adapter instanceof NewsAdapterMarker)) {

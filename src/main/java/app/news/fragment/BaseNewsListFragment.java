@@ -26,12 +26,13 @@ import java.util.List;
 
 import app.base.adapter.BaseListAdapter;
 import app.launch.NewsNavigator;
+import app.news.adapter.NewsListAdapter;
 
 /**
  * A channel's paged news list (the channel comes in the "channel" argument): the first page when the page is first
  * shown, the first page again on a pull, the next page on a load-more until the server says it was the last; an
  * empty list shows "no content", a failed first page (with nothing kept) the error state, tapped to retry. A tapped
- * news row opens its page. Subclasses give the adapter, and may change what is requested and how results are shown.
+ * news row opens its page. Subclasses may change the adapter, what is requested and how results are shown.
  */
 public abstract class BaseNewsListFragment extends LazyLoadFragment implements NewsWrapper.View {
     public static final String KEY_CHANNEL = "channel";
@@ -47,7 +48,12 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     private View loadingView;
     private TextView emptyView;
 
-    public abstract BaseListAdapter getRecyclerAdapter();
+    /** The news adapter: each row drawn by the holder of its style. */
+    public BaseListAdapter getRecyclerAdapter() {
+        NewsListAdapter newsAdapter = new NewsListAdapter(getContext());
+        newsAdapter.setChannel(channel);
+        return newsAdapter;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

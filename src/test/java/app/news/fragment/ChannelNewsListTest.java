@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -27,6 +32,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -51,7 +57,9 @@ public class ChannelNewsListTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (activity != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private MainFragment home() {
@@ -144,6 +152,20 @@ public class ChannelNewsListTest {
         } finally {
             routes.remove("/main/url");
         }
+    }
+
+    @Test
+    public void theLabelledListShowsTheNewsOfItsLabelFromEveryChannel() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("KEY_NEWS_LABEL", "民生");
+        Fragment page = (Fragment) ARouter.getInstance().build("/news/fragment/LabelNewsFragment").with(args).navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Launcher.settle(100);
+        BaseNewsListFragment list = (BaseNewsListFragment) page;
+        assertEquals(5, list.adapter.getItemCount());
+        assertEquals("c-local-1", ((NewsItemBean) list.adapter.getItem(0)).getId());
+        assertEquals("c-recommend-20", ((NewsItemBean) list.adapter.getItem(4)).getId());
     }
 
     private WebBean opened() {

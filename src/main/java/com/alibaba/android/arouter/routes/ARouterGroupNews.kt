@@ -1,6 +1,7 @@
 package com.alibaba.android.arouter.routes
 
 import app.news.fragment.NewsFragment
+import news.fragment.LabelNewsFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -11,6 +12,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
   override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
     atlas ?: return
 
+    atlas["/news/fragment/LabelNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, LabelNewsFragment::class.java, "/news/fragment/labelnewsfragment", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsFragment::class.java, "/news/fragment/newsfragment", "news", null, -1, Int.MIN_VALUE)
   }
 }

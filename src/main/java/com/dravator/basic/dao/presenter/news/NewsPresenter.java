@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.params.news.LabelNewsParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.wrapper.news.NewsWrapper;
@@ -25,6 +26,7 @@ import retrofit2.http.QueryMap;
 public class NewsPresenter implements NewsWrapper.Presenter {
     public static final int PAGE_SIZE = 10;
     private static final String NEWS_LIST = "news/list";
+    private static final String NEWS_BY_LABEL = "news/label";
 
     private final Context context;
     private final NewsWrapper.View view;
@@ -32,6 +34,9 @@ public class NewsPresenter implements NewsWrapper.Presenter {
     interface NewsApi {
         @GET(NEWS_LIST)
         Observable<NewsResponse> getNewsList(@QueryMap Map<String, String> params);
+
+        @GET(NEWS_BY_LABEL)
+        Observable<NewsResponse> getNewsByLabel(@QueryMap Map<String, String> params);
     }
 
     static class NewsResponse {
@@ -55,9 +60,18 @@ public class NewsPresenter implements NewsWrapper.Presenter {
         params.put("headers", String.valueOf(withHeaders));
         params.put("sticky", String.valueOf(withSticky));
         params.put("carousel", String.valueOf(withCarousel));
+        load(RetrofitManager.getInstance().create(NewsApi.class).getNewsList(params), pageNum, channel.getId(), NEWS_LIST);
+    }
+
+    /** A page of the news that carry the params' label. */
+    public void requestNewsByLabel(LabelNewsParams params) {
+        load(RetrofitManager.getInstance().create(NewsApi.class).getNewsByLabel(params.getMapNotNull()), -1, null, NEWS_BY_LABEL);
+    }
+
+    /** Hands the page to the view; a first page (pageNum 1) is kept under cacheId, and shown when the request fails. */
+    private void load(Observable<NewsResponse> request, int pageNum, String cacheId, String requestType) {
         LocalDataManager cache = new LocalDataManager(context);
-        RetrofitManager.getInstance().create(NewsApi.class).getNewsList(params)
-                .subscribeOn(Schedulers.io())
+        request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewsResponse>() {
                     @Override
@@ -67,22 +81,22 @@ public class NewsPresenter implements NewsWrapper.Presenter {
                     @Override
                     public void onNext(NewsResponse response) {
                         if (response.data == null) {
-                            view.handleError(pageNum == 1, response.msg, response.code, NEWS_LIST);
+                            view.handleError(pageNum == 1, response.msg, response.code, requestType);
                             return;
                         }
                         if (pageNum == 1) {
-                            cache.saveNewsContent(channel.getId(), response.data);
+                            cache.saveNewsContent(cacheId, response.data);
                         }
                         view.handleNewsResult(response.data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        NewsContentResult kept = pageNum == 1 ? cache.getNewsContent(channel.getId()) : null;
+                        NewsContentResult kept = pageNum == 1 ? cache.getNewsContent(cacheId) : null;
                         if (kept != null && kept.getList() != null) {
                             view.handleNewsResult(kept);
                         } else {
-                            view.handleError(pageNum == 1, e.getMessage(), -1, NEWS_LIST);
+                            view.handleError(pageNum == 1, e.getMessage(), -1, requestType);
                         }
                     }
 
