@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): a channel's news pages, from data/news/<channelId>.json (its
-// header rows and its items), and the pages of the items of all channels that carry a label. Each page holds pageSize
+// header rows and its items; newest first when asked to sort by publish time), and the pages of the items of all channels that carry a label. Each page holds pageSize
 // items from (page - 1) * pageSize; a page past the items is empty, and the page that reaches the end says so
 // (noMore). Only a channel's first page brings the header rows, when asked.
 package backend;
@@ -10,7 +10,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,6 +24,12 @@ class NewsRoutes {
             String channelId = request.param("channelId");
             JsonElement channel = channelId == null || !channelId.matches("[\\w-]+") ? null : server.data("news/" + channelId + ".json");
             JsonArray items = channel == null ? new JsonArray() : channel.getAsJsonObject().getAsJsonArray("list");
+            if ("publishTime".equals(request.param("sort"))) {
+                List<JsonElement> sorted = new ArrayList<>(items.asList());
+                sorted.sort(Comparator.comparing((JsonElement item) -> item.getAsJsonObject().get("publishTime").getAsString()).reversed());
+                items = new JsonArray();
+                sorted.forEach(items::add);
+            }
             JsonObject result = page(items, request);
             if ("1".equals(request.params.getOrDefault("page", "1")) && "true".equals(request.param("headers"))
                     && channel != null && channel.getAsJsonObject().has("headers")) {

@@ -18,7 +18,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -154,18 +156,47 @@ public class ChannelNewsListTest {
         }
     }
 
-    @Test
-    public void theLabelledListShowsTheNewsOfItsLabelFromEveryChannel() {
+    /** The page shown alone in an activity, loaded. */
+    private static <T extends Fragment> T show(T page) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putString("KEY_NEWS_LABEL", "民生");
-        Fragment page = (Fragment) ARouter.getInstance().build("/news/fragment/LabelNewsFragment").with(args).navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         Launcher.settle(100);
-        BaseNewsListFragment list = (BaseNewsListFragment) page;
+        return page;
+    }
+
+    @Test
+    public void theLabelledListShowsTheNewsOfItsLabelFromEveryChannel() {
+        Bundle args = new Bundle();
+        args.putString("KEY_NEWS_LABEL", "民生");
+        BaseNewsListFragment list = show((BaseNewsListFragment) ARouter.getInstance().build("/news/fragment/LabelNewsFragment").with(args).navigation());
         assertEquals(5, list.adapter.getItemCount());
         assertEquals("c-local-1", ((NewsItemBean) list.adapter.getItem(0)).getId());
         assertEquals("c-recommend-20", ((NewsItemBean) list.adapter.getItem(4)).getId());
+    }
+
+    @Test
+    public void theHotListRanksTheChannelsNewsAndSortsByPublishTimeWhenTheSiteSaysSo() throws Exception {
+        Bundle args = new Bundle();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("c-recommend");
+        args.putParcelable("channel", channel);
+        DefaultNewsFragment hot = new DefaultNewsFragment();
+        hot.setArguments(args);
+        show(hot);
+        assertEquals(10, hot.adapter.getItemCount());
+        View first = row(hot, 0);
+        assertEquals("1", text(first, R.id.tv_rank));
+        assertEquals(0xFFFF5D00, ((TextView) first.findViewById(R.id.tv_rank)).getCurrentTextColor());
+        assertEquals(0xFFFFA828, ((TextView) row(hot, 3).findViewById(R.id.tv_rank)).getCurrentTextColor());
+        assertEquals("c-recommend-2", ((NewsItemBean) hot.adapter.getItem(1)).getId());
+
+        Launcher.storeSite(Launcher.serveSite(backend.server, site -> site.addProperty("publishTimeSort", true)));
+        AppThemeInstance.getInstance().refresh();
+        DefaultNewsFragment sorted = new DefaultNewsFragment();
+        sorted.setArguments(args);
+        show(sorted);
+        assertEquals("c-recommend-11", ((NewsItemBean) sorted.adapter.getItem(1)).getId());
+        assertEquals(10, sorted.adapter.getItemCount());
     }
 
     private WebBean opened() {

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.common.base.BaseViewHolderKt;
 
 /**
  * The row holder of the app's lists: typed view look-ups, texts, visibility and images loaded by Glide.
  */
-public class XYBaseViewHolder extends BaseViewHolder {
+public class XYBaseViewHolder extends BaseViewHolderKt {
     public final Context mContext;
 
     public XYBaseViewHolder(@NonNull View view) {
@@ -71,10 +71,5 @@ public class XYBaseViewHolder extends BaseViewHolder {
 
     public void setImgViewResource(int id, int resId) {
         getImageView(id).setImageResource(resId);
-    }
-
-    /** The row's position in its adapter's data. */
-    public int getItemPosition() {
-        return getBindingAdapterPosition();
     }
 }

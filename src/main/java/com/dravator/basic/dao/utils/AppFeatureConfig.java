@@ -54,4 +54,9 @@ public class AppFeatureConfig {
     public static int getSelectFragmentType() {
         return AppThemeInstance.getInstance().getConfig().getSelectFragmentType();
     }
+
+    /** Whether the hot-news list asks for the channel's news by publish time. */
+    public static boolean shouldUsePublishTimeSort() {
+        return AppThemeInstance.getInstance().getConfig().isPublishTimeSort();
+    }
 }

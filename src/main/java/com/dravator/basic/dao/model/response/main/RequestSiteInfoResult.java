@@ -40,6 +40,7 @@ public class RequestSiteInfoResult {
     private boolean basicModeDialog;
     private boolean forceRelogin;
     private List<NewsItemBean> stackCards;
+    private boolean publishTimeSort;
 
     public String getId() {
         return id;
@@ -158,5 +159,9 @@ public class RequestSiteInfoResult {
 
     public List<NewsItemBean> getStackCards() {
         return stackCards == null ? new ArrayList<>() : stackCards;
+    }
+
+    public boolean isPublishTimeSort() {
+        return publishTimeSort;
     }
 }
