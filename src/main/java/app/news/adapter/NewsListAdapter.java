@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.NewsViewHolder;
 import com.dravator.basic.core.holder.TopNewsStyle10Holder;
+import com.dravator.basic.core.holder.TopNewsStyle1Holder;
 import com.dravator.basic.core.holder.TopNewsStyle2Holder;
 import com.dravator.basic.core.holder.TopNewsStyle3Holder;
 import com.dravator.basic.core.holder.TopNewsStyle4Holder;
@@ -35,6 +36,7 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
     public NewsListAdapter(Context context) {
         super(context);
         registerItemType(TYPE_NEWS, R.layout.news_item_news, NewsViewHolder.class);
+        registerItemType(TYPE_TOP_NEWS + 1, R.layout.news_header_top_news, TopNewsStyle1Holder.class);
         registerItemType(TYPE_TOP_NEWS + 2, R.layout.news_header_top_news, TopNewsStyle2Holder.class);
         registerItemType(TYPE_TOP_NEWS + 3, R.layout.news_header_top_news, TopNewsStyle3Holder.class);
         registerItemType(TYPE_TOP_NEWS + 4, R.layout.news_header_top_news, TopNewsStyle4Holder.class);

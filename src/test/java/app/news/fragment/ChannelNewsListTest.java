@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.news.adapter.NewsListAdapter;
@@ -134,6 +136,29 @@ public class ChannelNewsListTest {
             assertEquals(((NewsItemBean) ((ChannelHeaderData) page.adapter.getItem(i)).getItemData().get(0)).getTitle(),
                     text(top.getChildAt(0), com.dravator.basic.core.R.id.tv_title));
         }
+    }
+
+    @Test
+    public void aCardSiteDrawsTheStyleOneHeaderAsACardAndAStylePayloadReachesItsItems() throws Exception {
+        Launcher.serveSite(backend.server, site -> site.addProperty("listStyle", 2));
+        BaseNewsListFragment page = channel(home(), 3);
+        View header = row(page, 0);
+        View root = header.findViewById(com.dravator.basic.core.R.id.rl_item_root);
+        assertEquals(com.dravator.basic.core.R.drawable.shape_news_list_card, shadowOf(root.getBackground()).getCreatedFromResId());
+        assertEquals(activity.getResources().getDimensionPixelSize(com.dravator.basic.core.R.dimen.list_item_card_margin),
+                ((ViewGroup.MarginLayoutParams) root.getLayoutParams()).leftMargin);
+        RecyclerView top = header.findViewById(com.dravator.basic.core.R.id.rv_top_news);
+        List<Object> changed = new ArrayList<>();
+        top.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                changed.add(payload);
+            }
+        });
+        page.adapter.notifyItemChanged(0, NewsListAdapter.PAYLOAD_STYLE);
+        page.adapter.notifyItemChanged(0, NewsListAdapter.PAYLOAD_READ);
+        Launcher.settle(50);
+        assertEquals(List.of(NewsListAdapter.PAYLOAD_STYLE), changed);
     }
 
     @Test

@@ -26,7 +26,7 @@ import com.dravator.basic.dao.utils.AppVariantUtils;
 
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class TopNewsStyle1Holder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, ChannelHeaderData> {
 

@@ -83,6 +83,11 @@ public class AppThemeInstance {
         return getConfig().isHidePopup();
     }
 
+    /** A theme of the site's own colours rather than a given style. */
+    public boolean isCustomTheme() {
+        return "custom".equals(getConfig().getThemeStyle());
+    }
+
     /** A white theme: white bars, so the theme colour cannot mark text or buttons. */
     public boolean isWhiteTheme() {
         return "white".equals(getConfig().getThemeStyle());

@@ -477,6 +477,22 @@ public class AppVariantUtils {
         return false;
     }
 
+    public static boolean isVariantLowerP() {
+        return false;
+    }
+
+    public static boolean isVariantLowerTZero() {
+        return false;
+    }
+
+    public static boolean isVariantLowerG() {
+        return false;
+    }
+
+    public static boolean isVariantLowerL() {
+        return false;
+    }
+
     public static boolean isVariantR() {
         return false;
     }

@@ -41,6 +41,7 @@ public class RequestSiteInfoResult {
     private boolean forceRelogin;
     private List<NewsItemBean> stackCards;
     private boolean publishTimeSort;
+    private int listStyle;
 
     public String getId() {
         return id;
@@ -163,5 +164,10 @@ public class RequestSiteInfoResult {
 
     public boolean isPublishTimeSort() {
         return publishTimeSort;
+    }
+
+    /** The look of the news lists: 2 is cards. */
+    public int getListStyle() {
+        return listStyle;
     }
 }
