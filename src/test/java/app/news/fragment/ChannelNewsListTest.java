@@ -6,14 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -27,10 +35,12 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.news.adapter.NewsListAdapter;
@@ -42,16 +52,14 @@ public class ChannelNewsListTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** Where the test sends route /main/url, whose page is built elsewhere. */
-    public static class WebPage extends Activity {
-    }
-
     private ActivityController<SplashMainActivity> controller;
     private SplashMainActivity activity;
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (activity != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private MainFragment home() {
@@ -127,28 +135,87 @@ public class ChannelNewsListTest {
     }
 
     @Test
-    public void aTappedRowOrHeaderItemOpensItsLinkInTheWebPage() throws Exception {
-        @SuppressWarnings("unchecked")
-        Map<String, RouteMeta> routes = (Map<String, RouteMeta>) field("com.alibaba.android.arouter.core.Warehouse", "routes");
-        routes.put("/main/url", RouteMeta.build(RouteType.ACTIVITY, WebPage.class, "/main/url", "main", null, -1, Integer.MIN_VALUE));
-        try {
-            BaseNewsListFragment page = channel(home(), 0);
-            row(page, 1).performClick();
-            WebBean bean = opened();
-            assertEquals("https://news.example/a/c-recommend-1.html", bean.getUrl());
-            assertEquals("全市重点项目集中开工，总投资超三百亿元", bean.getTitle());
+    public void aCardSiteDrawsTheStyleOneHeaderAsACardAndAStylePayloadReachesItsItems() throws Exception {
+        Launcher.serveSite(backend.server, site -> site.addProperty("listStyle", 2));
+        BaseNewsListFragment page = channel(home(), 3);
+        View header = row(page, 0);
+        View root = header.findViewById(com.dravator.basic.core.R.id.rl_item_root);
+        assertEquals(com.dravator.basic.core.R.drawable.shape_news_list_card, shadowOf(root.getBackground()).getCreatedFromResId());
+        assertEquals(activity.getResources().getDimensionPixelSize(com.dravator.basic.core.R.dimen.list_item_card_margin),
+                ((ViewGroup.MarginLayoutParams) root.getLayoutParams()).leftMargin);
+        RecyclerView top = header.findViewById(com.dravator.basic.core.R.id.rv_top_news);
+        List<Object> changed = new ArrayList<>();
+        top.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                changed.add(payload);
+            }
+        });
+        page.adapter.notifyItemChanged(0, NewsListAdapter.PAYLOAD_STYLE);
+        page.adapter.notifyItemChanged(0, NewsListAdapter.PAYLOAD_READ);
+        Launcher.settle(50);
+        assertEquals(List.of(NewsListAdapter.PAYLOAD_STYLE), changed);
+    }
 
-            RecyclerView top = row(page, 0).findViewById(com.dravator.basic.core.R.id.rv_top_news);
-            top.getChildAt(1).performClick();
-            assertEquals("https://news.example/a/top-2.html", opened().getUrl());
-        } finally {
-            routes.remove("/main/url");
-        }
+    @Test
+    public void aTappedRowOrHeaderItemOpensItsLinkInTheWebPage() throws Exception {
+        BaseNewsListFragment page = channel(home(), 0);
+        row(page, 1).performClick();
+        WebBean bean = opened();
+        assertEquals("https://news.example/a/c-recommend-1.html", bean.getUrl());
+        assertEquals("全市重点项目集中开工，总投资超三百亿元", bean.getTitle());
+
+        RecyclerView top = row(page, 0).findViewById(com.dravator.basic.core.R.id.rv_top_news);
+        top.getChildAt(1).performClick();
+        assertEquals("https://news.example/a/top-2.html", opened().getUrl());
+    }
+
+    /** The page shown alone in an activity, loaded. */
+    private static <T extends Fragment> T show(T page) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Launcher.settle(100);
+        return page;
+    }
+
+    @Test
+    public void theLabelledListShowsTheNewsOfItsLabelFromEveryChannel() {
+        Bundle args = new Bundle();
+        args.putString("KEY_NEWS_LABEL", "民生");
+        BaseNewsListFragment list = show((BaseNewsListFragment) ARouter.getInstance().build("/news/fragment/LabelNewsFragment").with(args).navigation());
+        assertEquals(5, list.adapter.getItemCount());
+        assertEquals("c-local-1", ((NewsItemBean) list.adapter.getItem(0)).getId());
+        assertEquals("c-recommend-20", ((NewsItemBean) list.adapter.getItem(4)).getId());
+    }
+
+    @Test
+    public void theHotListRanksTheChannelsNewsAndSortsByPublishTimeWhenTheSiteSaysSo() throws Exception {
+        Bundle args = new Bundle();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("c-recommend");
+        args.putParcelable("channel", channel);
+        DefaultNewsFragment hot = new DefaultNewsFragment();
+        hot.setArguments(args);
+        show(hot);
+        assertEquals(10, hot.adapter.getItemCount());
+        View first = row(hot, 0);
+        assertEquals("1", text(first, R.id.tv_rank));
+        assertEquals(0xFFFF5D00, ((TextView) first.findViewById(R.id.tv_rank)).getCurrentTextColor());
+        assertEquals(0xFFFFA828, ((TextView) row(hot, 3).findViewById(R.id.tv_rank)).getCurrentTextColor());
+        assertEquals("c-recommend-2", ((NewsItemBean) hot.adapter.getItem(1)).getId());
+
+        Launcher.storeSite(Launcher.serveSite(backend.server, site -> site.addProperty("publishTimeSort", true)));
+        AppThemeInstance.getInstance().refresh();
+        DefaultNewsFragment sorted = new DefaultNewsFragment();
+        sorted.setArguments(args);
+        show(sorted);
+        assertEquals("c-recommend-11", ((NewsItemBean) sorted.adapter.getItem(1)).getId());
+        assertEquals(10, sorted.adapter.getItemCount());
     }
 
     private WebBean opened() {
         Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals(WebPage.class.getName(), started.getComponent().getClassName());
+        assertEquals(com.dravator.basic.main.guide.UrlActivity.class.getName(), started.getComponent().getClassName());
         return started.getParcelableExtra("web_bean");
     }
 

@@ -137,4 +137,9 @@ public class AppFeatureConfig {
     public static String getHomeServePath() {
         return AppThemeInstance.getInstance().getConfig().getHomeServePath();
     }
+
+    /** Whether the hot-news list asks for the channel's news by publish time. */
+    public static boolean shouldUsePublishTimeSort() {
+        return AppThemeInstance.getInstance().getConfig().isPublishTimeSort();
+    }
 }

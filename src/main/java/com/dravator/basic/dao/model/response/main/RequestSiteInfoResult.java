@@ -280,4 +280,15 @@ public class RequestSiteInfoResult {
     public String getDefaultShareImageUrl() {
         return defaultShareImageUrl;
     }
+    private boolean publishTimeSort;
+    private int listStyle;
+
+    public boolean isPublishTimeSort() {
+        return publishTimeSort;
+    }
+
+    /** The look of the news lists: 2 is cards. */
+    public int getListStyle() {
+        return listStyle;
+    }
 }
