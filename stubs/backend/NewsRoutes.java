@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): a channel's news pages, from data/news/<channelId>.json (its
 // header rows and its items; newest first when asked to sort by publish time), and the pages of the items of all channels that carry a label. Each page holds pageSize
 // items from (page - 1) * pageSize; a page past the items is empty, and the page that reaches the end says so
-// (noMore). Only a channel's first page brings the header rows, when asked.
+// (noMore). Only a channel's first page brings the header rows, when asked. Also the lives' states
+// (data/live/states.json) and their reservations, which are kept.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,23 @@ class NewsRoutes {
                 result.add("headers", channel.getAsJsonObject().get("headers"));
             }
             return ok(result);
+        });
+        server.route("/live/states", request -> {
+            JsonObject states = server.data("live/states.json").getAsJsonObject();
+            JsonObject asked = new JsonObject();
+            for (String id : String.valueOf(request.param("ids")).split(",")) {
+                if (states.has(id)) {
+                    asked.add(id, states.get(id));
+                }
+            }
+            return ok(asked);
+        });
+        server.route("/live/advance", request -> {
+            if (!server.data("live/states.json").getAsJsonObject().has(String.valueOf(request.param("liveId")))) {
+                return null;
+            }
+            server.record("advance", request.params);
+            return ok(null);
         });
         server.route("/news/label", request -> {
             JsonArray items = new JsonArray();

@@ -21,6 +21,10 @@ import com.dravator.basic.news.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +36,8 @@ import app.news.adapter.NewsListAdapter;
  * A channel's paged news list (the channel comes in the "channel" argument): the first page when the page is first
  * shown, the first page again on a pull, the next page on a load-more until the server says it was the last; an
  * empty list shows "no content", a failed first page (with nothing kept) the error state, tapped to retry. A tapped
- * news row opens its page. Subclasses may change the adapter, what is requested and how results are shown.
+ * news row opens its page. Subclasses may change the adapter, what is requested and how results are shown; one
+ * that takes events (@Subscribe) is registered with EventBus while it lives.
  */
 public abstract class BaseNewsListFragment extends LazyLoadFragment implements NewsWrapper.View {
     public static final String KEY_CHANNEL = "channel";
@@ -59,6 +64,25 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initBundle(getArguments());
+        if (hasSubscribers()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Whether a subclass takes events (EventBus refuses a subscriber without any). */
+    private boolean hasSubscribers() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void initBundle(Bundle bundle) {

@@ -77,10 +77,10 @@ open class STNewsListFragment: BaseNewsListFragment() {
         adapter.notifyItemChanged(position + adapter.headerCount, 666)
         if (status == 1) {
             reservationManager?.saveAppointment(currentLiveId)
-            ToastUtils.t("预约成功")
+            ToastUtils.showShort("预约成功")
         } else {
             reservationManager?.removeAppointment(currentLiveId)
-            ToastUtils.t("已取消预约")
+            ToastUtils.showShort("已取消预约")
         }
     }
 

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.events.LiveStateEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
@@ -31,6 +32,7 @@ import com.dravator.basic.main.launch.SplashMainActivity;
 import com.dravator.basic.news.R;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,6 +165,41 @@ public class ChannelNewsListTest {
     }
 
     @Test
+    public void aLiveChannelShowsItsLivesByStateAndReservesAndCancels() throws Exception {
+        Launcher.serveSite(backend.server, site -> {
+            JsonObject live = new JsonObject();
+            live.addProperty("id", "c-live");
+            live.addProperty("name", "直播");
+            live.addProperty("route", "/news/fragment/STNewsListFragment");
+            site.getAsJsonObject("appTheme").getAsJsonArray("footList").get(0).getAsJsonObject().getAsJsonArray("channelList").add(live);
+        });
+        BaseNewsListFragment page = channel(home(), 4);
+        assertTrue(page instanceof STNewsListFragment);
+        assertEquals(3, page.adapter.getItemCount());
+        TextView reserve = row(page, 0).findViewById(R.id.group_iv_operate_first);
+        assertEquals("预约", reserve.getText().toString());
+        assertEquals(View.GONE, row(page, 1).findViewById(R.id.group_iv_operate_first).getVisibility());
+        assertEquals("直播中", text(row(page, 1), R.id.tv_live_state));
+
+        reserve.performClick();
+        Launcher.settle(600);
+        assertEquals("l-1", backend.server.recorded("advance").get(0).get("liveId"));
+        assertEquals("1", backend.server.recorded("advance").get(0).get("status"));
+        assertEquals("预约成功", toast());
+        assertEquals("已预约", reserve.getText().toString());
+        reserve.performClick();
+        Launcher.settle(100);
+        assertEquals("2", backend.server.recorded("advance").get(1).get("status"));
+        assertEquals("已取消预约", toast());
+        assertEquals("预约", reserve.getText().toString());
+
+        new LocalDataManager(activity).saveAppointment("l-1");
+        EventBus.getDefault().post(new LiveStateEvent("l-1"));
+        Launcher.settle(50);
+        assertEquals("已预约", reserve.getText().toString());
+    }
+
+    @Test
     public void aTappedRowOrHeaderItemOpensItsLinkInTheWebPage() throws Exception {
         @SuppressWarnings("unchecked")
         Map<String, RouteMeta> routes = (Map<String, RouteMeta>) field("com.alibaba.android.arouter.core.Warehouse", "routes");
@@ -222,6 +260,11 @@ public class ChannelNewsListTest {
         show(sorted);
         assertEquals("c-recommend-11", ((NewsItemBean) sorted.adapter.getItem(1)).getId());
         assertEquals(10, sorted.adapter.getItemCount());
+    }
+
+    /** The text of the latest toast (blankj's, in its own layout). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private WebBean opened() {

@@ -22,6 +22,7 @@ public class NewsItemBean implements Parcelable {
     private String mCoverImg_s;
     private AdvertBean advertBean;
     private NewsTopicBean topicBean;
+    private LiveNewBean newLiveBean;
 
     public NewsItemBean() {
     }
@@ -44,6 +45,7 @@ public class NewsItemBean implements Parcelable {
         mCoverImg_s = in.readString();
         advertBean = (AdvertBean) in.readSerializable();
         topicBean = (NewsTopicBean) in.readSerializable();
+        newLiveBean = (LiveNewBean) in.readSerializable();
     }
 
     public static final Creator<NewsItemBean> CREATOR = new Creator<NewsItemBean>() {
@@ -72,6 +74,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeString(mCoverImg_s);
         dest.writeSerializable(advertBean);
         dest.writeSerializable(topicBean);
+        dest.writeSerializable(newLiveBean);
     }
 
     @Override
@@ -150,5 +153,9 @@ public class NewsItemBean implements Parcelable {
 
     public boolean isTopic() {
         return topicBean != null;
+    }
+
+    public LiveNewBean getNewLiveBean() {
+        return newLiveBean;
     }
 }
