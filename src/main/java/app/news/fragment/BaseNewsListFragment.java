@@ -196,11 +196,11 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
         handleNewsListResult(result);
     }
 
-    /** A page: the first brings the header rows above its items. */
+    /** A page: the first brings the header rows above its items, where the news adapter draws them. */
     public void handleNewsListResult(NewsContentResult result) {
         noMoreData(result.noMoreData());
         List<Object> rows = new ArrayList<>();
-        if (pageNum == 1 && result.getHeaders() != null) {
+        if (pageNum == 1 && result.getHeaders() != null && adapter instanceof NewsListAdapter) {
             rows.addAll(result.getHeaders());
         }
         if (result.getList() != null) {

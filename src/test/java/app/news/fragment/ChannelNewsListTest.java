@@ -164,15 +164,40 @@ public class ChannelNewsListTest {
         assertEquals(List.of(NewsListAdapter.PAYLOAD_STYLE), changed);
     }
 
+    /** Channels added to the home page's channels (id, route, ...), whose data name the route of their page. */
+    private void addChannels(String... idsAndRoutes) throws Exception {
+        Launcher.serveSite(backend.server, site -> {
+            for (int i = 0; i < idsAndRoutes.length; i += 2) {
+                JsonObject channel = new JsonObject();
+                channel.addProperty("id", idsAndRoutes[i]);
+                channel.addProperty("name", idsAndRoutes[i]);
+                channel.addProperty("route", idsAndRoutes[i + 1]);
+                site.getAsJsonObject("appTheme").getAsJsonArray("footList").get(0).getAsJsonObject().getAsJsonArray("channelList").add(channel);
+            }
+        });
+    }
+
+    @Test
+    public void theTwentyFourHourAndPictureChannelsShowTheirNewsTheirWay() throws Exception {
+        addChannels("c-recommend", "/news/fragment/TwentyFourHoursFragment", "c-local", "/news/fragment/NewsTopicOnlyImageFragment");
+        MainFragment main = home();
+        BaseNewsListFragment hours = channel(main, 4);
+        assertTrue(hours instanceof TwentyFourHoursFragment);
+        assertEquals(10, hours.adapter.getItemCount());
+        assertEquals("2026-12-18 08:30", text(row(hours, 0), R.id.tv_time));
+        assertEquals("全市重点项目集中开工，总投资超三百亿元", text(row(hours, 0), R.id.tv_title));
+        hours.onLoadMore(hours.refreshLayout);
+        assertEquals(20, hours.adapter.getItemCount());
+
+        BaseNewsListFragment pictures = channel(main, 5);
+        assertTrue(pictures instanceof NewsTopicOnlyImageFragment);
+        assertEquals(10, pictures.adapter.getItemCount());
+        assertEquals("城市绿道串起十二个公园", row(pictures, 0).findViewById(R.id.iv_img).getContentDescription());
+    }
+
     @Test
     public void aLiveChannelShowsItsLivesByStateAndReservesAndCancels() throws Exception {
-        Launcher.serveSite(backend.server, site -> {
-            JsonObject live = new JsonObject();
-            live.addProperty("id", "c-live");
-            live.addProperty("name", "直播");
-            live.addProperty("route", "/news/fragment/STNewsListFragment");
-            site.getAsJsonObject("appTheme").getAsJsonArray("footList").get(0).getAsJsonObject().getAsJsonArray("channelList").add(live);
-        });
+        addChannels("c-live", "/news/fragment/STNewsListFragment");
         BaseNewsListFragment page = channel(home(), 4);
         assertTrue(page instanceof STNewsListFragment);
         assertEquals(3, page.adapter.getItemCount());
