@@ -2,7 +2,8 @@
 // header rows and its items; newest first when asked to sort by publish time), and the pages of the items of all channels that carry a label. Each page holds pageSize
 // items from (page - 1) * pageSize; a page past the items is empty, and the page that reaches the end says so
 // (noMore). Only a channel's first page brings the header rows, when asked. Also the lives' states
-// (data/live/states.json) and their reservations, which are kept.
+// (data/live/states.json) and their reservations, which are kept; and the bank's products by service code
+// (data/bank/<code>.json).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -54,6 +55,10 @@ class NewsRoutes {
             }
             server.record("advance", request.params);
             return ok(null);
+        });
+        server.route("/bank/products", request -> {
+            String code = request.param("serviceCode");
+            return code == null || !code.matches("\\w+") ? null : server.data("bank/" + code + ".json");
         });
         server.route("/news/label", request -> {
             JsonArray items = new JsonArray();

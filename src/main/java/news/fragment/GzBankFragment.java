@@ -14,17 +14,18 @@ import com.dravator.basic.dao.utils.AppFeatureConfig;
 import com.dravator.basic.news.R;
 
 import api.NewsBankApi;
+import app.news.fragment.BaseNewsListFragment;
 
-import reactive.ObservableZip;
-import reactive.ObserverCallback;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import disposable.DisposableHolder;
+import io.reactivex.disposables.Disposable;
 
-import functions.ZipFunction;
+import io.reactivex.functions.BiFunction;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +46,10 @@ public class GzBankFragment extends BaseNewsListFragment {
 
         // Each request turns an error into an empty result, so zip still emits even when one or
         // both requests fail. A failed side just adds no card.
-        ObservableZip.zip(
+        Observable.zip(
                 finService.queryProducts(finParam.getMapNotNull()).onErrorReturnItem(new GzBankDepPdResult()),
                 finService.queryProducts(depParam.getMapNotNull()).onErrorReturnItem(new GzBankDepPdResult()),
-                new ZipFunction<GzBankDepPdResult, GzBankDepPdResult, List<NewsItemBean>>() {
+                new BiFunction<GzBankDepPdResult, GzBankDepPdResult, List<NewsItemBean>>() {
                     @Override
                     public List<NewsItemBean> apply(GzBankDepPdResult finResult, GzBankDepPdResult depResult) throws Exception {
 
@@ -113,12 +114,12 @@ public class GzBankFragment extends BaseNewsListFragment {
                         return newsList;
                     }
                 }
-        ).subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleTransformerUtils.bindLifecycle(this))
-                .subscribe(new ObserverCallback<List<NewsItemBean>>() {
+                .subscribe(new Observer<List<NewsItemBean>>() {
                     @Override
-                    public void onSubscribe(DisposableHolder disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

@@ -197,6 +197,7 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     }
 
     /** A page: the first brings the header rows above its items, where the news adapter draws them. */
+    @SuppressWarnings("unchecked")
     public void handleNewsListResult(NewsContentResult result) {
         noMoreData(result.noMoreData());
         List<Object> rows = new ArrayList<>();
@@ -206,12 +207,12 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
         if (result.getList() != null) {
             rows.addAll(result.getList());
         }
-        handleNewsList(rows);
+        handleNewsList((List) rows);
         hideLoadingState();
     }
 
     @SuppressWarnings("unchecked")
-    public void handleNewsList(List list) {
+    public void handleNewsList(List<NewsItemBean> list) {
         if (pageNum == 1) {
             adapter.setData(new ArrayList<>(list));
         } else {

@@ -165,8 +165,8 @@ public class ChannelNewsListTest {
     }
 
     /** Channels added to the home page's channels (id, route, ...), whose data name the route of their page. */
-    private void addChannels(String... idsAndRoutes) throws Exception {
-        Launcher.serveSite(backend.server, site -> {
+    private JsonObject addChannels(String... idsAndRoutes) throws Exception {
+        return Launcher.serveSite(backend.server, site -> {
             for (int i = 0; i < idsAndRoutes.length; i += 2) {
                 JsonObject channel = new JsonObject();
                 channel.addProperty("id", idsAndRoutes[i]);
@@ -193,6 +193,25 @@ public class ChannelNewsListTest {
         assertTrue(pictures instanceof NewsTopicOnlyImageFragment);
         assertEquals(10, pictures.adapter.getItemCount());
         assertEquals("城市绿道串起十二个公园", row(pictures, 0).findViewById(R.id.iv_img).getContentDescription());
+    }
+
+    @Test
+    public void theBankChannelAddsTheBanksProductCardsToItsFirstPageWhenTheSiteEnablesThem() throws Exception {
+        JsonObject site = addChannels("c-recommend", "/news/fragment/GzBankFragment");
+        site.addProperty("gzBank", true);
+        BaseNewsListFragment page = channel(home(), 4);
+        assertEquals(13, page.adapter.getItemCount());
+        assertEquals("gz_bank_finc", ((NewsItemBean) page.adapter.getItem(1)).getId());
+        assertEquals("gz_bank_dep", ((NewsItemBean) page.adapter.getItem(2)).getId());
+        assertEquals(36070001, ((NewsItemBean) page.adapter.getItem(2)).getContentType());
+        page.onLoadMore(page.refreshLayout);
+        assertEquals(23, page.adapter.getItemCount());
+
+        site.addProperty("gzBank", false);
+        Launcher.storeSite(site);
+        AppThemeInstance.getInstance().refresh();
+        page.onRefresh(page.refreshLayout);
+        assertEquals(11, page.adapter.getItemCount());
     }
 
     @Test

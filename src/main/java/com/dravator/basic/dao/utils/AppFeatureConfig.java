@@ -59,4 +59,9 @@ public class AppFeatureConfig {
     public static boolean shouldUsePublishTimeSort() {
         return AppThemeInstance.getInstance().getConfig().isPublishTimeSort();
     }
+
+    /** Whether the Guizhou bank's product cards join the first page of the bank's news list. */
+    public static boolean isGzBankEnabled() {
+        return AppThemeInstance.getInstance().getConfig().isGzBank();
+    }
 }

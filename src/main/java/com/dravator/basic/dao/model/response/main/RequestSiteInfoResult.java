@@ -42,6 +42,7 @@ public class RequestSiteInfoResult {
     private List<NewsItemBean> stackCards;
     private boolean publishTimeSort;
     private int listStyle;
+    private boolean gzBank;
 
     public String getId() {
         return id;
@@ -169,5 +170,9 @@ public class RequestSiteInfoResult {
     /** The look of the news lists: 2 is cards. */
     public int getListStyle() {
         return listStyle;
+    }
+
+    public boolean isGzBank() {
+        return gzBank;
     }
 }

@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
+import com.pdmi.gansu.dao.model.response.news.NewsBankWealthBean;
+
+import java.util.List;
 
 /**
  * One item of a news list; a style card item carries its card in styleCardBean.
@@ -23,6 +26,9 @@ public class NewsItemBean implements Parcelable {
     private AdvertBean advertBean;
     private NewsTopicBean topicBean;
     private LiveNewBean newLiveBean;
+    private List<NewsBankWealthBean> newsBankWealthBeans;
+    private boolean dep;
+    private String gzBankUrl;
 
     public NewsItemBean() {
     }
@@ -157,5 +163,18 @@ public class NewsItemBean implements Parcelable {
 
     public LiveNewBean getNewLiveBean() {
         return newLiveBean;
+    }
+
+    /** A bank card row: the bank's products, whether they are deposits, and the bank's page. */
+    public void setNewsBankWealthBeans(List<NewsBankWealthBean> newsBankWealthBeans) {
+        this.newsBankWealthBeans = newsBankWealthBeans;
+    }
+
+    public void setDep(boolean dep) {
+        this.dep = dep;
+    }
+
+    public void setGzBankUrl(String gzBankUrl) {
+        this.gzBankUrl = gzBankUrl;
     }
 }
