@@ -12,7 +12,8 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import decoration.GridSpaceItemDecoration;
 
-import recycler.BaseRecyclerAdapter;
+import app.base.adapter.BaseListAdapter;
+import app.news.fragment.BaseNewsListFragment;
 
 import newsadapter.CustomRatioNewsAdapter;
 
@@ -44,7 +45,7 @@ public class CustomRatioNewsFragment extends BaseNewsListFragment {
     }
 
     @Override
-    public BaseRecyclerAdapter getRecyclerAdapter() {
+    public BaseListAdapter getRecyclerAdapter() {
         return new CustomRatioNewsAdapter(context);
     }
 

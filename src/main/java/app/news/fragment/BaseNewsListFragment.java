@@ -1,5 +1,6 @@
 package app.news.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,7 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     protected RecyclerView recyclerView;
     protected int pageNum = 1;
     protected int pageSize = NewsPresenter.PAGE_SIZE;
+    protected Context context;
     private View loadingView;
     private TextView emptyView;
 
@@ -58,6 +60,12 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
         NewsListAdapter newsAdapter = new NewsListAdapter(getContext());
         newsAdapter.setChannel(channel);
         return newsAdapter;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Override
@@ -184,8 +192,16 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     }
 
     @Override
-    public void handleNewsResult(NewsContentResult result) {
+    public void handleNewsContent(NewsContentResult result) {
         onNewsContentResult(result);
+    }
+
+    /** The sticky news of the channel; this list shows none. */
+    public void handleNewsResult(NewsContentResult data) {
+    }
+
+    /** The channel's banner; this list shows none. */
+    public void handleBannerResult(NewsContentResult data) {
     }
 
     public void onNewsContentResult(NewsContentResult result) {

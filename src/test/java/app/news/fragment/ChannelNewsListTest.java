@@ -282,6 +282,21 @@ public class ChannelNewsListTest {
     }
 
     @Test
+    public void theCustomRatioListShowsTwoColumnsOfCoversAtItsRatio() {
+        ChannelBean channel = new ChannelBean();
+        channel.setId("c-local");
+        BaseNewsListFragment grid = show((BaseNewsListFragment) ARouter.getInstance().build("/news/fragment/CustomRatioNewsFragment")
+                .withParcelable("channel", channel).withString("custom_ratio", "1:1").navigation());
+        assertEquals(10, grid.adapter.getItemCount());
+        View first = row(grid, 0);
+        assertEquals(first.getTop(), row(grid, 1).getTop());
+        View cover = first.findViewById(R.id.iv_img);
+        assertTrue(cover.getWidth() > 0);
+        assertEquals(cover.getWidth(), cover.getHeight());
+        assertEquals("城市绿道串起十二个公园", text(first, R.id.tv_title));
+    }
+
+    @Test
     public void theHotListRanksTheChannelsNewsAndSortsByPublishTimeWhenTheSiteSaysSo() throws Exception {
         Bundle args = new Bundle();
         ChannelBean channel = new ChannelBean();

@@ -8,6 +8,7 @@ import news.fragment.LabelNewsFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import news.fragment.CustomRatioNewsFragment
 import news.fragment.GzBankFragment
 
 /**
@@ -16,6 +17,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
   override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
     atlas ?: return
 
+    atlas["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, CustomRatioNewsFragment::class.java, "/news/fragment/customrationewsfragment", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/GzBankFragment"] = RouteMeta.build(RouteType.FRAGMENT, GzBankFragment::class.java, "/news/fragment/gzbankfragment", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/LabelNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, LabelNewsFragment::class.java, "/news/fragment/labelnewsfragment", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsFragment::class.java, "/news/fragment/newsfragment", "news", null, -1, Int.MIN_VALUE)

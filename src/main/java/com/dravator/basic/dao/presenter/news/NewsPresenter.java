@@ -87,14 +87,14 @@ public class NewsPresenter implements NewsWrapper.Presenter {
                         if (pageNum == 1) {
                             cache.saveNewsContent(cacheId, response.data);
                         }
-                        view.handleNewsResult(response.data);
+                        view.handleNewsContent(response.data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         NewsContentResult kept = pageNum == 1 ? cache.getNewsContent(cacheId) : null;
                         if (kept != null && kept.getList() != null) {
-                            view.handleNewsResult(kept);
+                            view.handleNewsContent(kept);
                         } else {
                             view.handleError(pageNum == 1, e.getMessage(), -1, requestType);
                         }

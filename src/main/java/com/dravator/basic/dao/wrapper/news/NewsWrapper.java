@@ -8,7 +8,7 @@ import com.dravator.basic.dao.model.response.news.NewsContentResult;
  */
 public interface NewsWrapper {
     interface View {
-        void handleNewsResult(NewsContentResult result);
+        void handleNewsContent(NewsContentResult result);
 
         void handleError(boolean main, String error, int errorCode, String requestType);
 
