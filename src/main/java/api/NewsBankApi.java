@@ -15,6 +15,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
+import com.dravator.basic.dao.model.response.news.GzBankDepPdResult;
 
 /**
  * News bank endpoints: pop news, hot words, points tasks and awards.
@@ -41,4 +42,8 @@ public interface NewsBankApi {
      */
     @GET("integral/task")
     Observable<IntegralTaskBean> getIntegralTask(@QueryMap Map<String, String> params);
+
+    /** The bank's products of the params' service code (wealth or deposit products). */
+    @GET("bank/products")
+    Observable<GzBankDepPdResult> queryProducts(@QueryMap Map<String, String> params);
 }

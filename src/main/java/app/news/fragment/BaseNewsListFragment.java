@@ -1,5 +1,6 @@
 package app.news.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,10 @@ import com.dravator.basic.news.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +37,8 @@ import app.news.adapter.NewsListAdapter;
  * A channel's paged news list (the channel comes in the "channel" argument): the first page when the page is first
  * shown, the first page again on a pull, the next page on a load-more until the server says it was the last; an
  * empty list shows "no content", a failed first page (with nothing kept) the error state, tapped to retry. A tapped
- * news row opens its page. Subclasses may change the adapter, what is requested and how results are shown.
+ * news row opens its page. Subclasses may change the adapter, what is requested and how results are shown; one
+ * that takes events (@Subscribe) is registered with EventBus while it lives.
  */
 public abstract class BaseNewsListFragment extends LazyLoadFragment implements NewsWrapper.View {
     public static final String KEY_CHANNEL = "channel";
@@ -45,6 +51,7 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     protected RecyclerView recyclerView;
     protected int pageNum = 1;
     protected int pageSize = NewsPresenter.PAGE_SIZE;
+    protected Context context;
     private View loadingView;
     private TextView emptyView;
 
@@ -56,9 +63,34 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     }
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initBundle(getArguments());
+        if (hasSubscribers()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Whether a subclass takes events (EventBus refuses a subscriber without any). */
+    private boolean hasSubscribers() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void initBundle(Bundle bundle) {
@@ -160,8 +192,16 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     }
 
     @Override
-    public void handleNewsResult(NewsContentResult result) {
+    public void handleNewsContent(NewsContentResult result) {
         onNewsContentResult(result);
+    }
+
+    /** The sticky news of the channel; this list shows none. */
+    public void handleNewsResult(NewsContentResult data) {
+    }
+
+    /** The channel's banner; this list shows none. */
+    public void handleBannerResult(NewsContentResult data) {
     }
 
     public void onNewsContentResult(NewsContentResult result) {
@@ -172,22 +212,23 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
         handleNewsListResult(result);
     }
 
-    /** A page: the first brings the header rows above its items. */
+    /** A page: the first brings the header rows above its items, where the news adapter draws them. */
+    @SuppressWarnings("unchecked")
     public void handleNewsListResult(NewsContentResult result) {
         noMoreData(result.noMoreData());
         List<Object> rows = new ArrayList<>();
-        if (pageNum == 1 && result.getHeaders() != null) {
+        if (pageNum == 1 && result.getHeaders() != null && adapter instanceof NewsListAdapter) {
             rows.addAll(result.getHeaders());
         }
         if (result.getList() != null) {
             rows.addAll(result.getList());
         }
-        handleNewsList(rows);
+        handleNewsList((List) rows);
         hideLoadingState();
     }
 
     @SuppressWarnings("unchecked")
-    public void handleNewsList(List list) {
+    public void handleNewsList(List<NewsItemBean> list) {
         if (pageNum == 1) {
             adapter.setData(new ArrayList<>(list));
         } else {

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.events.LiveStateEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
@@ -31,6 +32,7 @@ import com.dravator.basic.main.launch.SplashMainActivity;
 import com.dravator.basic.news.R;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,6 +160,85 @@ public class ChannelNewsListTest {
         assertEquals(List.of(NewsListAdapter.PAYLOAD_STYLE), changed);
     }
 
+    /** Channels added to the home page's channels (id, route, ...), whose data name the route of their page. */
+    private JsonObject addChannels(String... idsAndRoutes) throws Exception {
+        return Launcher.serveSite(backend.server, site -> {
+            for (int i = 0; i < idsAndRoutes.length; i += 2) {
+                JsonObject channel = new JsonObject();
+                channel.addProperty("id", idsAndRoutes[i]);
+                channel.addProperty("name", idsAndRoutes[i]);
+                channel.addProperty("route", idsAndRoutes[i + 1]);
+                site.getAsJsonObject("appTheme").getAsJsonArray("footList").get(0).getAsJsonObject().getAsJsonArray("channelList").add(channel);
+            }
+        });
+    }
+
+    @Test
+    public void theTwentyFourHourAndPictureChannelsShowTheirNewsTheirWay() throws Exception {
+        addChannels("c-recommend", "/news/fragment/TwentyFourHoursFragment", "c-local", "/news/fragment/NewsTopicOnlyImageFragment");
+        MainFragment main = home();
+        BaseNewsListFragment hours = channel(main, 4);
+        assertTrue(hours instanceof TwentyFourHoursFragment);
+        assertEquals(10, hours.adapter.getItemCount());
+        assertEquals("2026-12-18 08:30", text(row(hours, 0), R.id.tv_time));
+        assertEquals("全市重点项目集中开工，总投资超三百亿元", text(row(hours, 0), R.id.tv_title));
+        hours.onLoadMore(hours.refreshLayout);
+        assertEquals(20, hours.adapter.getItemCount());
+
+        BaseNewsListFragment pictures = channel(main, 5);
+        assertTrue(pictures instanceof NewsTopicOnlyImageFragment);
+        assertEquals(10, pictures.adapter.getItemCount());
+        assertEquals("城市绿道串起十二个公园", row(pictures, 0).findViewById(R.id.iv_img).getContentDescription());
+    }
+
+    @Test
+    public void theBankChannelAddsTheBanksProductCardsToItsFirstPageWhenTheSiteEnablesThem() throws Exception {
+        JsonObject site = addChannels("c-recommend", "/news/fragment/GzBankFragment");
+        site.addProperty("gzBank", true);
+        BaseNewsListFragment page = channel(home(), 4);
+        assertEquals(13, page.adapter.getItemCount());
+        assertEquals("gz_bank_finc", ((NewsItemBean) page.adapter.getItem(1)).getId());
+        assertEquals("gz_bank_dep", ((NewsItemBean) page.adapter.getItem(2)).getId());
+        assertEquals(36070001, ((NewsItemBean) page.adapter.getItem(2)).getContentType());
+        page.onLoadMore(page.refreshLayout);
+        assertEquals(23, page.adapter.getItemCount());
+
+        site.addProperty("gzBank", false);
+        Launcher.storeSite(site);
+        AppThemeInstance.getInstance().refresh();
+        page.onRefresh(page.refreshLayout);
+        assertEquals(11, page.adapter.getItemCount());
+    }
+
+    @Test
+    public void aLiveChannelShowsItsLivesByStateAndReservesAndCancels() throws Exception {
+        addChannels("c-live", "/news/fragment/STNewsListFragment");
+        BaseNewsListFragment page = channel(home(), 4);
+        assertTrue(page instanceof STNewsListFragment);
+        assertEquals(3, page.adapter.getItemCount());
+        TextView reserve = row(page, 0).findViewById(R.id.group_iv_operate_first);
+        assertEquals("预约", reserve.getText().toString());
+        assertEquals(View.GONE, row(page, 1).findViewById(R.id.group_iv_operate_first).getVisibility());
+        assertEquals("直播中", text(row(page, 1), R.id.tv_live_state));
+
+        reserve.performClick();
+        Launcher.settle(600);
+        assertEquals("l-1", backend.server.recorded("advance").get(0).get("liveId"));
+        assertEquals("1", backend.server.recorded("advance").get(0).get("status"));
+        assertEquals("预约成功", toast());
+        assertEquals("已预约", reserve.getText().toString());
+        reserve.performClick();
+        Launcher.settle(100);
+        assertEquals("2", backend.server.recorded("advance").get(1).get("status"));
+        assertEquals("已取消预约", toast());
+        assertEquals("预约", reserve.getText().toString());
+
+        new LocalDataManager(activity).saveAppointment("l-1");
+        EventBus.getDefault().post(new LiveStateEvent("l-1"));
+        Launcher.settle(50);
+        assertEquals("已预约", reserve.getText().toString());
+    }
+
     @Test
     public void aTappedRowOrHeaderItemOpensItsLinkInTheWebPage() throws Exception {
         BaseNewsListFragment page = channel(home(), 0);
@@ -189,6 +271,21 @@ public class ChannelNewsListTest {
     }
 
     @Test
+    public void theCustomRatioListShowsTwoColumnsOfCoversAtItsRatio() {
+        ChannelBean channel = new ChannelBean();
+        channel.setId("c-local");
+        BaseNewsListFragment grid = show((BaseNewsListFragment) ARouter.getInstance().build("/news/fragment/CustomRatioNewsFragment")
+                .withParcelable("channel", channel).withString("custom_ratio", "1:1").navigation());
+        assertEquals(10, grid.adapter.getItemCount());
+        View first = row(grid, 0);
+        assertEquals(first.getTop(), row(grid, 1).getTop());
+        View cover = first.findViewById(R.id.iv_img);
+        assertTrue(cover.getWidth() > 0);
+        assertEquals(cover.getWidth(), cover.getHeight());
+        assertEquals("城市绿道串起十二个公园", text(first, R.id.tv_title));
+    }
+
+    @Test
     public void theHotListRanksTheChannelsNewsAndSortsByPublishTimeWhenTheSiteSaysSo() throws Exception {
         Bundle args = new Bundle();
         ChannelBean channel = new ChannelBean();
@@ -211,6 +308,11 @@ public class ChannelNewsListTest {
         show(sorted);
         assertEquals("c-recommend-11", ((NewsItemBean) sorted.adapter.getItem(1)).getId());
         assertEquals(10, sorted.adapter.getItemCount());
+    }
+
+    /** The text of the latest toast (blankj's, in its own layout). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private WebBean opened() {

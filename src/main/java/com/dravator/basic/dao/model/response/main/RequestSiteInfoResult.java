@@ -291,4 +291,9 @@ public class RequestSiteInfoResult {
     public int getListStyle() {
         return listStyle;
     }
+    private boolean gzBank;
+
+    public boolean isGzBank() {
+        return gzBank;
+    }
 }

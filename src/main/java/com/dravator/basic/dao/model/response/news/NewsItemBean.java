@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
+import com.pdmi.gansu.dao.model.response.news.NewsBankWealthBean;
+import java.util.List;
 
 /**
  * One item of a news list; a style card item carries its card in styleCardBean.
@@ -187,5 +189,26 @@ public class NewsItemBean implements Parcelable {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+    private LiveNewBean newLiveBean;
+    private List<NewsBankWealthBean> newsBankWealthBeans;
+    private boolean dep;
+    private String gzBankUrl;
+
+    public LiveNewBean getNewLiveBean() {
+        return newLiveBean;
+    }
+
+    /** A bank card row: the bank's products, whether they are deposits, and the bank's page. */
+    public void setNewsBankWealthBeans(List<NewsBankWealthBean> newsBankWealthBeans) {
+        this.newsBankWealthBeans = newsBankWealthBeans;
+    }
+
+    public void setDep(boolean dep) {
+        this.dep = dep;
+    }
+
+    public void setGzBankUrl(String gzBankUrl) {
+        this.gzBankUrl = gzBankUrl;
     }
 }
