@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * Shows a header's channels either as a pager of five per page with a dot indicator (mode 0) or as
@@ -115,7 +115,7 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
             if (pageList.size() > 1) {
                 magicIndicator.setVisibility(View.VISIBLE);
                 CommonNavigator2 navigator = createNavigator(pageList.size());
-                navigator.setTabSpacing(com.blankj.utilcode.util.e0_2.a(3.0F));
+                navigator.setTabSpacing(com.blankj.utilcode.util.SizeUtils.dp2px(3.0F));
                 magicIndicator.setNavigator(navigator);
                 magicIndicator.onPageSelected(0);
                 IndicatorPagerBinder.bind(magicIndicator, viewPager);

@@ -8,7 +8,7 @@ import com.dravator.basic.dao.utils.AppVariantUtils;
 import com.dravator.basic.dao.utils.ImageLoadUtils;
 import com.dravator.basic.main.R;
 
-import base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * Each string item is shown as a cover image taken from the variant-specific array chosen in the

@@ -3,7 +3,7 @@ package obvevia;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.rft.R;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * A plain channel list where each row shows only the thumbnail and the name.

@@ -11,7 +11,7 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImageUtils;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class ChannelIconAdapter extends BaseListAdapter<RTFLiveBean, BaseViewHolder> {
 

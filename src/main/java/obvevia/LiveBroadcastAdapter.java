@@ -9,7 +9,7 @@ import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.ImageUtils;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class LiveBroadcastAdapter extends BaseListAdapter<RTFLiveBean, BaseViewHolderKt> {
 

@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.dao.utils.TimeUtils;
 import com.dravator.basic.rft.R;
 import image.ImageLoader;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 import java.util.List;
 

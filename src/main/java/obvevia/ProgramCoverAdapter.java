@@ -11,7 +11,7 @@ import com.dravator.basic.common.utils.ImageUtils;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.utils.AppVariantUtils;
 import com.dravator.basic.rft.R;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class ProgramCoverAdapter extends BaseListAdapter<ProgramBean, BaseViewHolder> {
     public ProgramCoverAdapter() {

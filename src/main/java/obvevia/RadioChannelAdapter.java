@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.DimenUtils;
@@ -17,7 +17,7 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.utils.AppVariantUtils;
 import com.dravator.basic.rft.R;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * Channel chips, where the chip whose id matches selectedBean is drawn in the theme color.
@@ -51,19 +51,19 @@ public class RadioChannelAdapter extends BaseListAdapter<RTFLiveBean, BaseViewHo
         // selectedBean leaves every row unselected.
         if (selectedBean != null && TextUtils.equals(selectedBean.getId(), item.getId())) {
             tvTitle.setTextColor(themeColor);
-            int strokeWidth = e0_2.a(0.5f);
-            int strokeColor = i_2.c(themeColor, 0.2f);
-            int solidColor = i_2.c(themeColor, 0.06f);
-            int cornerRadius = e0_2.a(4f);
+            int strokeWidth = SizeUtils.dp2px(0.5f);
+            int strokeColor = ColorUtils.setAlphaComponent(themeColor, 0.2f);
+            int solidColor = ColorUtils.setAlphaComponent(themeColor, 0.06f);
+            int cornerRadius = SizeUtils.dp2px(4f);
             flRoot.setBackground(DrawableUtils.createStrokeDrawable(strokeWidth, strokeColor, solidColor, cornerRadius));
         } else {
             // Both branches set the color and the background, since a recycled view would
             // otherwise keep the previous row's selected look.
             tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.day_black_night_white));
-            int strokeWidth = e0_2.a(0.5f);
+            int strokeWidth = SizeUtils.dp2px(0.5f);
             int strokeColor = ContextCompat.getColor(getContext(), R.color.color_1a000000_gray);
             int solidColor = ContextCompat.getColor(getContext(), R.color.white);
-            int cornerRadius = e0_2.a(4f);
+            int cornerRadius = SizeUtils.dp2px(4f);
             flRoot.setBackground(DrawableUtils.createStrokeDrawable(strokeWidth, strokeColor, solidColor, cornerRadius));
         }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.rft.R;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class RadioProgramAdapter extends BaseListAdapter<ProgramBean, BaseViewHolder> {
     public RadioProgramAdapter() {

@@ -14,7 +14,7 @@ import com.dravator.basic.me.R;
 
 import java.util.List;
 
-import baseadapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 import app.user.UserManager;
 
 /**

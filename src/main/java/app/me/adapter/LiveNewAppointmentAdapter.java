@@ -22,7 +22,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import app.launch.TimeUtils;
-import baseadapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 import imageload.ImageOptions.ImageRequest;
 import loader.ImageLoader;
 

@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.subscribe.MeItemBean;
 import com.dravator.basic.me.R;
 
 import java.util.List;
 
-import baseadapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 import loader.ImageLoader;
 
 public class MeMenuAdapter extends BaseListAdapter<MeItemBean, XYBaseViewHolder> {
 
     /**
      * Zero, the value left by the first two constructors, means the icon size falls back to
-     * e0_2.a(24f). Otherwise the value is the icon's width and height.
+     * SizeUtils.dp2px(24f). Otherwise the value is the icon's width and height.
      */
     public int itemSize;
 
@@ -43,8 +43,8 @@ public class MeMenuAdapter extends BaseListAdapter<MeItemBean, XYBaseViewHolder>
         ImageView ivLogo = holder.getView(R.id.iv_me);
         // The cast requires iv_me to sit directly inside a RelativeLayout in item_me.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivLogo.getLayoutParams();
-        layoutParams.width = itemSize == 0 ? e0_2.a(24f) : itemSize;
-        layoutParams.height = itemSize == 0 ? e0_2.a(24f) : itemSize;
+        layoutParams.width = itemSize == 0 ? SizeUtils.dp2px(24f) : itemSize;
+        layoutParams.height = itemSize == 0 ? SizeUtils.dp2px(24f) : itemSize;
 
         ivLogo.setLayoutParams(layoutParams);
 

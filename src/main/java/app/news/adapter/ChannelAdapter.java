@@ -44,18 +44,18 @@ public class ChannelAdapter extends BaseItemAdapter<ChannelBean, XYBaseViewHolde
             ImageView imageView = helper.getView(R.id.iv_channel_logo);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // Logo size depends on aging mode and the app variant
-            int mWidthPixels = com.blankj.utilcode.util.e0_2.a(36.0F);
+            int mWidthPixels = com.blankj.utilcode.util.SizeUtils.dp2px(36.0F);
             boolean isAgingVersion = SpUtils.getBoolean(context, "KEY_AGING_VERSION", false);
             if (isAgingVersion) {
-                mWidthPixels = com.blankj.utilcode.util.e0_2.a(48.0F);
+                mWidthPixels = com.blankj.utilcode.util.SizeUtils.dp2px(48.0F);
             } else if (AppVariantUtils.isSmallChannelLogoStyle()) {
-                mWidthPixels = com.blankj.utilcode.util.e0_2.a(28.0F);
+                mWidthPixels = com.blankj.utilcode.util.SizeUtils.dp2px(28.0F);
             } else if (AppVariantUtils.isFiveColumnChannelStyle()) {
                 // Five columns share the screen width left after a fixed reserve; integer division
                 // drops the remainder.
-                mWidthPixels = (DensityUtils.getScreenWidth(getContext()) - com.blankj.utilcode.util.e0_2.a(150.0F)) / 5;
+                mWidthPixels = (DensityUtils.getScreenWidth(getContext()) - com.blankj.utilcode.util.SizeUtils.dp2px(150.0F)) / 5;
             } else if (AppVariantUtils.isFiveColumnChannelWithMarginStyle()) {
-                mWidthPixels = (DensityUtils.getScreenWidth(getContext()) - com.blankj.utilcode.util.e0_2.a(175.0F)) / 5;
+                mWidthPixels = (DensityUtils.getScreenWidth(getContext()) - com.blankj.utilcode.util.SizeUtils.dp2px(175.0F)) / 5;
                 // Only this style sets the root margins (12dp top, 4dp bottom); other styles keep
                 // the layout's margins.
                 LinearLayout linearLayout = helper.getView(R.id.ll_root);
@@ -63,13 +63,13 @@ public class ChannelAdapter extends BaseItemAdapter<ChannelBean, XYBaseViewHolde
                 layoutParams1.setMargins(0, (int) DensityUtils.dpToPx(12.0F), 0, (int) DensityUtils.dpToPx(4.0F));
                 linearLayout.setLayoutParams(layoutParams1);
             } else if (AppVariantUtils.isLargeChannelLogoStyle()) {
-                mWidthPixels = com.blankj.utilcode.util.e0_2.a(48.0F);
+                mWidthPixels = com.blankj.utilcode.util.SizeUtils.dp2px(48.0F);
             } else if (AppVariantUtils.isChannelLogo44Style()) {
-                mWidthPixels = com.blankj.utilcode.util.e0_2.a(44.0F);
+                mWidthPixels = com.blankj.utilcode.util.SizeUtils.dp2px(44.0F);
             } else if (AppVariantUtils.isChannelLogo39Style()) {
-                mWidthPixels = com.blankj.utilcode.util.e0_2.a(39.0F);
+                mWidthPixels = com.blankj.utilcode.util.SizeUtils.dp2px(39.0F);
             } else if (AppVariantUtils.isChannelLogo40Style()) {
-                mWidthPixels = com.blankj.utilcode.util.e0_2.a(40.0F);
+                mWidthPixels = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F);
             }
             // Width and height take the same value so the logo stays square.
             layoutParams.width = mWidthPixels;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 import app.decoration.GridItemDecoration;
 import app.launch.LaunchUtils;
 import app.listener.ItemClickListener;

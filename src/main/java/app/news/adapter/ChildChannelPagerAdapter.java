@@ -15,7 +15,7 @@ import java.util.List;
 import dd.OnItemClickListener;
 import app.launch.NavigationUtils;
 import xl.GridItemDecoration;
-import zc.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * Each page item is one list of channels, laid out as a three-column grid.

@@ -18,7 +18,7 @@ import dd.OnItemChildClickListener;
 import dd.OnItemClickListener;
 import app.launch.NavigationUtils;
 import vn.UrlConstants;
-import zc.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * Shows topics, each holding a nested list of posts, and handles taps from those nested post

@@ -36,7 +36,7 @@ public class CommunityChannelAdapter extends BaseItemAdapter<CommunityChannelBea
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // Aging mode gives the larger logo argument (48 instead of 36); there are no variant
             // styles here.
-            int mWidthPixels = com.blankj.utilcode.util.e0_2.a(SpUtils.getBoolean(context, "KEY_AGING_VERSION", false) ? 48.0F : 36.0F);
+            int mWidthPixels = com.blankj.utilcode.util.SizeUtils.dp2px(SpUtils.getBoolean(context, "KEY_AGING_VERSION", false) ? 48.0F : 36.0F);
             // One value for both sides keeps the logo square.
             layoutParams.height = layoutParams.width = mWidthPixels;
             imageView.setLayoutParams(layoutParams);

@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.response.news.LifeCircleUserBean;
 
 import java.util.List;
 
-import zc.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class LifeCircleUserAdapter extends BaseListAdapter<LifeCircleUserBean, BaseViewHolder> {
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import zc.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * Rank badges are picked by each item's index in the whole data list, not by the view holder's

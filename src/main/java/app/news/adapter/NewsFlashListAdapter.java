@@ -48,7 +48,7 @@ public class NewsFlashListAdapter extends BaseItemAdapter<NewsItemBean, XYBaseVi
         rcImageView.setLayoutParams(params);
         // The corner radius is derived from AppFeatureConfig.getTabCount() only when the theme has
         // card radius; otherwise corners are square.
-        rcImageView.setRadius(AppThemeInstance.getInstance().hasCardRadius() ? com.blankj.utilcode.util.e0_2.a(AppFeatureConfig.getTabCount()) : 0);
+        rcImageView.setRadius(AppThemeInstance.getInstance().hasCardRadius() ? com.blankj.utilcode.util.SizeUtils.dp2px(AppFeatureConfig.getTabCount()) : 0);
 
         helper.setImgView(R.id.iv_pic, item.getMCoverImg_s(), ImageLayoutUtils.getInstance().getDefaultImageForRatio(cardRatio));
 

@@ -12,7 +12,7 @@ import com.dravator.basic.dao.utils.AppFeatureConfig;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import app.launch.ImageLayoutUtils;
-import zc.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class NewsFlashPicAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolder> {
 

@@ -3,7 +3,7 @@ package app.news.adapter;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 
-import zc.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * Each string item is shown unchanged in a single text row.

@@ -8,7 +8,7 @@ import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.SharePosterBean;
 
-import zc.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class SharePosterAdapter extends BaseListAdapter<SharePosterBean, BaseViewHolderKt> {
     public SharePosterAdapter() {

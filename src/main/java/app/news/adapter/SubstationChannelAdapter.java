@@ -3,7 +3,7 @@ package app.news.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 import app.image.ImageLoader;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

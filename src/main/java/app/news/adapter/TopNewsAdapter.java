@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 import app.launch.LaunchUtils;
 
 import com.dravator.basic.common.base.BaseViewHolderKt;

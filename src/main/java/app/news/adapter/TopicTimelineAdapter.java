@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import app.base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
@@ -42,8 +42,8 @@ public class TopicTimelineAdapter extends BaseListAdapter<NewsItemBean, BaseView
         ImageView dot = (ImageView) helper.getView(R.id.v_oval);
         View topView = helper.getView(R.id.v_divider_top);
         View bottomView = helper.getView(R.id.v_divider_bottom);
-        // The dot and both connector segments all take the line color.
-        dot.setColorFilter(lineColor);
+        // The dot takes the dot color, both connector segments the line color.
+        dot.setColorFilter(dotColor);
         topView.setBackgroundColor(lineColor);
         bottomView.setBackgroundColor(lineColor);
         int position = getItemPosition(item);

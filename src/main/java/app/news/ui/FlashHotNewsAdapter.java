@@ -8,7 +8,7 @@ import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 
-import recycler.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class FlashHotNewsAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolderKt> {
     public FlashHotNewsAdapter() {

@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout;
 
 import java.util.List;
 
-import recycler.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class FrontPageAdapter extends BaseListAdapter<PaperArticleResult, BaseViewHolder> {
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import image.ImageOptions.ImageRequest;
 import imageloader.ImageLoader;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class HorizontalLiveNewAdapter extends BaseListAdapter<LiveNewBean, XYBaseViewHolder> {
 

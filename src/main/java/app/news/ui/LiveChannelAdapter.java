@@ -19,7 +19,7 @@ import app.launch.RouteHelper;
 
 import decoration.ListItemDecoration;
 
-import recycler.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class LiveChannelAdapter extends BaseListAdapter<LiveChannelListBean, BaseViewHolder> {
 

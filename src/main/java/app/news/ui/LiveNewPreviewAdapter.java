@@ -14,7 +14,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import imageloader.ImageLoader;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class LiveNewPreviewAdapter extends BaseListAdapter<LiveNewBean, XYBaseViewHolder> {
 
@@ -24,7 +24,7 @@ public class LiveNewPreviewAdapter extends BaseListAdapter<LiveNewBean, XYBaseVi
         super(R.layout.item_live_new_preview4_recycle_horizontal, list);
         // The space left after the fixed insets is divided by 2.2, so a little over two cards fit
         // across.
-        itemWidth = (int) ((DensityUtils.getScreenWidth(context) - com.blankj.utilcode.util.e0_2.a(12) - com.blankj.utilcode.util.e0_2.a(8) * 2) / 2.2f);
+        itemWidth = (int) ((DensityUtils.getScreenWidth(context) - com.blankj.utilcode.util.SizeUtils.dp2px(12) - com.blankj.utilcode.util.SizeUtils.dp2px(8) * 2) / 2.2f);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.news.ui;
 import android.text.Html;
 import android.widget.ImageView;
 
-import app.base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 import app.launch.LiveTimeUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -3,7 +3,7 @@ package app.news.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 import app.launch.LiveTimeUtils;
 
 import com.dravator.basic.common.utils.ImageLoader;

@@ -3,7 +3,7 @@ package app.news.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 import app.launch.ImageLayoutUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

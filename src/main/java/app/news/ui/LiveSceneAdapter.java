@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.live.LiveReportBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class LiveSceneAdapter extends BaseListAdapter<LiveReportBean, BaseViewHolder> {
 

@@ -2,7 +2,7 @@ package app.news.ui;
 
 import android.widget.ImageView;
 
-import app.base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.ImageLoader;

@@ -1,6 +1,6 @@
 package app.news.ui;
 
-import app.base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.news.R;

@@ -10,7 +10,7 @@ import java.util.List;
 import app.launch.TimeUtils;
 import image.ImageOptions.ImageRequest;
 import imageloader.ImageLoader;
-import adapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 public class VerticalLiveNewAdapter extends BaseListAdapter<LiveNewBean, XYBaseViewHolder> {
 

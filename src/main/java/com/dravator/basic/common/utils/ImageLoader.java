@@ -72,4 +72,9 @@ public class ImageLoader {
             Glide.with(view).load(file).into(view);
         }
     }
+
+    /** Loads url into view, the placeholder while loading and the error picture when it fails; type as in load. */
+    public static void displayImage(int type, Context context, ImageView view, String url, int placeholder, int error) {
+        Glide.with(context).load(url).placeholder(placeholder).error(error).into(view);
+    }
 }

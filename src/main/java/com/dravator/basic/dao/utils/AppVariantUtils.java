@@ -539,4 +539,24 @@ public class AppVariantUtils {
     public static boolean isVariantX() {
         return false;
     }
+
+    public static boolean isCompactStyle() {
+        return false;
+    }
+
+    public static boolean isGrayTimelineStyle() {
+        return false;
+    }
+
+    public static boolean isZssmApp() {
+        return false;
+    }
+
+    public static boolean isShsjApp() {
+        return false;
+    }
+
+    public static boolean isShsjRelatedApp() {
+        return false;
+    }
 }

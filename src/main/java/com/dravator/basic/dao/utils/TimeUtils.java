@@ -45,4 +45,15 @@ public class TimeUtils {
         String now = getCurrentTime();
         return (TextUtils.isEmpty(start) || start.compareTo(now) <= 0) && (TextUtils.isEmpty(end) || now.compareTo(end) <= 0);
     }
+
+    /**
+     * A publish time "yyyy-MM-dd HH:mm[:ss]": its date "yyyy-MM-dd" when date is true, else its clock time "HH:mm";
+     * the text itself when it is not one.
+     */
+    public static String formatTime(String time, boolean date) {
+        if (TextUtils.isEmpty(time) || time.length() < 16) {
+            return time == null ? "" : time;
+        }
+        return date ? time.substring(0, 10) : time.substring(11, 16);
+    }
 }

@@ -78,4 +78,11 @@ public class ChannelBean implements Parcelable {
     public String getRoute() {
         return route;
     }
+
+    private String thumb;
+
+    /** The channel's icon. */
+    public String getThumb() {
+        return thumb;
+    }
 }

@@ -100,4 +100,11 @@ public class ProgramBean implements Parcelable {
     public void setType(int type) {
         this.type = type;
     }
+
+    private String cover_s;
+
+    /** The small cover, when the programme has one. */
+    public String getCover_s() {
+        return cover_s;
+    }
 }

@@ -1,0 +1,107 @@
+package app.news.adapter;
+
+import static app.news.ListHost.bean;
+import static app.news.ListHost.layout;
+import static app.news.ListHost.row;
+import static app.news.ListHost.show;
+import static app.news.ListHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.news.ListHost;
+
+/** The news adapters of app/news/adapter, shown in a RecyclerView as their callers show them. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsAdaptersTest {
+    private final Activity activity = ListHost.activity();
+
+    static List<NewsItemBean> news(int count) {
+        List<NewsItemBean> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            list.add(bean("{id:'n" + i + "',title:'新闻" + i + "',publishTime:'2026-12-1" + i + " 08:30'}", NewsItemBean.class));
+        }
+        return list;
+    }
+
+    @Test
+    public void channelCellsShowNamesAndReportTheTappedChannel() {
+        List<ChannelBean> channels = Arrays.asList(bean("{id:'c1',name:'要闻',thumb:'http://x.example/1.png'}", ChannelBean.class),
+                bean("{id:'c2',name:'本地'}", ChannelBean.class));
+        ChannelCenterAdapter center = new ChannelCenterAdapter(activity, channels);
+        Object[] tapped = new Object[2];
+        center.setOnItemClickListener((position, item, view) -> {
+            tapped[0] = position;
+            tapped[1] = item;
+        });
+        RecyclerView list = show(activity, center);
+        assertEquals("本地", text(row(list, 1), R.id.tv_channel_name));
+        row(list, 1).performClick();
+        assertEquals(1, tapped[0]);
+        assertEquals("c2", ((ChannelBean) tapped[1]).getId());
+
+        CommunityChannelAdapter community = new CommunityChannelAdapter(activity,
+                Arrays.asList(bean("{name:'社区',path:'p'}", CommunityChannelBean.class)));
+        list = show(activity, community);
+        View cell = row(list, 0);
+        assertEquals("社区", text(cell, R.id.tv_channel_name));
+        assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(36), cell.findViewById(R.id.iv_channel_logo).getLayoutParams().width);
+    }
+
+    @Test
+    public void flashHotListBadgesTheFirstFiveOnly() {
+        NewsFlashHotAdapter adapter = new NewsFlashHotAdapter();
+        adapter.setList(news(7));
+        RecyclerView list = show(activity, adapter);
+        ImageView first = row(list, 0).findViewById(R.id.iv_img);
+        assertEquals(R.drawable.icon_flash_hot_1, Shadows.shadowOf(first.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, row(list, 4).findViewById(R.id.iv_img).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 5).findViewById(R.id.iv_img).getVisibility());
+        assertEquals("新闻6", text(row(list, 6), R.id.tv_title));
+    }
+
+    @Test
+    public void timelineHidesTheOuterConnectorsAndShowsTheDate() {
+        TopicTimelineAdapter adapter = new TopicTimelineAdapter(activity);
+        adapter.setList(news(3));
+        RecyclerView list = show(activity, adapter);
+        assertEquals("2026-12-10", text(row(list, 0), R.id.tv_time));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.v_divider_top).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.v_divider_bottom).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.v_divider_bottom).getVisibility());
+
+        adapter.setList(news(1));
+        layout(list);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.v_divider_top).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.v_divider_bottom).getVisibility());
+    }
+
+    @Test
+    public void requireListShowsOneTextPerRowAndAnEmptyListNone() {
+        RequireAdapter adapter = new RequireAdapter();
+        RecyclerView list = show(activity, adapter);
+        assertNull(row(list, 0));
+        adapter.setList(Arrays.asList("身份证", "户口本"));
+        layout(list);
+        assertEquals("户口本", text(row(list, 1), R.id.tv_require));
+    }
+}
