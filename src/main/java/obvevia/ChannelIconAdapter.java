@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.ImageUtils;
+import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
 import app.base.adapter.BaseListAdapter;
@@ -30,7 +30,7 @@ public class ChannelIconAdapter extends BaseListAdapter<RTFLiveBean, BaseViewHol
         Glide.with(getContext())
                 .load(TextUtils.isEmpty(item.getCoverImg_s()) ? item.getCoverImg() : item.getCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_1_1)
-                .apply(new RequestOptions().onlyRetrieveFromCache(ImageUtils.isLoadFromCacheOnly(getContext())))
+                .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoader.isLoadFromCacheOnly(getContext())))
                 .into(ivImg);
         // The cast requires the cover view to sit in a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivImgCover.getLayoutParams();

@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravator.basic.common.base.BaseViewHolderKt;
-import com.dravator.basic.common.utils.ImageUtils;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
 import app.base.adapter.BaseListAdapter;
 
-public class LiveBroadcastAdapter extends BaseListAdapter<RTFLiveBean, BaseViewHolderKt> {
+public class LiveBroadcastAdapter extends BaseListAdapter<RTFLiveBean, XYBaseViewHolder> {
 
     public LiveBroadcastAdapter() {
         super(R.layout.rtf_broadcast_item);
     }
 
     @Override
-    public void convert(BaseViewHolderKt helper, RTFLiveBean item) {
+    public void convert(XYBaseViewHolder helper, RTFLiveBean item) {
         ImageView imgView = helper.getView(R.id.iv_img);
         TextView channelNameTv = helper.getView(R.id.tv_channel_name);
         TextView programNameTv = helper.getView(R.id.tv_program_name);
@@ -37,7 +37,7 @@ public class LiveBroadcastAdapter extends BaseListAdapter<RTFLiveBean, BaseViewH
         if (TextUtils.isEmpty(coverImag_s)) {
             coverImag_s = item.getCoverImg();
         }
-        ImageUtils.loadImage(2, getContext(), imgView, coverImag_s, R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
+        ImageLoader.loadImage(2, getContext(), imgView, coverImag_s, R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
         ImageView ivLiveTag = helper.getView(R.id.iv_live_tag);
         // The live tag shows only when the item has a stream url.
         if (TextUtils.isEmpty(item.getUrl())) {

@@ -9,7 +9,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.dao.utils.TimeUtils;
 import com.dravator.basic.rft.R;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import app.base.adapter.BaseListAdapter;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dravator.basic.common.utils.ImageUtils;
+import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.utils.AppVariantUtils;
 import com.dravator.basic.rft.R;
@@ -30,7 +30,7 @@ public class ProgramCoverAdapter extends BaseListAdapter<ProgramBean, BaseViewHo
         Glide.with(getContext())
                 .load(TextUtils.isEmpty(item.getCover_s()) ? item.getCover() : item.getCover_s())
                 .placeholder(R.drawable.vc_default_image_3_2)
-                .apply(new RequestOptions().onlyRetrieveFromCache(ImageUtils.isLoadFromCacheOnly(getContext())))
+                .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoader.isLoadFromCacheOnly(getContext())))
                 .into(ivImg);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.ImageDisplayUtils;
+import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -31,7 +31,7 @@ public class ChannelMenuAdapter extends BaseListAdapter<ChannelBean, XYBaseViewH
     public void convert(XYBaseViewHolder holder, ChannelBean item) {
         ImageView ivLogo = holder.getView(R.id.iv_me);
         TextView tvContent = holder.getView(R.id.tv_content);
-        ImageDisplayUtils.displayImage(1, ivLogo.getContext(), ivLogo, item.getIcon(), 0, R.drawable.vc_default_image_1_1);
+        ImageLoader.displayImage(1, ivLogo.getContext(), ivLogo, item.getIcon(), 0, R.drawable.vc_default_image_1_1);
         tvContent.setText(item.getName());
         // setTextSize(float) is in sp: 12 for the small text style, 14 otherwise.
         tvContent.setTextSize(AppVariantUtils.isSmallTextStyle() ? 12f : 14f);

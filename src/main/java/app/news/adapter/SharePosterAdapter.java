@@ -4,19 +4,19 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.dravator.basic.common.base.BaseViewHolderKt;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.SharePosterBean;
 
 import app.base.adapter.BaseListAdapter;
 
-public class SharePosterAdapter extends BaseListAdapter<SharePosterBean, BaseViewHolderKt> {
+public class SharePosterAdapter extends BaseListAdapter<SharePosterBean, XYBaseViewHolder> {
     public SharePosterAdapter() {
         super(R.layout.item_pzh_share_small_image);
     }
 
     @Override
-    public void convert(BaseViewHolderKt helper, SharePosterBean item) {
+    public void convert(XYBaseViewHolder helper, SharePosterBean item) {
         ImageView imageView = helper.getView(R.id.iv_image);
         String path = item.getPath();
         // With an empty path nothing is loaded, so a recycled view keeps the previous poster's

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.base.adapter.BaseListAdapter;
 import app.launch.LaunchUtils;
 
-import com.dravator.basic.common.base.BaseViewHolderKt;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.SizeUtils;
 import com.dravator.basic.core.R;
@@ -30,7 +30,7 @@ import java.util.List;
  * Scrolling headline strip. Each row runs a marquee over the news title and opens that news on
  * tap.
  */
-public class TopNewsAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolderKt> {
+public class TopNewsAdapter extends BaseListAdapter<NewsItemBean, XYBaseViewHolder> {
     public final Drawable background;
 
     public Marquee2TextView.OnMarqueeListener marqueeListener;
@@ -45,7 +45,7 @@ public class TopNewsAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolder
     }
 
     @Override
-    public void convert(BaseViewHolderKt helper, final NewsItemBean item) {
+    public void convert(XYBaseViewHolder helper, final NewsItemBean item) {
         final Marquee2TextView topNews = (Marquee2TextView) helper.getViewOrNull(R.id.tv_top_new);
         ImageView topNewsImg = (ImageView) helper.getViewOrNull(R.id.ivTopNews);
         // Dark backgrounds get light text and tint. Otherwise the text uses the day/night color
@@ -126,7 +126,7 @@ public class TopNewsAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolder
     }
 
     @Override
-    public void convertPayloads(@NonNull BaseViewHolderKt holder, NewsItemBean item, @NonNull List<?> payloads) {
+    public void convertPayloads(@NonNull XYBaseViewHolder holder, NewsItemBean item, @NonNull List<?> payloads) {
         super.convertPayloads(holder, item, payloads);
         // Only Integer payloads are handled, and they pause or resume the marquee. Any other
         // payload is ignored.

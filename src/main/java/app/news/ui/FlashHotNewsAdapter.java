@@ -4,19 +4,19 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dravator.basic.common.base.BaseViewHolderKt;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 
 import app.base.adapter.BaseListAdapter;
 
-public class FlashHotNewsAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolderKt> {
+public class FlashHotNewsAdapter extends BaseListAdapter<NewsItemBean, XYBaseViewHolder> {
     public FlashHotNewsAdapter() {
         super(R.layout.item_flash_hot_news);
     }
 
     @Override
-    public void convert(BaseViewHolderKt helper, NewsItemBean item) {
+    public void convert(XYBaseViewHolder helper, NewsItemBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
         TextView ivRank = (TextView) helper.getView(R.id.tv_rank);
         // Rank is 1-based and skips header rows. For example, adapter position 2 with one header

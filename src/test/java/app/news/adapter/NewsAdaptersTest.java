@@ -68,6 +68,25 @@ public class NewsAdaptersTest {
     }
 
     @Test
+    public void channelGridCellsSizeTheLogoAndShowLocalIcons() {
+        ChannelAdapter adapter = new ChannelAdapter(activity, Arrays.asList(bean("{name:'政务',thumb:'icon_flash_hot_1'}", ChannelBean.class)));
+        View cell = row(show(activity, adapter), 0);
+        ImageView logo = cell.findViewById(R.id.iv_channel_logo);
+        assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(36), logo.getLayoutParams().height);
+        assertEquals(R.drawable.icon_flash_hot_1, Shadows.shadowOf(logo.getDrawable()).getCreatedFromResId());
+        assertEquals("政务", text(cell, R.id.tv_channel_name));
+
+        SubstationChannelAdapter substations = new SubstationChannelAdapter();
+        substations.setData(Arrays.asList(bean("{name:'城东分站'}", ChannelBean.class)));
+        assertEquals("城东分站", text(row(show(activity, substations), 0), R.id.tv_title));
+
+        LifeCircleUserAdapter users = new LifeCircleUserAdapter(Arrays.asList(
+                bean("{username:'小王'}", com.dravator.basic.dao.model.response.news.LifeCircleUserBean.class),
+                bean("{username:'小李'}", com.dravator.basic.dao.model.response.news.LifeCircleUserBean.class)));
+        assertEquals("小李", text(row(show(activity, users), 1), R.id.tv_name));
+    }
+
+    @Test
     public void flashHotListBadgesTheFirstFiveOnly() {
         NewsFlashHotAdapter adapter = new NewsFlashHotAdapter();
         adapter.setList(news(7));

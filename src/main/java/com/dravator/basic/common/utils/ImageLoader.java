@@ -77,4 +77,27 @@ public class ImageLoader {
     public static void displayImage(int type, Context context, ImageView view, String url, int placeholder, int error) {
         Glide.with(context).load(url).placeholder(placeholder).error(error).into(view);
     }
+
+    public static void loadWithPlaceholder(int type, Context context, ImageView view, String url, int placeholder, int error) {
+        displayImage(type, context, view, url, placeholder, error);
+    }
+
+    public static void loadImage(int type, Context context, ImageView view, String url, int placeholder, int error) {
+        displayImage(type, context, view, url, placeholder, error);
+    }
+
+    /** A user's head picture, cut to a circle; the placeholder while loading and on failure. */
+    public static void displayAvatar(int type, Context context, ImageView view, String url, int placeholder) {
+        Glide.with(context).load(url).circleCrop().placeholder(placeholder).error(placeholder).into(view);
+    }
+
+    /** A cover of the given "w:h" ratio; the ratio's default picture while loading and on failure. */
+    public static void displayCover(Context context, ImageView view, String ratio, String url, int placeholder) {
+        displayImage(2, context, view, url, placeholder, placeholder);
+    }
+
+    /** Whether pictures come from the cache only (a data-saving setting); this app loads them from the network. */
+    public static boolean isLoadFromCacheOnly(Context context) {
+        return false;
+    }
 }

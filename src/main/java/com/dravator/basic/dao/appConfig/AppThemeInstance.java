@@ -152,4 +152,9 @@ public class AppThemeInstance {
     private static int parseColor(String color, int defaultColor) {
         return TextUtils.isEmpty(color) ? defaultColor : Color.parseColor(color);
     }
+
+    /** A blue theme: blue accents where the default theme has red. */
+    public boolean isBlueTheme() {
+        return "blue".equals(getConfig().getThemeStyle());
+    }
 }

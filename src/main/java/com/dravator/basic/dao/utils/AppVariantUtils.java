@@ -559,4 +559,40 @@ public class AppVariantUtils {
     public static boolean isShsjRelatedApp() {
         return false;
     }
+
+    public static boolean isSmallTextStyle() {
+        return false;
+    }
+
+    public static boolean isSmallChannelLogoStyle() {
+        return false;
+    }
+
+    public static boolean isFiveColumnChannelStyle() {
+        return false;
+    }
+
+    public static boolean isFiveColumnChannelWithMarginStyle() {
+        return false;
+    }
+
+    public static boolean isLargeChannelLogoStyle() {
+        return false;
+    }
+
+    public static boolean isChannelLogo44Style() {
+        return false;
+    }
+
+    public static boolean isChannelLogo39Style() {
+        return false;
+    }
+
+    public static boolean isChannelLogo40Style() {
+        return false;
+    }
+
+    public static boolean isSmallChannelNameStyle() {
+        return false;
+    }
 }

@@ -56,4 +56,11 @@ public class TimeUtils {
         }
         return date ? time.substring(0, 10) : time.substring(11, 16);
     }
+
+    /** A length in seconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    public static String formatDuration(int seconds) {
+        int hours = seconds / 3600;
+        return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
+                : String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

@@ -85,4 +85,17 @@ public class ChannelBean implements Parcelable {
     public String getThumb() {
         return thumb;
     }
+
+    private String icon;
+    private String linkUrl;
+
+    /** The icon of the channel as a menu entry. */
+    public String getIcon() {
+        return icon;
+    }
+
+    /** The page a menu entry opens. */
+    public String getLinkUrl() {
+        return linkUrl;
+    }
 }

@@ -158,4 +158,28 @@ public class NewsItemBean implements Parcelable {
     public boolean isTopic() {
         return topicBean != null;
     }
+
+    private RadioTelevisionBean radioTelevisionBean;
+
+    /** The radio or TV channel of a radio/TV news row. */
+    public RadioTelevisionBean getRadioTelevisionBean() {
+        return radioTelevisionBean;
+    }
+
+    private String longTitle;
+    private boolean select;
+
+    /** The full title, where the list title is shortened. */
+    public String getLongTitle() {
+        return longTitle;
+    }
+
+    /** Whether the row is the one chosen (the playing audio of a play list, say). */
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

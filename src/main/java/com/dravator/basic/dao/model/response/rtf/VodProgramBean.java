@@ -34,4 +34,11 @@ public class VodProgramBean {
     public String getPlayUrl() {
         return playUrl;
     }
+
+    private int period;
+
+    /** The item's length in seconds. */
+    public int getPeriod() {
+        return period;
+    }
 }

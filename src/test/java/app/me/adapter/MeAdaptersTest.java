@@ -1,0 +1,51 @@
+package app.me.adapter;
+
+import static app.news.ListHost.bean;
+import static app.news.ListHost.layout;
+import static app.news.ListHost.row;
+import static app.news.ListHost.show;
+import static app.news.ListHost.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.me.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import app.news.ListHost;
+
+/** The adapters of the me pages, shown in a RecyclerView or ViewPager as those pages show them. */
+@RunWith(RobolectricTestRunner.class)
+public class MeAdaptersTest {
+    private final Activity activity = ListHost.activity();
+
+    @Test
+    public void menuShowsEntriesAndTheVerifyPayloadMarksTheAuthEntry() {
+        ChannelMenuAdapter adapter = new ChannelMenuAdapter();
+        adapter.setList(Arrays.asList(bean("{name:'实名认证',linkUrl:'http://x.example/ykb/index.html#/pages/auth/auth'}", ChannelBean.class),
+                bean("{name:'我的收藏'}", ChannelBean.class)));
+        RecyclerView list = show(activity, adapter);
+        assertEquals("我的收藏", text(row(list, 1), R.id.tv_content));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.iv_verify).getVisibility());
+        adapter.notifyItemChanged(0, "verify");
+        layout(list);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_verify).getVisibility());
+    }
+
+    @Test
+    public void mediaNamesListOneRowPerMedia() {
+        MediaNameAdapter<String> adapter = new MediaNameAdapter<>(activity);
+        adapter.setMediaType(501);
+        adapter.setList(Arrays.asList("新华社", "人民日报"));
+        assertEquals("人民日报", text(row(show(activity, adapter), 1), R.id.tv_name));
+    }
+}

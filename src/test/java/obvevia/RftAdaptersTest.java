@@ -1,0 +1,117 @@
+package obvevia;
+
+import static app.news.ListHost.bean;
+import static app.news.ListHost.layout;
+import static app.news.ListHost.row;
+import static app.news.ListHost.show;
+import static app.news.ListHost.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.rtf.ProgramBean;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
+import com.dravator.basic.rft.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.news.ListHost;
+
+/** The radio and TV lists (obvevia), shown in a RecyclerView as the radio pages show them. */
+@RunWith(RobolectricTestRunner.class)
+public class RftAdaptersTest {
+    private final Activity activity = ListHost.activity();
+
+    private static List<RTFLiveBean> channels() {
+        return Arrays.asList(bean("{id:'r1',channelName:'新闻广播',liveProgramName:'早新闻',url:'http://x.example/r1.m3u8'}", RTFLiveBean.class),
+                bean("{id:'r2',channelName:'交通广播',liveProgramName:'路况',shieldStatus:1}", RTFLiveBean.class));
+    }
+
+    private static int drawableRes(View row, int id) {
+        return Shadows.shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void liveListsShowTheProgrammeOnAirUnlessShielded() {
+        RadioLiveAdapter live = new RadioLiveAdapter();
+        live.setList(channels());
+        RecyclerView list = show(activity, live);
+        assertEquals("正在直播：早新闻", text(row(list, 0), R.id.tv_program_name));
+        assertEquals("", text(row(list, 1), R.id.tv_program_name));
+
+        LiveBroadcastAdapter broadcast = new LiveBroadcastAdapter();
+        broadcast.setList(channels());
+        list = show(activity, broadcast);
+        assertEquals("交通广播", text(row(list, 1), R.id.tv_channel_name));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_live_tag).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.iv_live_tag).getVisibility());
+
+        TvNewsAdapter tv = new TvNewsAdapter();
+        tv.setList(Arrays.asList(bean("{radioTelevisionBean:{channelName:'综合频道',liveProgramName:'新闻联播',url:'u'}}", NewsItemBean.class)));
+        list = show(activity, tv);
+        assertEquals("新闻联播", text(row(list, 0), R.id.tv_program_name));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_live).getVisibility());
+    }
+
+    @Test
+    public void channelIconsFrameTheSelectedChannel() {
+        ChannelIconAdapter icons = new ChannelIconAdapter();
+        icons.setList(channels());
+        RecyclerView list = show(activity, icons);
+        icons.setSelectedId("r2");
+        layout(list);
+        View selected = row(list, 1).findViewById(R.id.iv_img_cover);
+        assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(62), selected.getLayoutParams().width);
+        assertEquals(R.drawable.ic_channel_check, Shadows.shadowOf(selected.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_channel_unchecked, Shadows.shadowOf(row(list, 0).findViewById(R.id.iv_img_cover).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void onDemandRowsShowLengthAndRefreshThePlayStateByPayload() {
+        OnDemandProgramAdapter vod = new OnDemandProgramAdapter();
+        vod.setList(Arrays.asList(bean("{id:'v1',title:'第一期',period:3725}", VodProgramBean.class),
+                bean("{id:'v2',title:'第二期',period:95}", VodProgramBean.class)));
+        RecyclerView list = show(activity, vod);
+        assertEquals("1:02:05", text(row(list, 0), R.id.tv_time));
+        assertEquals("01:35", text(row(list, 1), R.id.tv_time));
+        ImageView state = row(list, 1).findViewById(R.id.iv_play_state);
+        state.setImageDrawable(null);
+        vod.setPlayingId("v2");
+        vod.notifyItemChanged(1, OnDemandProgramAdapter.refreshPayload);
+        layout(list);
+        assertEquals(R.drawable.ic_pause, drawableRes(row(list, 1), R.id.iv_play_state));
+    }
+
+    @Test
+    public void programmeAndChannelListsShowNames() {
+        ProgramAdapter programs = new ProgramAdapter(activity);
+        programs.setList(Arrays.asList(bean("{id:'p1',programName:'晚间新闻'}", ProgramBean.class)));
+        RecyclerView list = show(activity, programs);
+        assertEquals("晚间新闻", text(row(list, 0), R.id.tv_title));
+
+        RadioProgramAdapter radio = new RadioProgramAdapter();
+        radio.setList(Arrays.asList(bean("{programName:'音乐时间'}", ProgramBean.class)));
+        assertEquals("音乐时间", text(row(show(activity, radio), 0), R.id.tv_name));
+
+        ProgramCoverAdapter covers = new ProgramCoverAdapter();
+        covers.setList(Arrays.asList(bean("{programName:'戏曲'}", ProgramBean.class)));
+        assertEquals("戏曲", text(row(show(activity, covers), 0), R.id.tv_name));
+
+        ChannelAdapter choice = new ChannelAdapter();
+        choice.setData(Arrays.asList(bean("{name:'文艺广播'}", ChannelBean.class)));
+        assertEquals("文艺广播", text(row(show(activity, choice), 0), R.id.tv_name));
+    }
+}
