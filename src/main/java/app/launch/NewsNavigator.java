@@ -33,4 +33,18 @@ public class NewsNavigator {
                 .withParcelable(WEB_BEAN, new WebBean(0, title, url))
                 .navigation(context);
     }
+
+    /**
+     * The page at the path with the bundle's extras: an activity is started from the app (null back), a fragment is
+     * returned.
+     */
+    public static androidx.fragment.app.Fragment navigate(String path, android.os.Bundle bundle) {
+        Object page = ARouter.getInstance().build(path).with(bundle).navigation(com.dravator.basic.common.utils.AppInfoUtils.getContext());
+        return page instanceof androidx.fragment.app.Fragment ? (androidx.fragment.app.Fragment) page : null;
+    }
+
+    /** A live's page, in the web container like a news item's. */
+    public static void openLive(Context context, com.dravator.basic.dao.model.response.news.LiveNewBean live) {
+        openUrl(context, live.getTitle(), live.getUrl());
+    }
 }

@@ -18,9 +18,9 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import app.launch.TimeUtils;
+import com.dravator.basic.dao.utils.TimeUtils;
 import app.base.adapter.BaseListAdapter;
-import imageload.ImageOptions.ImageRequest;
+import app.image.ImageLoader;
 import loader.ImageLoader;
 
 /**
@@ -66,7 +66,7 @@ public class LiveAppointmentAdapter extends BaseListAdapter<NewsItemBean, BaseVi
 
         RCImageView ivBackground = holder.getView(R.id.iv_background);
         RCImageView ivImage = holder.getView(R.id.iv_image);
-        ImageRequest imageLoader = ImageLoader.with(getContext())
+        ImageLoader imageLoader = ImageLoader.with(getContext())
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

@@ -21,9 +21,9 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import app.launch.TimeUtils;
+import com.dravator.basic.dao.utils.TimeUtils;
 import app.base.adapter.BaseListAdapter;
-import imageload.ImageOptions.ImageRequest;
+import app.image.ImageLoader;
 import loader.ImageLoader;
 
 /**
@@ -94,7 +94,7 @@ public class LiveNewAppointmentAdapter extends BaseListAdapter<LiveNewBean, Base
 
         RCImageView ivBackground = holder.getView(R.id.iv_background);
         RCImageView ivImage = holder.getView(R.id.iv_image);
-        ImageRequest imageLoader = ImageLoader.with(getContext())
+        ImageLoader imageLoader = ImageLoader.with(getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

@@ -11,8 +11,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import image.ImageOptions.ImageRequest;
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 import app.base.adapter.BaseListAdapter;
 
 public class HorizontalLiveNewAdapter extends BaseListAdapter<LiveNewBean, XYBaseViewHolder> {
@@ -27,7 +26,7 @@ public class HorizontalLiveNewAdapter extends BaseListAdapter<LiveNewBean, XYBas
         RCImageView rcImageView = helper.getView(R.id.iv_background);
         // The background view is re-sized on every bind, for 2 columns at "16:9".
         ImageLayoutUtils.getInstance().setRatioByColumns(getContext(), rcImageView, 2, "16:9", 55);
-        ImageRequest imageRequest = ImageLoader.with(getContext())
+        ImageLoader imageRequest = ImageLoader.with(getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9).error(R.drawable.vc_default_image_16_9);
         // The foreground load is issued first, while the request still carries the default

@@ -12,7 +12,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 
 import simplelist.ItemViewBinder;
 
-import imageloader.ImageHelper;
+import app.image.ImageLoader;
 
 public class LettersDetailAdapter implements ItemViewBinder<NewsItemBean> {
 
@@ -41,7 +41,7 @@ public class LettersDetailAdapter implements ItemViewBinder<NewsItemBean> {
         lp.height = itemHeight;
         contentLayout.setLayoutParams(lp);
         ImageView infoImg = (ImageView) view.findViewById(R.id.iv_img);
-        ImageHelper.with(context).placeholder(R.drawable.default_bg_letters_detail).load(item.getMCoverImg_s()).into(infoImg);
+        ImageLoader.with(context).placeholder(R.drawable.default_bg_letters_detail).load(item.getMCoverImg_s()).into(infoImg);
         ((TextView) view.findViewById(R.id.tv_title)).setText(item.getTitle());
         ((TextView) view.findViewById(R.id.tv_intro)).setText(item.getSummary());
         ImageView play = view.findViewById(R.id.iv_play);

@@ -15,7 +15,7 @@ import com.dravator.basic.news.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.launch.RouteHelper;
+import app.launch.NewsNavigator;
 
 import decoration.ListItemDecoration;
 
@@ -59,7 +59,7 @@ public class LiveChannelAdapter extends BaseListAdapter<LiveChannelListBean, Bas
     }
 
     public final void onChannelItemClick(LiveNewPreviewAdapter liveNewPreviewAdapter, BaseListAdapter adapter, View view, int position) {
-        RouteHelper.openLive(getContext(), liveNewPreviewAdapter.getItem(position));
+        NewsNavigator.openLive(getContext(), liveNewPreviewAdapter.getItem(position));
     }
 
     public static void openLiveList(LiveChannelListBean item, List array, View v) {
@@ -70,6 +70,6 @@ public class LiveChannelAdapter extends BaseListAdapter<LiveChannelListBean, Bas
         // The list must be an ArrayList of Parcelable items at runtime, or this cast or the bundle
         // write fails.
         bundle.putParcelableArrayList("liveOnList", (ArrayList) array);
-        RouteHelper.navigate("/news/activity/LiveNewOnListActivity", bundle);
+        NewsNavigator.navigate("/news/activity/LiveNewOnListActivity", bundle);
     }
 }

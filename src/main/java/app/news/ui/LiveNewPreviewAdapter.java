@@ -13,7 +13,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 import app.base.adapter.BaseListAdapter;
 
 public class LiveNewPreviewAdapter extends BaseListAdapter<LiveNewBean, XYBaseViewHolder> {

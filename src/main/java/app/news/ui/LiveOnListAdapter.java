@@ -4,7 +4,7 @@ import android.text.Html;
 import android.widget.ImageView;
 
 import app.base.adapter.BaseListAdapter;
-import app.launch.LiveTimeUtils;
+import com.dravator.basic.dao.utils.TimeUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.ImageLoader;
@@ -30,7 +30,7 @@ public class LiveOnListAdapter extends BaseListAdapter<NewsItemBean, BaseViewHol
         if (bean != null) {
             // The title may contain HTML markup, which is rendered through Html.fromHtml.
             helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle()));
-            helper.setText(R.id.tv_time, LiveTimeUtils.formatBeginTime(bean.getBegintime()));
+            helper.setText(R.id.tv_time, TimeUtils.formatBeginTime(bean.getBegintime()));
             RCImageView imageView = helper.getView(R.id.iv_image);
             ImageLoader.loadByRatio(getContext(), imageView, AppFeatureConfig.getCardRatio(), bean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
             ImageView ivState = helper.getView(R.id.iv_state);

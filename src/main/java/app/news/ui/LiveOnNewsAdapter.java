@@ -9,14 +9,14 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import app.launch.TimeUtils;
+import com.dravator.basic.dao.utils.TimeUtils;
 
 import simplelist.SimpleListAdapter;
 import simplelist.SimpleViewHolder;
 
-import imageoptions.ImageOptions;
 
-import imageloader.ImageHelper;
+
+import app.image.ImageLoader;
 
 public class LiveOnNewsAdapter extends SimpleListAdapter<NewsItemBean> {
 
@@ -30,7 +30,7 @@ public class LiveOnNewsAdapter extends SimpleListAdapter<NewsItemBean> {
         RCImageView livBackgroundImage = helper.itemView.findViewById(R.id.iv_background);
         // One request builder loads the same cover twice: sharp into the foreground, then blurred
         // into the background.
-        ImageOptions.Builder request = ImageHelper.with(helper.itemView.getContext())
+        ImageLoader request = ImageLoader.with(helper.itemView.getContext())
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

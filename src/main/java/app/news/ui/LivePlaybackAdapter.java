@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.adapter.BaseListAdapter;
-import app.launch.LiveTimeUtils;
+import com.dravator.basic.dao.utils.TimeUtils;
 
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -33,7 +33,7 @@ public class LivePlaybackAdapter extends BaseListAdapter<NewsItemBean, XYBaseVie
         // Without a live bean, the time text is left as it was. Title and cover come from the item
         // itself, so they always bind.
         if (bean != null) {
-            tvTime.setText(LiveTimeUtils.formatBeginTime(bean.getBegintime()));
+            tvTime.setText(TimeUtils.formatBeginTime(bean.getBegintime()));
         }
 
         RCImageView imageView = helper.getView(R.id.iv_pic);

@@ -10,7 +10,7 @@ import com.dravator.basic.news.R;
 
 import java.util.List;
 
-import app.launch.TimeUtils;
+import com.dravator.basic.dao.utils.TimeUtils;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 

@@ -7,9 +7,8 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import app.launch.TimeUtils;
-import image.ImageOptions.ImageRequest;
-import imageloader.ImageLoader;
+import com.dravator.basic.dao.utils.TimeUtils;
+import app.image.ImageLoader;
 import app.base.adapter.BaseListAdapter;
 
 public class VerticalLiveNewAdapter extends BaseListAdapter<LiveNewBean, XYBaseViewHolder> {
@@ -25,7 +24,7 @@ public class VerticalLiveNewAdapter extends BaseListAdapter<LiveNewBean, XYBaseV
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_time, TimeUtils.formatStartTime(item.getStartTime()));
         RCImageView rcImageView = helper.getView(R.id.iv_background);
-        ImageRequest imageRequest = ImageLoader.with(helper.itemView.getContext())
+        ImageLoader imageRequest = ImageLoader.with(helper.itemView.getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9).error(R.drawable.vc_default_image_16_9);
         // The foreground must load before the request is changed, so it keeps the placeholder and

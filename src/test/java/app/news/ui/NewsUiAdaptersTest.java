@@ -7,20 +7,36 @@ import static app.news.ListHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.response.LiveChannelListBean;
+import com.dravator.basic.dao.model.response.live.LiveReportBean;
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.paper.LastPeriodBean;
 import com.dravator.basic.news.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 
 import app.news.ListHost;
 
@@ -67,5 +83,105 @@ public class NewsUiAdaptersTest {
         TopicChildChannelAdapter adapter = new TopicChildChannelAdapter();
         adapter.setList(Arrays.asList("综述", "现场"));
         assertEquals("现场", text(row(show(activity, adapter), 1), R.id.tv_name));
+    }
+
+    /** Where the test sends the routes whose pages are built elsewhere. */
+    public static class Page extends Activity {
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, RouteMeta> routes() throws Exception {
+        Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        field.setAccessible(true);
+        return (Map<String, RouteMeta>) field.get(null);
+    }
+
+    private Intent started() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return shadowOf(activity.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void liveSectionsOpenTheLiveListAndTheTappedLive() throws Exception {
+        String lives = "[{id:'l1',title:'开幕式',url:'http://live.example/l1',startTime:'2026-12-20 09:00'},{id:'l2',title:'闭幕式'}]";
+        LiveChannelListBean section = bean("{name:'文化直播',code:'culture',localLiveNewBeans:" + lives + "}", LiveChannelListBean.class);
+        LiveChannelAdapter adapter = new LiveChannelAdapter(Arrays.asList(section));
+        RecyclerView list = show(activity, adapter);
+        View row = row(list, 0);
+        assertEquals("文化直播", text(row, R.id.tv_channel_name));
+        RecyclerView cards = row.findViewById(R.id.recycler_view);
+        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) cards.getLayoutManager()).getSpanCount());
+        assertEquals("2026-12-20 09:00", text(cards.getChildAt(0), R.id.tv_time));
+
+        Map<String, RouteMeta> routes = routes();
+        routes.put("/news/activity/LiveNewOnListActivity", RouteMeta.build(RouteType.ACTIVITY, Page.class, "/news/activity/LiveNewOnListActivity", "news", null, -1, Integer.MIN_VALUE));
+        routes.put("/main/url", RouteMeta.build(RouteType.ACTIVITY, Page.class, "/main/url", "main", null, -1, Integer.MIN_VALUE));
+        try {
+            row.findViewById(R.id.tv_more).performClick();
+            Intent more = started();
+            assertEquals("文化直播", more.getStringExtra("title"));
+            assertEquals("culture", more.getStringExtra("channel_alias"));
+            assertEquals(2, more.getParcelableArrayListExtra("liveOnList").size());
+            cards.getChildAt(0).performClick();
+            assertEquals("http://live.example/l1", ((WebBean) started().getParcelableExtra("web_bean")).getUrl());
+        } finally {
+            routes.remove("/news/activity/LiveNewOnListActivity");
+            routes.remove("/main/url");
+        }
+    }
+
+    @Test
+    public void liveCardsShowTheirStateAndTime() {
+        LiveOnListAdapter onList = new LiveOnListAdapter();
+        onList.setList(Arrays.asList(bean("{title:'<b>发布会</b>',liveBean:{state:2,begintime:'2026-12-18 10:00'}}", NewsItemBean.class)));
+        View card = row(show(activity, onList), 0);
+        assertEquals("发布会", text(card, R.id.tv_title));
+        assertEquals("12-18 10:00", text(card, R.id.tv_time));
+        assertEquals(R.drawable.ic_live_living2, shadowOf(((ImageView) card.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId());
+
+        LivePlaybackAdapter playback = new LivePlaybackAdapter();
+        playback.setList(Arrays.asList(bean("{title:'回看',liveBean:{begintime:'2026-12-18 10:00'}}", NewsItemBean.class)));
+        assertEquals(View.GONE, row(show(activity, playback), 0).findViewById(R.id.tv_time).getVisibility());
+
+        LiveSceneAdapter scenes = new LiveSceneAdapter(activity);
+        scenes.setList(Arrays.asList(bean("{title:'主会场',liveType:3,select:true}", LiveReportBean.class), bean("{title:'分会场'}", LiveReportBean.class)));
+        RecyclerView list = show(activity, scenes);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_state).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.iv_state).getVisibility());
+        assertEquals(ContextCompat.getColor(activity, R.color.color_33), ((TextView) row(list, 1).findViewById(R.id.tv_title)).getCurrentTextColor());
+
+        LiveManySceneVideoAdapter video = new LiveManySceneVideoAdapter(activity);
+        video.setList(Arrays.asList(bean("{id:'s1',title:'机位一'}", LiveReportBean.class)));
+        assertEquals("机位一", text(row(show(activity, video), 0), R.id.tv_title));
+
+        LivePreviewAdapter preview = new LivePreviewAdapter(Arrays.asList(bean("{title:'预告',startTime:'2026-12-24 19:30:00'}", LiveNewBean.class)));
+        assertEquals("12-24 19:30", text(row(show(activity, preview), 0), R.id.tv_time));
+
+        LiveOnNewsAdapter onNews = new LiveOnNewsAdapter(Arrays.asList(bean("{title:'正在直播',liveBean:{begintime:'2026-12-18 08:00'}}", NewsItemBean.class)));
+        assertEquals("12-18 08:00", text(row(show(activity, onNews), 0), R.id.tv_live_time));
+
+        LiveNewAdapter news = new LiveNewAdapter(Arrays.asList(bean("{title:'新年音乐会'}", LiveNewBean.class)));
+        assertEquals("新年音乐会", text(row(show(activity, news), 0), R.id.tv_live_title));
+    }
+
+    @Test
+    public void bannersPageThroughTheirItems() {
+        ViewPager2 pager = new ViewPager2(activity);
+        activity.setContentView(pager);
+        pager.setAdapter(new NewPaperBannerAdapter(Arrays.asList(bean("{periodTime:'2026-12-18',editionCount:8,articleCount:32}", LastPeriodBean.class))));
+        ListHost.layout(pager);
+        View page = ((RecyclerView) pager.getChildAt(0)).getChildAt(0);
+        assertEquals("共8个版面｜32条稿件", text(page, R.id.tv_content));
+        assertEquals("2026-12-18", text(page, R.id.tv_time));
+
+        pager.setAdapter(new LiveOnAdapter(Arrays.asList(bean("{title:'直播一'}", NewsItemBean.class), bean("{title:'直播二'}", NewsItemBean.class))));
+        ListHost.layout(pager);
+        pager.setCurrentItem(1, false);
+        ListHost.layout(pager);
+        assertEquals("直播二", text(((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1), R.id.tv_live_title));
+
+        pager.setAdapter(new LiveTopCarouselAdapter(Arrays.asList(bean("{carouselImg:'http://x.example/c.png'}", NewsItemBean.class))));
+        ListHost.layout(pager);
+        assertEquals(1, pager.getAdapter().getItemCount());
     }
 }

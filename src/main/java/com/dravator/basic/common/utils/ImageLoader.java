@@ -100,4 +100,12 @@ public class ImageLoader {
     public static boolean isLoadFromCacheOnly(Context context) {
         return false;
     }
+
+    public static void loadByRatio(Context context, ImageView view, String ratio, String url, int placeholder) {
+        displayCover(context, view, ratio, url, placeholder);
+    }
+
+    public static void loadImageWithRatio(Context context, ImageView view, String ratio, String url, int placeholder) {
+        displayCover(context, view, ratio, url, placeholder);
+    }
 }

@@ -137,4 +137,9 @@ public class AppFeatureConfig {
     public static String getHomeServePath() {
         return AppThemeInstance.getInstance().getConfig().getHomeServePath();
     }
+
+    /** The "w:h" ratio of card pictures. */
+    public static String getCardRatio() {
+        return "16:9";
+    }
 }

@@ -595,4 +595,8 @@ public class AppVariantUtils {
     public static boolean isSmallChannelNameStyle() {
         return false;
     }
+
+    public static boolean isShowLiveTime() {
+        return false;
+    }
 }

@@ -63,4 +63,30 @@ public class TimeUtils {
         return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
                 : String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
+
+    /** A time "yyyy-MM-dd HH:mm[:ss]" in the given pattern; the text itself when it is not one. */
+    public static String formatDateString(String time, String pattern) {
+        if (TextUtils.isEmpty(time)) {
+            return "";
+        }
+        String source = time.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm";
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).format(new SimpleDateFormat(source, Locale.US).parse(time));
+        } catch (ParseException e) {
+            return time;
+        }
+    }
+
+    /** A live's start, "MM-dd HH:mm". */
+    public static String formatStartTime(String time) {
+        return formatDateString(time, "MM-dd HH:mm");
+    }
+
+    public static String formatLiveTime(String time) {
+        return formatStartTime(time);
+    }
+
+    public static String formatBeginTime(String time) {
+        return formatStartTime(time);
+    }
 }

@@ -182,4 +182,22 @@ public class NewsItemBean implements Parcelable {
     public void setSelect(boolean select) {
         this.select = select;
     }
+
+    private com.dravator.basic.dao.model.response.live.NewsLiveBean liveBean;
+    private String carouselImg;
+    private String carouselPicRatio;
+
+    /** The live of a live row. */
+    public com.dravator.basic.dao.model.response.live.NewsLiveBean getLiveBean() {
+        return liveBean;
+    }
+
+    /** The picture of the row in a carousel, and its "w:h" ratio. */
+    public String getCarouselImg() {
+        return carouselImg;
+    }
+
+    public String getCarouselPicRatio() {
+        return carouselPicRatio;
+    }
 }
