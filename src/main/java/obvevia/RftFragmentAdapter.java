@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.launch.NavigationUtils;
+import app.launch.NewsNavigator;
 
 import com.dravator.basic.core.widget.TestFragment;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -58,7 +58,7 @@ public class RftFragmentAdapter extends BaseFragmentStateAdapter {
             // 是否轮询聊天消息
             bundle.putBoolean("IS_POLLING", true);
             bundle.putParcelable("rtfLiveBean", liveBean);
-            return NavigationUtils.navigate("/rft/RftChatFragment", bundle);
+            return NewsNavigator.navigate("/rft/RftChatFragment", bundle);
         }
 
         // This placeholder page shows until a live bean is set.

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.launch.NavigationUtils;
+import app.launch.NewsNavigator;
 
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.fragment.EPGFragment;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Pages are picked by tab title, so the titles must match the strings checked in getItem.
  */
-public class RftPagerAdapter extends j0_2 {
+public class RftPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<String> titles;
 
@@ -98,6 +98,6 @@ public class RftPagerAdapter extends j0_2 {
         bundle.putString("programId", programId);
         bundle.putInt("RTFType", rtfType);
         bundle.putParcelable("rtfLiveBean", liveBean);
-        return NavigationUtils.navigate("/rft/RftChatFragment", bundle);
+        return NewsNavigator.navigate("/rft/RftChatFragment", bundle);
     }
 }

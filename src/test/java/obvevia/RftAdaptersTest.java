@@ -6,6 +6,7 @@ import static app.news.ListHost.row;
 import static app.news.ListHost.show;
 import static app.news.ListHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.rft.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +31,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.news.ListHost;
+import backend.BackendRule;
 
 /** The radio and TV lists (obvevia), shown in a RecyclerView as the radio pages show them. */
 @RunWith(RobolectricTestRunner.class)
 public class RftAdaptersTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
     private final Activity activity = ListHost.activity();
 
     private static List<RTFLiveBean> channels() {
@@ -113,5 +119,50 @@ public class RftAdaptersTest {
         ChannelAdapter choice = new ChannelAdapter();
         choice.setData(Arrays.asList(bean("{name:'文艺广播'}", ChannelBean.class)));
         assertEquals("文艺广播", text(row(show(activity, choice), 0), R.id.tv_name));
+    }
+
+    /** Hosts the detail pages as the radio detail does: a ViewPager2 in a fragment. */
+    public static class Host extends androidx.fragment.app.Fragment {
+        @Override
+        public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle state) {
+            androidx.viewpager2.widget.ViewPager2 pager = new androidx.viewpager2.widget.ViewPager2(inflater.getContext());
+            pager.setId(View.generateViewId());
+            return pager;
+        }
+    }
+
+    @Test
+    public void detailPagesAreTheGuideTheHighlightsAndTheChat() throws Exception {
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        Host fragment = new Host();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RftFragmentAdapter adapter = new RftFragmentAdapter(fragment);
+        assertEquals(com.dravator.basic.core.widget.TestFragment.class, adapter.createFragment(0).getClass());
+        adapter.setLiveBean(bean("{id:'p1',channelName:'新闻广播'}", RTFLiveBean.class));
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(com.dravator.basic.rft.fragment.EPGFragment.class, adapter.createFragment(0).getClass());
+        assertTrue(adapter.containsItem(adapter.getItemId(2)));
+
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) fragment.getView();
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(1, false);
+        RecyclerView highlights = null;
+        for (int i = 0; i < 100 && (highlights == null || highlights.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            layout(pager);
+            View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1);
+            View list = page == null || ((android.view.ViewGroup) page).getChildCount() == 0 ? null : ((android.view.ViewGroup) page).getChildAt(0);
+            highlights = list instanceof RecyclerView ? (RecyclerView) list : null;
+        }
+        layout(highlights);
+        assertEquals("早间新闻 第二期", text(row(highlights, 1), R.id.tv_title));
+
+        RftPagerAdapter titled = new RftPagerAdapter(host.getSupportFragmentManager(), Arrays.asList("节目单", "精彩节目", "聊天室"),
+                bean("{id:'p2'}", RTFLiveBean.class), 2, null, "p2");
+        assertEquals(3, titled.getCount());
+        assertTrue(titled.getItem(1) instanceof com.dravator.basic.rft.fragment.RftVodListFragment);
+        titled.updateData(Arrays.asList("精彩节目"), bean("{id:'p2'}", RTFLiveBean.class), 2, null, "p2");
+        assertEquals(1, titled.getCount());
+        assertEquals("p2", titled.getItem(0).requireArguments().getString("id"));
     }
 }

@@ -103,14 +103,14 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
             if (this.fragments != null) {
                 // Each old fragment is passed to r() on one transaction from p(). This block is
                 // skipped when x0() is empty.
-                if (fragmentManager.x0().size() > 0) {
+                if (fragmentManager.getFragments().size() > 0) {
                     // remove
-                    FragmentTransaction localFragmentTransaction = fragmentManager.p();
+                    FragmentTransaction localFragmentTransaction = fragmentManager.beginTransaction();
                     for (Fragment localFragment : this.fragments) {
-                        localFragmentTransaction.r(localFragment);
+                        localFragmentTransaction.remove(localFragment);
                     }
-                    localFragmentTransaction.j();
-                    fragmentManager.g0();
+                    localFragmentTransaction.commitAllowingStateLoss();
+                    fragmentManager.executePendingTransactions();
                 }
             }
 

@@ -2,7 +2,7 @@ package app.news.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One page per topic channel. Each page is a fragment built through the ARouter path below.
  */
-public class TopicChannelPagerAdapter extends h0_2 {
+public class TopicChannelPagerAdapter extends FragmentPagerAdapter {
     public List<TopicChannelBean> channels;
     public String channelId;
     public String channelName;

@@ -2,7 +2,7 @@ package app.news.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.response.topic.TopicChannelBean;
 
 import java.util.List;
 
-public class TopicPagerAdapter extends h0_2 {
+public class TopicPagerAdapter extends FragmentPagerAdapter {
     public List<TopicChannelBean> channels;
     public String channelId;
     public String channelName;

@@ -48,4 +48,32 @@ public class MeAdaptersTest {
         adapter.setList(Arrays.asList("新华社", "人民日报"));
         assertEquals("人民日报", text(row(show(activity, adapter), 1), R.id.tv_name));
     }
+
+    /** The appointment list page, which the test routes to. */
+    public static class AppointmentPage extends androidx.fragment.app.Fragment {
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void appointmentTabsPassTheirPositionAsTheListType() throws Exception {
+        java.lang.reflect.Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        field.setAccessible(true);
+        java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> routes = (java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta>) field.get(null);
+        for (String path : new String[]{"/me/fragment/LiveAppointmentFragment", "/me/fragment/LiveNewAppointmentFragment"}) {
+            routes.put(path, com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.FRAGMENT,
+                    AppointmentPage.class, path.toLowerCase(), "me", null, -1, Integer.MIN_VALUE));
+        }
+        try {
+            androidx.fragment.app.FragmentManager fm = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+            AppointmentPagerAdapter live = new AppointmentPagerAdapter(fm);
+            assertEquals("已开始", live.getPageTitle(1));
+            assertEquals(1, live.getItem(1).requireArguments().getInt("type"));
+            LiveNewAppointmentPagerAdapter lives = new LiveNewAppointmentPagerAdapter(fm);
+            assertEquals(2, lives.getCount());
+            assertEquals(0, lives.getItem(0).requireArguments().getInt("type"));
+        } finally {
+            routes.remove("/me/fragment/LiveAppointmentFragment");
+            routes.remove("/me/fragment/LiveNewAppointmentFragment");
+        }
+    }
 }

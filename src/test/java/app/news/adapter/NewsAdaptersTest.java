@@ -123,4 +123,23 @@ public class NewsAdaptersTest {
         layout(list);
         assertEquals("户口本", text(row(list, 1), R.id.tv_require));
     }
+
+    @Test
+    public void tabPagerSwapsItsFragmentsForNewOnes() {
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(host.getSupportFragmentManager());
+        pager.setAdapter(adapter);
+        adapter.setFragments(Arrays.asList(com.dravator.basic.core.widget.TestFragment.newInstance("一", ""), com.dravator.basic.core.widget.TestFragment.newInstance("二", "")));
+        layout(pager);
+        androidx.fragment.app.Fragment old = adapter.getCurrentFragment();
+        assertEquals(adapter.fragments.get(0), old);
+        adapter.setFragments(Arrays.asList(com.dravator.basic.core.widget.TestFragment.newInstance("三", "")));
+        layout(pager);
+        assertEquals(1, adapter.getCount());
+        assertNull(old.getFragmentManager());
+        assertEquals(adapter.fragments.get(0), adapter.getCurrentFragment());
+    }
 }

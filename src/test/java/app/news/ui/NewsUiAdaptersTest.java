@@ -184,4 +184,35 @@ public class NewsUiAdaptersTest {
         ListHost.layout(pager);
         assertEquals(1, pager.getAdapter().getItemCount());
     }
+
+    /** The topic channel page, which the test routes to. */
+    public static class TopicPage extends androidx.fragment.app.Fragment {
+    }
+
+    @Test
+    public void topicPagersBuildEachChannelPageThroughTheRouter() throws Exception {
+        Map<String, RouteMeta> routes = routes();
+        routes.put("/news/topicChannelListFragment", RouteMeta.build(RouteType.FRAGMENT, TopicPage.class, "/news/topicchannellistfragment", "news", null, -1, Integer.MIN_VALUE));
+        routes.put("/news/TopicTimeChannelListFragment", RouteMeta.build(RouteType.FRAGMENT, TopicPage.class, "/news/topictimechannellistfragment", "news", null, -1, Integer.MIN_VALUE));
+        try {
+            androidx.fragment.app.FragmentManager fm = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+            java.util.List<com.dravator.basic.dao.model.response.topic.TopicChannelBean> channels = Arrays.asList(
+                    bean("{id:'t1',name:'综述',version:7}", com.dravator.basic.dao.model.response.topic.TopicChannelBean.class),
+                    bean("{id:'t2',name:'现场'}", com.dravator.basic.dao.model.response.topic.TopicChannelBean.class));
+            TopicPagerAdapter topics = new TopicPagerAdapter(fm, channels, "c9", "两会");
+            assertEquals("现场", topics.getPageTitle(1));
+            android.os.Bundle args = topics.getItem(0).getArguments();
+            com.dravator.basic.dao.model.response.topic.NewsTopicBean topic = args.getParcelable("topicBean");
+            assertEquals("综述", topic.getTitle());
+            assertEquals(7, topic.getVersion());
+            assertEquals("c9", args.getString("channelId"));
+            TopicChannelPagerAdapter timeline = new TopicChannelPagerAdapter(fm, channels, "c9", "两会");
+            topic = timeline.getItem(1).getArguments().getParcelable("topicBean");
+            assertTrue(topic.getVersion() > 0);
+            assertEquals(0, new TopicPagerAdapter(fm, null, "c9", "两会").getCount());
+        } finally {
+            routes.remove("/news/topicChannelListFragment");
+            routes.remove("/news/TopicTimeChannelListFragment");
+        }
+    }
 }

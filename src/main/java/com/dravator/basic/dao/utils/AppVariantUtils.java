@@ -599,4 +599,9 @@ public class AppVariantUtils {
     public static boolean isShowLiveTime() {
         return false;
     }
+
+    /** Variant d shows only the programme guide on the radio/TV detail; this build is not it. */
+    public static boolean isVariantLowerD() {
+        return false;
+    }
 }

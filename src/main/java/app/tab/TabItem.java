@@ -1,0 +1,7 @@
+package app.tab;
+
+/**
+ * A tab of a tab pager, listed beside its fragment.
+ */
+public class TabItem {
+}
