@@ -142,4 +142,24 @@ public class NewsAdaptersTest {
         assertNull(old.getFragmentManager());
         assertEquals(adapter.fragments.get(0), adapter.getCurrentFragment());
     }
+
+    @Test
+    public void typedListsBindEachRowByItsType() {
+        ActivityAdapter<Object> activities = new ActivityAdapter<>(activity);
+        activities.setActivityType(2);
+        activities.setList(Arrays.asList(bean("{activityId:'a1',title:'台庆活动'}", com.dravator.basic.dao.model.response.rtf.RftActivityListResult.class)));
+        assertEquals("台庆活动", text(row(show(activity, activities), 0), R.id.tv_title));
+        assertEquals("a1", activities.getItemKey(activities.getItem(0)));
+
+        EntryAdapter entries = new EntryAdapter(activity);
+        entries.setEditable(true);
+        entries.setList(Arrays.asList(bean("{entryCode:'e1',entryName:'天气'}", com.dravator.basic.dao.model.response.news.CloudEntryDetailResult.class)));
+        View entry = row(show(activity, entries), 0);
+        assertEquals("天气", text(entry, R.id.tv_name));
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.iv_delete).getVisibility());
+
+        LiveCommentAdapter comments = new LiveCommentAdapter(activity);
+        comments.setList(Arrays.asList(bean("{id:'m1',nickname:'网友',content:'精彩'}", com.dravator.basic.dao.model.response.live.LiveCommentBean.class)));
+        assertEquals("精彩", text(row(show(activity, comments), 0), R.id.tv_content));
+    }
 }
