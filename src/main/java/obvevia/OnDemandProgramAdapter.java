@@ -9,8 +9,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.dao.utils.TimeUtils;
 import com.dravator.basic.rft.R;
-import image.ImageLoader;
-import adapter.BaseListAdapter;
+import app.image.ImageLoader;
+import app.base.adapter.BaseListAdapter;
 
 import java.util.List;
 

@@ -1,19 +1,20 @@
 package com.dravator.basic.common.utils;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 /**
- * Text from the server made fit to show.
+ * Texts from the server for display: markup removed, blanks trimmed; null gives "".
  */
 public class TextFormatUtils {
-
-    /**
-     * HTML entities and tags in a title become plain text; null becomes "".
-     */
     public static String formatText(String text) {
-        if (text == null) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString();
+        return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    public static String format(String text) {
+        return formatText(text);
     }
 }

@@ -147,4 +147,9 @@ public class AppFeatureConfig {
     public static boolean isGzBankEnabled() {
         return AppThemeInstance.getInstance().getConfig().isGzBank();
     }
+
+    /** The "w:h" ratio of card pictures. */
+    public static String getCardRatio() {
+        return "16:9";
+    }
 }

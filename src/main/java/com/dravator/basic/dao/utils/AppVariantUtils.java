@@ -562,4 +562,69 @@ public class AppVariantUtils {
     public static boolean isVariantLowerGZero() {
         return false;
     }
+
+    public static boolean isCompactStyle() {
+        return false;
+    }
+
+    public static boolean isGrayTimelineStyle() {
+        return false;
+    }
+
+    public static boolean isZssmApp() {
+        return false;
+    }
+
+    public static boolean isShsjApp() {
+        return false;
+    }
+
+    public static boolean isShsjRelatedApp() {
+        return false;
+    }
+
+    public static boolean isSmallTextStyle() {
+        return false;
+    }
+
+    public static boolean isSmallChannelLogoStyle() {
+        return false;
+    }
+
+    public static boolean isFiveColumnChannelStyle() {
+        return false;
+    }
+
+    public static boolean isFiveColumnChannelWithMarginStyle() {
+        return false;
+    }
+
+    public static boolean isLargeChannelLogoStyle() {
+        return false;
+    }
+
+    public static boolean isChannelLogo44Style() {
+        return false;
+    }
+
+    public static boolean isChannelLogo39Style() {
+        return false;
+    }
+
+    public static boolean isChannelLogo40Style() {
+        return false;
+    }
+
+    public static boolean isSmallChannelNameStyle() {
+        return false;
+    }
+
+    public static boolean isShowLiveTime() {
+        return false;
+    }
+
+    /** Variant d shows only the programme guide on the radio/TV detail; this build is not it. */
+    public static boolean isVariantLowerD() {
+        return false;
+    }
 }

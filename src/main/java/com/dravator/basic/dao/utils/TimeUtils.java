@@ -45,4 +45,48 @@ public class TimeUtils {
         String now = getCurrentTime();
         return (TextUtils.isEmpty(start) || start.compareTo(now) <= 0) && (TextUtils.isEmpty(end) || now.compareTo(end) <= 0);
     }
+
+    /**
+     * A publish time "yyyy-MM-dd HH:mm[:ss]": its date "yyyy-MM-dd" when date is true, else its clock time "HH:mm";
+     * the text itself when it is not one.
+     */
+    public static String formatTime(String time, boolean date) {
+        if (TextUtils.isEmpty(time) || time.length() < 16) {
+            return time == null ? "" : time;
+        }
+        return date ? time.substring(0, 10) : time.substring(11, 16);
+    }
+
+    /** A length in seconds as "mm:ss", or "h:mm:ss" from an hour on. */
+    public static String formatDuration(int seconds) {
+        int hours = seconds / 3600;
+        return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
+                : String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** A time "yyyy-MM-dd HH:mm[:ss]" in the given pattern; the text itself when it is not one. */
+    public static String formatDateString(String time, String pattern) {
+        if (TextUtils.isEmpty(time)) {
+            return "";
+        }
+        String source = time.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm";
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).format(new SimpleDateFormat(source, Locale.US).parse(time));
+        } catch (ParseException e) {
+            return time;
+        }
+    }
+
+    /** A live's start, "MM-dd HH:mm". */
+    public static String formatStartTime(String time) {
+        return formatDateString(time, "MM-dd HH:mm");
+    }
+
+    public static String formatLiveTime(String time) {
+        return formatStartTime(time);
+    }
+
+    public static String formatBeginTime(String time) {
+        return formatStartTime(time);
+    }
 }

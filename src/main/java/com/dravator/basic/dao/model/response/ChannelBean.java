@@ -102,4 +102,24 @@ public class ChannelBean implements Parcelable {
     public boolean isVirtual() {
         return virtual;
     }
+
+    private String thumb;
+
+    /** The channel's icon. */
+    public String getThumb() {
+        return thumb;
+    }
+
+    private String icon;
+    private String linkUrl;
+
+    /** The icon of the channel as a menu entry. */
+    public String getIcon() {
+        return icon;
+    }
+
+    /** The page a menu entry opens. */
+    public String getLinkUrl() {
+        return linkUrl;
+    }
 }

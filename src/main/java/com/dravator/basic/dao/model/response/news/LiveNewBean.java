@@ -1,16 +1,63 @@
 package com.dravator.basic.dao.model.response.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
- * A live of a live column: its title, cover, start time and state (0 coming, 1 on air, 2 over).
+ * A live broadcast: title, cover, start time, state (1 coming, 2 on air, 3 replay) and its page.
  */
-public class LiveNewBean implements Serializable {
+public class LiveNewBean implements Parcelable, Serializable {
     private String id;
     private String title;
     private String coverImg;
     private String startTime;
+    private int liveState;
+    private String url;
+    /** The live column's own state of the live (0 coming, 1 on air, else replay), as the live states answer it. */
     private int state;
+
+    public LiveNewBean() {
+    }
+
+    protected LiveNewBean(Parcel in) {
+        id = in.readString();
+        title = in.readString();
+        coverImg = in.readString();
+        startTime = in.readString();
+        liveState = in.readInt();
+        url = in.readString();
+        state = in.readInt();
+    }
+
+    public static final Creator<LiveNewBean> CREATOR = new Creator<LiveNewBean>() {
+        @Override
+        public LiveNewBean createFromParcel(Parcel in) {
+            return new LiveNewBean(in);
+        }
+
+        @Override
+        public LiveNewBean[] newArray(int size) {
+            return new LiveNewBean[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(title);
+        dest.writeString(coverImg);
+        dest.writeString(startTime);
+        dest.writeInt(liveState);
+        dest.writeString(url);
+        dest.writeInt(state);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public String getId() {
         return id;
@@ -26,6 +73,14 @@ public class LiveNewBean implements Serializable {
 
     public String getStartTime() {
         return startTime;
+    }
+
+    public int getLiveState() {
+        return liveState;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public int getState() {

@@ -211,4 +211,23 @@ public class NewsItemBean implements Parcelable {
     public void setGzBankUrl(String gzBankUrl) {
         this.gzBankUrl = gzBankUrl;
     }
+
+    private RadioTelevisionBean radioTelevisionBean;
+
+    /** The radio or TV channel of a radio/TV news row. */
+    public RadioTelevisionBean getRadioTelevisionBean() {
+        return radioTelevisionBean;
+    }
+
+    private com.dravator.basic.dao.model.response.live.NewsLiveBean liveBean;
+    private String carouselPicRatio;
+
+    /** The live of a live row. */
+    public com.dravator.basic.dao.model.response.live.NewsLiveBean getLiveBean() {
+        return liveBean;
+    }
+
+    public String getCarouselPicRatio() {
+        return carouselPicRatio;
+    }
 }
