@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.utils.ReadRecordManager;
 
 /**
  * Opens what a news row names. The app has no page of its own for a news item here, so the item's link opens in the
@@ -19,8 +20,9 @@ public class NewsNavigator {
         openNewsDetail(context, item, null, null);
     }
 
-    /** The item's page; the view and the channel it was tapped in do not change which page that is. */
+    /** The item's page, and the item is read; the view and the channel it was tapped in do not change which page. */
     public static void openNewsDetail(Context context, NewsItemBean item, Object view, ChannelBean channel) {
+        ReadRecordManager.getInstance().addReadId(item.getId());
         openUrl(context, item.getTitle(), item.getUrl());
     }
 

@@ -9,7 +9,9 @@ import com.dravator.basic.core.holder.TopNewsStyle1Holder;
 import com.dravator.basic.core.holder.TopNewsStyle2Holder;
 import com.dravator.basic.core.holder.TopNewsStyle3Holder;
 import com.dravator.basic.core.holder.TopNewsStyle4Holder;
+import com.dravator.basic.core.holder.TopNewsStyle5Holder;
 import com.dravator.basic.core.holder.TopNewsStyle6Holder;
+import com.dravator.basic.core.holder.TopNewsStyle8Holder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
@@ -40,7 +42,9 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         registerItemType(TYPE_TOP_NEWS + 2, R.layout.news_header_top_news, TopNewsStyle2Holder.class);
         registerItemType(TYPE_TOP_NEWS + 3, R.layout.news_header_top_news, TopNewsStyle3Holder.class);
         registerItemType(TYPE_TOP_NEWS + 4, R.layout.news_header_top_news, TopNewsStyle4Holder.class);
+        registerItemType(TYPE_TOP_NEWS + 5, R.layout.news_header_top_news, TopNewsStyle5Holder.class);
         registerItemType(TYPE_TOP_NEWS + 6, R.layout.news_header_top_news, TopNewsStyle6Holder.class);
+        registerItemType(TYPE_TOP_NEWS + 8, R.layout.news_header_top_news, TopNewsStyle8Holder.class);
         registerItemType(TYPE_TOP_NEWS + 10, R.layout.news_header_top_news, TopNewsStyle10Holder.class);
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -241,6 +242,22 @@ public class ChannelNewsListTest {
         EventBus.getDefault().post(new LiveStateEvent("l-1"));
         Launcher.settle(50);
         assertEquals("已预约", reserve.getText().toString());
+    }
+
+    @Test
+    public void aCardHeaderItemTurnsReadWhenOpenedAndTheGridHeaderHasTwoColumns() {
+        BaseNewsListFragment page = channel(home(), 3);
+        RecyclerView cards = row(page, 1).findViewById(com.dravator.basic.core.R.id.rv_top_news);
+        TextView title = cards.getChildAt(1).findViewById(com.dravator.basic.core.R.id.tv_title);
+        assertEquals("社区剧场周周有戏看", title.getText().toString());
+        assertEquals(activity.getColor(com.dravator.basic.core.R.color.color_22), title.getCurrentTextColor());
+        cards.getChildAt(1).performClick();
+        Launcher.settle(50);
+        assertEquals(activity.getColor(com.dravator.basic.core.R.color.gray), title.getCurrentTextColor());
+
+        RecyclerView grid = row(page, 2).findViewById(com.dravator.basic.core.R.id.rv_top_news);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 
     @Test

@@ -23,9 +23,15 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     public static class Builder {
+        private final Context context;
         private int size;
 
         public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder sizeRes(int sizeRes) {
+            return size(context.getResources().getDimensionPixelSize(sizeRes));
         }
 
         public Builder size(int size) {
