@@ -80,7 +80,9 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /** Whether a subclass takes events (EventBus refuses a subscriber without any). */

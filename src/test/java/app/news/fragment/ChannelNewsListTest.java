@@ -197,6 +197,19 @@ public class ChannelNewsListTest {
     }
 
     @Test
+    public void thePictureSetChannelCyclesItsThreeLayouts() throws Exception {
+        addChannels("c-atlas", "/news/fragment/HuTuNewsFragment");
+        BaseNewsListFragment atlas = channel(home(), 4);
+        assertTrue(atlas instanceof HuTuNewsFragment);
+        assertEquals(5, atlas.adapter.getItemCount());
+        assertEquals("雪后古镇美如画", text(row(atlas, 0), R.id.tv_title));
+        assertEquals(null, row(atlas, 0).findViewById(R.id.iv_pic_3));
+        assertTrue(row(atlas, 1).findViewById(R.id.iv_pic_1).getWidth() > row(atlas, 1).findViewById(R.id.iv_pic_3).getWidth());
+        assertTrue(row(atlas, 2).findViewById(R.id.iv_pic_1).getWidth() < row(atlas, 2).findViewById(R.id.iv_pic_3).getWidth());
+        assertEquals(null, row(atlas, 3).findViewById(R.id.iv_pic_3));
+    }
+
+    @Test
     public void theBankChannelAddsTheBanksProductCardsToItsFirstPageWhenTheSiteEnablesThem() throws Exception {
         JsonObject site = addChannels("c-recommend", "/news/fragment/GzBankFragment");
         site.addProperty("gzBank", true);

@@ -26,6 +26,7 @@ public class NewsItemBean implements Parcelable {
     private AdvertBean advertBean;
     private NewsTopicBean topicBean;
     private LiveNewBean newLiveBean;
+    private List<String> imageList;
     private List<NewsBankWealthBean> newsBankWealthBeans;
     private boolean dep;
     private String gzBankUrl;
@@ -52,6 +53,7 @@ public class NewsItemBean implements Parcelable {
         advertBean = (AdvertBean) in.readSerializable();
         topicBean = (NewsTopicBean) in.readSerializable();
         newLiveBean = (LiveNewBean) in.readSerializable();
+        imageList = in.createStringArrayList();
     }
 
     public static final Creator<NewsItemBean> CREATOR = new Creator<NewsItemBean>() {
@@ -81,6 +83,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeSerializable(advertBean);
         dest.writeSerializable(topicBean);
         dest.writeSerializable(newLiveBean);
+        dest.writeStringList(imageList);
     }
 
     @Override
@@ -163,6 +166,11 @@ public class NewsItemBean implements Parcelable {
 
     public LiveNewBean getNewLiveBean() {
         return newLiveBean;
+    }
+
+    /** The pictures of a picture set. */
+    public List<String> getImageList() {
+        return imageList;
     }
 
     /** A bank card row: the bank's products, whether they are deposits, and the bank's page. */
