@@ -147,9 +147,10 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
         return null;
     }
 
-    /** The first showing loads the first page. */
+    /** The first showing of a view loads the first page. */
     @Override
     public void onLazyLoadResume() {
+        pageNum = 1;
         showLoading();
         getData();
     }
