@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -192,6 +193,19 @@ public class ChannelNewsListTest {
     }
 
     @Test
+    public void thePictureSetChannelCyclesItsThreeLayouts() throws Exception {
+        addChannels("c-atlas", "/news/fragment/HuTuNewsFragment");
+        BaseNewsListFragment atlas = channel(home(), 4);
+        assertTrue(atlas instanceof HuTuNewsFragment);
+        assertEquals(5, atlas.adapter.getItemCount());
+        assertEquals("雪后古镇美如画", text(row(atlas, 0), R.id.tv_title));
+        assertEquals(null, row(atlas, 0).findViewById(R.id.iv_pic_3));
+        assertTrue(row(atlas, 1).findViewById(R.id.iv_pic_1).getWidth() > row(atlas, 1).findViewById(R.id.iv_pic_3).getWidth());
+        assertTrue(row(atlas, 2).findViewById(R.id.iv_pic_1).getWidth() < row(atlas, 2).findViewById(R.id.iv_pic_3).getWidth());
+        assertEquals(null, row(atlas, 3).findViewById(R.id.iv_pic_3));
+    }
+
+    @Test
     public void theBankChannelAddsTheBanksProductCardsToItsFirstPageWhenTheSiteEnablesThem() throws Exception {
         JsonObject site = addChannels("c-recommend", "/news/fragment/GzBankFragment");
         site.addProperty("gzBank", true);
@@ -237,6 +251,22 @@ public class ChannelNewsListTest {
         EventBus.getDefault().post(new LiveStateEvent("l-1"));
         Launcher.settle(50);
         assertEquals("已预约", reserve.getText().toString());
+    }
+
+    @Test
+    public void aCardHeaderItemTurnsReadWhenOpenedAndTheGridHeaderHasTwoColumns() {
+        BaseNewsListFragment page = channel(home(), 3);
+        RecyclerView cards = row(page, 1).findViewById(com.dravator.basic.core.R.id.rv_top_news);
+        TextView title = cards.getChildAt(1).findViewById(com.dravator.basic.core.R.id.tv_title);
+        assertEquals("社区剧场周周有戏看", title.getText().toString());
+        assertEquals(activity.getColor(com.dravator.basic.core.R.color.color_22), title.getCurrentTextColor());
+        cards.getChildAt(1).performClick();
+        Launcher.settle(50);
+        assertEquals(activity.getColor(com.dravator.basic.core.R.color.gray), title.getCurrentTextColor());
+
+        RecyclerView grid = row(page, 2).findViewById(com.dravator.basic.core.R.id.rv_top_news);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 
     @Test

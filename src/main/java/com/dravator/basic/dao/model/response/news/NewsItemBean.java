@@ -230,4 +230,10 @@ public class NewsItemBean implements Parcelable {
     public String getCarouselPicRatio() {
         return carouselPicRatio;
     }
+    private List<String> imageList;
+
+    /** The pictures of a picture set. */
+    public List<String> getImageList() {
+        return imageList;
+    }
 }
