@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.DimenUtils;
+
 import com.dravator.basic.common.utils.DrawableUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -25,7 +25,7 @@ import app.base.adapter.BaseListAdapter;
 public class RadioChannelAdapter extends BaseListAdapter<RTFLiveBean, BaseViewHolder> {
 
     public RTFLiveBean selectedBean;
-    public final int themeColor = AppThemeInstance.B().d();
+    public final int themeColor = AppThemeInstance.getInstance().getThemeColor();
 
     public RadioChannelAdapter() {
         super(R.layout.rft_radio_channel_item);
@@ -39,11 +39,11 @@ public class RadioChannelAdapter extends BaseListAdapter<RTFLiveBean, BaseViewHo
         // width.
         if (AppVariantUtils.isVariantX() || AppVariantUtils.isVariantG()) {
             tvTitle.setMaxLines(2);
-            tvTitle.setMinHeight(DimenUtils.dp2px(52f));
+            tvTitle.setMinHeight(DensityUtils.dp2px(52f));
             tvTitle.setTextSize(14f);
 
             ViewGroup.LayoutParams layoutParams = tvTitle.getLayoutParams();
-            layoutParams.width = DimenUtils.dp2px(104f);
+            layoutParams.width = DensityUtils.dp2px(104f);
             tvTitle.setLayoutParams(layoutParams);
         }
         tvTitle.setText(item.getChannelName());

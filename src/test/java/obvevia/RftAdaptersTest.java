@@ -86,6 +86,18 @@ public class RftAdaptersTest {
     }
 
     @Test
+    public void radioChipsDrawTheSelectedChannelInTheThemeColour() {
+        RadioChannelAdapter chips = new RadioChannelAdapter();
+        chips.setList(channels());
+        RecyclerView list = show(activity, chips);
+        chips.setSelectedBean(chips.getItem(1));
+        layout(list);
+        assertEquals(chips.themeColor, ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_title)).getCurrentTextColor());
+        assertEquals(androidx.core.content.ContextCompat.getColor(activity, R.color.day_black_night_white),
+                ((android.widget.TextView) row(list, 0).findViewById(R.id.tv_title)).getCurrentTextColor());
+    }
+
+    @Test
     public void onDemandRowsShowLengthAndRefreshThePlayStateByPayload() {
         OnDemandProgramAdapter vod = new OnDemandProgramAdapter();
         vod.setList(Arrays.asList(bean("{id:'v1',title:'第一期',period:3725}", VodProgramBean.class),

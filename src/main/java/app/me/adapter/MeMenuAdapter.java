@@ -15,7 +15,7 @@ import com.dravator.basic.me.R;
 import java.util.List;
 
 import app.base.adapter.BaseListAdapter;
-import loader.ImageLoader;
+import app.image.ImageLoader;
 
 public class MeMenuAdapter extends BaseListAdapter<MeItemBean, XYBaseViewHolder> {
 

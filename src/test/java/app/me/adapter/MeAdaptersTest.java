@@ -76,4 +76,19 @@ public class MeAdaptersTest {
             routes.remove("/me/fragment/LiveNewAppointmentFragment");
         }
     }
+
+    @Test
+    public void meMenusShowTheirEntriesWithTheRedDot() {
+        com.dravator.basic.dao.model.response.subscribe.MeItemBean dot = bean("{item_txt:'消息',showRedDot:true,channelBean:{}}",
+                com.dravator.basic.dao.model.response.subscribe.MeItemBean.class);
+        MeMenuAdapter menu = new MeMenuAdapter(Arrays.asList(dot), 60);
+        View entry = row(show(activity, menu), 0);
+        assertEquals("消息", text(entry, R.id.tv_content));
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.iv_red_dot).getVisibility());
+        assertEquals(60, entry.findViewById(R.id.iv_me).getLayoutParams().width);
+
+        OtherFunctionAdapter other = new OtherFunctionAdapter(activity, Arrays.asList(bean("{item_txt:'设置',item_pic:" + R.drawable.vc_default_image_1_1 + "}",
+                com.dravator.basic.dao.model.response.subscribe.MeItemBean.class)));
+        assertEquals("设置", text(row(show(activity, other), 0), R.id.tv_name));
+    }
 }

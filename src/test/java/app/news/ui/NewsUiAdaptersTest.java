@@ -79,6 +79,12 @@ public class NewsUiAdaptersTest {
     }
 
     @Test
+    public void frontPageListsTheArticleTitles() {
+        FrontPageAdapter adapter = new FrontPageAdapter(Arrays.asList(bean("{title:'头版头条'}", com.dravator.basic.dao.model.response.paper.PaperArticleResult.class)));
+        assertEquals("头版头条", text(row(show(activity, adapter), 0), R.id.tv_title));
+    }
+
+    @Test
     public void topicChildChannelsShowTheirNames() {
         TopicChildChannelAdapter adapter = new TopicChildChannelAdapter();
         adapter.setList(Arrays.asList("综述", "现场"));

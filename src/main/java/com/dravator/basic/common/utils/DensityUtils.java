@@ -36,4 +36,8 @@ public class DensityUtils {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    public static float dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

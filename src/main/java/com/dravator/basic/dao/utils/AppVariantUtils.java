@@ -604,4 +604,12 @@ public class AppVariantUtils {
     public static boolean isVariantLowerD() {
         return false;
     }
+
+    public static boolean isVariantLowerGZero() {
+        return false;
+    }
+
+    public static boolean isVariantG() {
+        return false;
+    }
 }
