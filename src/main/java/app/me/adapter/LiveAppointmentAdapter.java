@@ -21,7 +21,6 @@ import java.util.List;
 import com.dravator.basic.dao.utils.TimeUtils;
 import app.base.adapter.BaseListAdapter;
 import app.image.ImageLoader;
-import loader.ImageLoader;
 
 /**
  * Lists appointed live items. Each row shows the title, formatted begin time, cover image, an

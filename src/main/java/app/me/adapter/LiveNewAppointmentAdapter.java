@@ -24,7 +24,6 @@ import java.util.List;
 import com.dravator.basic.dao.utils.TimeUtils;
 import app.base.adapter.BaseListAdapter;
 import app.image.ImageLoader;
-import loader.ImageLoader;
 
 /**
  * Lists appointed live items from LiveNewBean. It also shows an optional countdown to the start

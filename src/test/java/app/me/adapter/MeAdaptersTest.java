@@ -91,4 +91,34 @@ public class MeAdaptersTest {
                 com.dravator.basic.dao.model.response.subscribe.MeItemBean.class)));
         assertEquals("设置", text(row(show(activity, other), 0), R.id.tv_name));
     }
+
+    private static int icon(View row, int id) {
+        return org.robolectric.Shadows.shadowOf(((android.widget.ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void appointmentsRefreshTheirIconByPayloadAndReportTheTap() {
+        LiveAppointmentAdapter adapter = new LiveAppointmentAdapter(activity, 0);
+        adapter.setList(Arrays.asList(bean("{id:'live-7',title:'晚会',liveBean:{state:1,begintime:'2026-12-31 20:00'}}",
+                com.dravator.basic.dao.model.response.news.NewsItemBean.class)));
+        int[] tapped = {-1};
+        adapter.setOnItemChildClickListener((a, v, position) -> tapped[0] = position);
+        RecyclerView list = show(activity, adapter);
+        assertEquals(R.drawable.ic_live_no_subscribe, icon(row(list, 0), R.id.iv_operate));
+        assertEquals("12-31 20:00", text(row(list, 0), R.id.tv_time));
+        new com.dravator.basic.dao.manager.LocalDataManager(activity).saveAppointment("live-7");
+        adapter.notifyItemChanged(0, 666);
+        layout(list);
+        assertEquals(R.drawable.ic_live_subscribe, icon(row(list, 0), R.id.iv_operate));
+        row(list, 0).findViewById(R.id.iv_operate).performClick();
+        assertEquals(0, tapped[0]);
+
+        LiveNewAppointmentAdapter lives = new LiveNewAppointmentAdapter(activity, 0);
+        lives.setList(Arrays.asList(bean("{id:'n1',title:'新年',liveState:1,startTime:'2099-01-01 00:00'}", com.dravator.basic.dao.model.response.news.LiveNewBean.class),
+                bean("{id:'n2',title:'旧事',liveState:3,startTime:'2020-01-01 00:00'}", com.dravator.basic.dao.model.response.news.LiveNewBean.class)));
+        list = show(activity, lives);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_count_down).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_count_down).getVisibility());
+        assertEquals(R.drawable.ic_live_review, icon(row(list, 1), R.id.iv_state));
+    }
 }

@@ -142,4 +142,9 @@ public class AppFeatureConfig {
     public static String getCardRatio() {
         return "16:9";
     }
+
+    /** Whether the appointment list counts down to each live's start. */
+    public static boolean shouldShowNewLiveTimeDownCount() {
+        return true;
+    }
 }

@@ -89,4 +89,23 @@ public class TimeUtils {
     public static String formatBeginTime(String time) {
         return formatStartTime(time);
     }
+
+    /** Milliseconds of a local time "yyyy-MM-dd HH:mm[:ss]"; 0 when the text is not one. */
+    public static long parseMillis(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return 0;
+        }
+        try {
+            return new SimpleDateFormat(time.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm", Locale.US).parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /** A time left as "d天HH:mm:ss", without the days when under one. */
+    public static String formatCountdown(long millis) {
+        long seconds = millis / 1000;
+        String clock = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600 % 24, seconds / 60 % 60, seconds % 60);
+        return seconds >= 86400 ? seconds / 86400 + "天" + clock : clock;
+    }
 }
