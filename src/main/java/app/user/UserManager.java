@@ -65,4 +65,9 @@ public class UserManager {
         return userInfo != null && !TextUtils.isEmpty(userInfo.getToken())
                 && (userInfo.getTokenExpireTime() == 0 || System.currentTimeMillis() < userInfo.getTokenExpireTime());
     }
+
+    /** Whether the id is the signed-in user's own. */
+    public boolean isCurrentUser(String id) {
+        return !TextUtils.isEmpty(id) && TextUtils.equals(getUserId(), id);
+    }
 }

@@ -162,4 +162,34 @@ public class NewsAdaptersTest {
         comments.setList(Arrays.asList(bean("{id:'m1',nickname:'网友',content:'精彩'}", com.dravator.basic.dao.model.response.live.LiveCommentBean.class)));
         assertEquals("精彩", text(row(show(activity, comments), 0), R.id.tv_content));
     }
+
+    @Test
+    public void mediaCardsShowFollowStateAndReportContentAndFollowTaps() {
+        List<NewsItemBean> items = Arrays.asList(
+                bean("{subscribeBean:{id:'m1',name:'新华社',description:'<p>国家通讯社</p>',isSubscribe:1,isVipAuthentication:1}}", NewsItemBean.class),
+                bean("{subscribeBean:{id:'m2',name:'本地发布'}}", NewsItemBean.class));
+        SubscribeAdapter adapter = new SubscribeAdapter(activity, items);
+        List<String> taps = new ArrayList<>();
+        adapter.setListener(new SubscribeAdapter.SubscribeListener() {
+            @Override
+            public void onContentClick(com.dravator.basic.dao.model.response.subscribe.SubscribeBean item) {
+                taps.add("open " + item.getId());
+            }
+
+            @Override
+            public void onFollowClick(com.dravator.basic.dao.model.response.subscribe.SubscribeBean item, View view) {
+                taps.add("follow " + item.getId());
+            }
+        });
+        RecyclerView list = show(activity, adapter);
+        View first = row(list, 0);
+        assertEquals("国家通讯社", text(first, R.id.tv_desc));
+        assertEquals("已关注", text(first, R.id.follow_btn));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_v).getVisibility());
+        assertEquals("关注", text(row(list, 1), R.id.follow_btn));
+        assertEquals("本地发布", text(row(list, 1), R.id.tv_desc));
+        first.performClick();
+        row(list, 1).findViewById(R.id.follow_btn).performClick();
+        assertEquals(Arrays.asList("open m1", "follow m2"), taps);
+    }
 }

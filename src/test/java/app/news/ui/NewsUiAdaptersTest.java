@@ -121,7 +121,7 @@ public class NewsUiAdaptersTest {
 
         Map<String, RouteMeta> routes = routes();
         routes.put("/news/activity/LiveNewOnListActivity", RouteMeta.build(RouteType.ACTIVITY, Page.class, "/news/activity/LiveNewOnListActivity", "news", null, -1, Integer.MIN_VALUE));
-        routes.put("/main/url", RouteMeta.build(RouteType.ACTIVITY, Page.class, "/main/url", "main", null, -1, Integer.MIN_VALUE));
+        RouteMeta web = routes.put("/main/url", RouteMeta.build(RouteType.ACTIVITY, Page.class, "/main/url", "main", null, -1, Integer.MIN_VALUE));
         try {
             row.findViewById(R.id.tv_more).performClick();
             Intent more = started();
@@ -132,7 +132,11 @@ public class NewsUiAdaptersTest {
             assertEquals("http://live.example/l1", ((WebBean) started().getParcelableExtra("web_bean")).getUrl());
         } finally {
             routes.remove("/news/activity/LiveNewOnListActivity");
-            routes.remove("/main/url");
+            if (web != null) {
+                routes.put("/main/url", web);
+            } else {
+                routes.remove("/main/url");
+            }
         }
     }
 

@@ -157,4 +157,9 @@ public class AppThemeInstance {
     public boolean isBlueTheme() {
         return "blue".equals(getConfig().getThemeStyle());
     }
+
+    /** The site's theme settings (list style and the like). */
+    public RequestSiteInfoResult getThemeConfig() {
+        return getConfig();
+    }
 }

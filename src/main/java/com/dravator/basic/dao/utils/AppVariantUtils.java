@@ -612,4 +612,8 @@ public class AppVariantUtils {
     public static boolean isVariantG() {
         return false;
     }
+
+    public static boolean isFixedWidthMediaCardStyle() {
+        return false;
+    }
 }

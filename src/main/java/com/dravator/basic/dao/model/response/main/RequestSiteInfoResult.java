@@ -266,4 +266,11 @@ public class RequestSiteInfoResult {
     public boolean isPlayStatistic() {
         return playStatistic;
     }
+
+    private int listStyle;
+
+    /** How news lists are laid out: 2 for rows without gaps, else cards apart. */
+    public int getListStyle() {
+        return listStyle;
+    }
 }

@@ -200,4 +200,11 @@ public class NewsItemBean implements Parcelable {
     public String getCarouselPicRatio() {
         return carouselPicRatio;
     }
+
+    private com.dravator.basic.dao.model.response.subscribe.SubscribeBean subscribeBean;
+
+    /** The media account of a media-card row. */
+    public com.dravator.basic.dao.model.response.subscribe.SubscribeBean getSubscribeBean() {
+        return subscribeBean;
+    }
 }
