@@ -79,6 +79,29 @@ public class NewsUiAdaptersTest {
     }
 
     @Test
+    public void calendarWeekShowsLunarDaysAndMovesTheSelection() {
+        java.util.Calendar newYear = new java.util.GregorianCalendar(2026, java.util.Calendar.FEBRUARY, 17);
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        CalendarWeekAdapter adapter = new CalendarWeekAdapter(newYear, activity);
+        int[] tapped = {-1};
+        adapter.setListener((day, position) -> tapped[0] = day.dayOfMonth);
+        RecyclerView list = show(activity, adapter);
+        assertEquals("正月", text(row(list, 6), R.id.tvLunar));
+        assertEquals("二", text(row(list, 6), R.id.tvWeek));
+        assertEquals("11", text(row(list, 0), R.id.tvDay));
+        adapter.selectDate(newYear);
+        ListHost.layout(list);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) row(list, 6).findViewById(R.id.tvDay)).getCurrentTextColor());
+        row(list, 2).performClick();
+        ListHost.layout(list);
+        assertEquals(13, tapped[0]);
+        assertEquals(2, adapter.selectedPosition);
+        assertEquals(android.graphics.Color.BLACK, ((TextView) row(list, 6).findViewById(R.id.tvDay)).getCurrentTextColor());
+        adapter.clearSelection();
+        assertEquals(RecyclerView.NO_POSITION, adapter.selectedPosition);
+    }
+
+    @Test
     public void frontPageListsTheArticleTitles() {
         FrontPageAdapter adapter = new FrontPageAdapter(Arrays.asList(bean("{title:'头版头条'}", com.dravator.basic.dao.model.response.paper.PaperArticleResult.class)));
         assertEquals("头版头条", text(row(show(activity, adapter), 0), R.id.tv_title));

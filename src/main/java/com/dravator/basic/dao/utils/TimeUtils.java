@@ -108,4 +108,9 @@ public class TimeUtils {
         String clock = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600 % 24, seconds / 60 % 60, seconds % 60);
         return seconds >= 86400 ? seconds / 86400 + "天" + clock : clock;
     }
+
+    /** Milliseconds as a local time in the pattern. */
+    public static String formatMillis(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
+    }
 }
