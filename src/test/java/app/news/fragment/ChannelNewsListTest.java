@@ -130,7 +130,7 @@ public class ChannelNewsListTest {
     public void aTappedRowOrHeaderItemOpensItsLinkInTheWebPage() throws Exception {
         @SuppressWarnings("unchecked")
         Map<String, RouteMeta> routes = (Map<String, RouteMeta>) field("com.alibaba.android.arouter.core.Warehouse", "routes");
-        routes.put("/main/url", RouteMeta.build(RouteType.ACTIVITY, WebPage.class, "/main/url", "main", null, -1, Integer.MIN_VALUE));
+        RouteMeta web = routes.put("/main/url", RouteMeta.build(RouteType.ACTIVITY, WebPage.class, "/main/url", "main", null, -1, Integer.MIN_VALUE));
         try {
             BaseNewsListFragment page = channel(home(), 0);
             row(page, 1).performClick();
@@ -142,7 +142,11 @@ public class ChannelNewsListTest {
             top.getChildAt(1).performClick();
             assertEquals("https://news.example/a/top-2.html", opened().getUrl());
         } finally {
-            routes.remove("/main/url");
+            if (web != null) {
+                routes.put("/main/url", web);
+            } else {
+                routes.remove("/main/url");
+            }
         }
     }
 
