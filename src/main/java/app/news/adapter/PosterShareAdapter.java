@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.json.JsonUtils;
+import json.GsonUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -34,7 +34,7 @@ public class PosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterBea
         super();
         this.addItemType(1, R.layout.bottom_poster_share_big);
         this.addItemType(2, R.layout.bottom_poster_share_small);
-        l(R.id.view_background);
+        addChildClickViewIds(R.id.view_background);
         this.context = context;
     }
 
@@ -75,7 +75,7 @@ public class PosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterBea
         TextView tvPosterTimeDay = helper.getView(R.id.tv_poster_time_day);
         // The slogan comes from JSON cached under "app_mode_last". When that does not parse to an
         // object, the slogan view is left as it is.
-        ExpandInfoResponse expandInfo = JsonUtils.fromJson(SpUtils.getString(context, "app_mode_last"), ExpandInfoResponse.class);
+        ExpandInfoResponse expandInfo = GsonUtils.fromJson(SpUtils.getString(context, "app_mode_last"), ExpandInfoResponse.class);
         if (expandInfo != null) {
             helper.setText(R.id.tv_slogan, expandInfo.getAppSlogan());
         }

@@ -192,4 +192,21 @@ public class NewsAdaptersTest {
         row(list, 1).findViewById(R.id.follow_btn).performClick();
         assertEquals(Arrays.asList("open m1", "follow m2"), taps);
     }
+
+    @Test
+    public void posterSharesShowTheDateSloganAndAQrCodeOfTheLink() {
+        com.dravator.basic.common.utils.SpUtils.putString(activity, "app_mode_last", "{appSlogan:'新闻就在身边'}");
+        PosterShareAdapter adapter = new PosterShareAdapter(activity);
+        adapter.setList(Arrays.asList(bean("{posterType:1,shareInfo:{shareTitle:'大海报',pubTime:'2026-03-05',shareUrl:'https://news.example/a/1?detail=1'}}", com.dravator.basic.dao.model.others.SharePosterBean.class),
+                bean("{posterType:2,shareInfo:{shareTitle:'小海报',pubTime:'2026-12-18'}}", com.dravator.basic.dao.model.others.SharePosterBean.class)));
+        RecyclerView list = show(activity, adapter);
+        View big = row(list, 0);
+        assertEquals("大海报", text(big, R.id.poster_title));
+        assertEquals("03", text(big, R.id.tv_poster_time_month));
+        assertEquals("05", text(big, R.id.tv_poster_time_day));
+        assertEquals("新闻就在身边", text(big, R.id.tv_slogan));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((ImageView) big.findViewById(R.id.er_img)).getDrawable()).getBitmap();
+        assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(45), qr.getWidth());
+        assertEquals("2026", text(row(list, 1), R.id.tv_poster_time_year));
+    }
 }

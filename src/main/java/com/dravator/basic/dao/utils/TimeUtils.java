@@ -113,4 +113,13 @@ public class TimeUtils {
     public static String formatMillis(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
     }
+
+    /** The date of the text in the pattern; null when it is not one. */
+    public static Date parseDate(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(time);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
 }

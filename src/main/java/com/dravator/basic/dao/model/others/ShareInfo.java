@@ -73,4 +73,37 @@ public class ShareInfo {
         info.setSharePic(article.getCoverImg());
         return info;
     }
+
+    private String sharePoster;
+    private String coverImg;
+    private String pubTime;
+    private transient android.graphics.Bitmap bitmap;
+
+    /** The poster picture of a big poster share. */
+    public String getSharePoster() {
+        return sharePoster;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    /** The publish date, "yyyy-MM-dd". */
+    public String getPubTime() {
+        return pubTime;
+    }
+
+    /** A QR code picture made beforehand, if any. */
+    public android.graphics.Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    /** The share link without its query (the detail page's parameters). */
+    public String getRemoveDetailParamShareUrl() {
+        if (shareUrl == null) {
+            return "";
+        }
+        int query = shareUrl.indexOf('?');
+        return query < 0 ? shareUrl : shareUrl.substring(0, query);
+    }
 }
