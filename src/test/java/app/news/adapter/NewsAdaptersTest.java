@@ -164,7 +164,7 @@ public class NewsAdaptersTest {
     }
 
     @Test
-    public void mediaCardsShowFollowStateAndReportContentAndFollowTaps() {
+    public void mediaCardsShowFollowStateAndReportContentAndFollowTaps() throws Exception {
         List<NewsItemBean> items = Arrays.asList(
                 bean("{subscribeBean:{id:'m1',name:'新华社',description:'<p>国家通讯社</p>',isSubscribe:1,isVipAuthentication:1}}", NewsItemBean.class),
                 bean("{subscribeBean:{id:'m2',name:'本地发布'}}", NewsItemBean.class));
@@ -190,7 +190,12 @@ public class NewsAdaptersTest {
         assertEquals("本地发布", text(row(list, 1), R.id.tv_desc));
         first.performClick();
         row(list, 1).findViewById(R.id.follow_btn).performClick();
+        row(list, 0).findViewById(R.id.follow_btn).performClick();
         assertEquals(Arrays.asList("open m1", "follow m2"), taps);
+        // the double-tap guard's last tap is kept across tests (whose clocks start anew); forget it
+        java.lang.reflect.Field last = com.dravator.basic.common.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -500);
     }
 
     @Test
