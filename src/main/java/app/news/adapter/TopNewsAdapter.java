@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.base.adapter.BaseListAdapter;
-import app.launch.LaunchUtils;
+import app.launch.NewsNavigator;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.common.utils.DensityUtils;
-import com.dravator.basic.common.utils.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.marquee.Marquee2TextView;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -83,7 +83,7 @@ public class TopNewsAdapter extends BaseListAdapter<NewsItemBean, XYBaseViewHold
         topNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LaunchUtils.openNews(TopNewsAdapter.this.getContext(), item);
+                NewsNavigator.openNews(TopNewsAdapter.this.getContext(), item);
             }
         });
         topNews.setOnMarqueeListener(new Marquee2TextView.OnMarqueeListener() {

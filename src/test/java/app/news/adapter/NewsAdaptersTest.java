@@ -214,4 +214,37 @@ public class NewsAdaptersTest {
         assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(45), qr.getWidth());
         assertEquals("2026", text(row(list, 1), R.id.tv_poster_time_year));
     }
+
+    @Test
+    public void headlineMarqueeRunsAndPausesAndResumesByPayload() {
+        NewsItemBean headline = bean("{id:'h1',title:'" + "很长的头条新闻".repeat(300) + "'}", NewsItemBean.class);
+        TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_7, new android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE),
+                new ArrayList<>(Arrays.asList(headline)));
+        List<String> events = new ArrayList<>();
+        adapter.setMarqueeListener(new com.dravator.basic.core.widget.marquee.Marquee2TextView.OnMarqueeListener() {
+            @Override
+            public void onMarqueeStart() {
+                events.add("start");
+            }
+
+            @Override
+            public void onMarqueeEnd() {
+                events.add("end");
+            }
+        });
+        RecyclerView list = show(activity, adapter);
+        layout(list);
+        com.dravator.basic.core.widget.marquee.Marquee2TextView marquee = row(list, 0).findViewById(R.id.tv_top_new);
+        assertEquals(headline.getTitle(), marquee.getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("start", "end"), events);
+        // a pause or resume payload acts on the running marquee and does not start it again
+        adapter.notifyItemChanged(0, MarqueePayloads.PAYLOAD_PAUSE);
+        adapter.notifyItemChanged(0, MarqueePayloads.PAYLOAD_RESUME);
+        layout(list);
+        assertEquals(Arrays.asList("start", "end"), events);
+        adapter.notifyItemChanged(0);
+        layout(list);
+        assertEquals("start", events.get(2));
+    }
 }

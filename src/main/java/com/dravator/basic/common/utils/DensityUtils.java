@@ -40,4 +40,8 @@ public class DensityUtils {
     public static float dp2px(Context context, float dp) {
         return dpToPx(context, dp);
     }
+
+    public static float getDimension(Context context, int id) {
+        return context.getResources().getDimension(id);
+    }
 }

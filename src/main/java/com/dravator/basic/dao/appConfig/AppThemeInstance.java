@@ -162,4 +162,9 @@ public class AppThemeInstance {
     public RequestSiteInfoResult getThemeConfig() {
         return getConfig();
     }
+
+    /** A dark theme: dark bars and backgrounds. */
+    public boolean isDarkTheme() {
+        return "dark".equals(getConfig().getThemeStyle());
+    }
 }

@@ -147,4 +147,9 @@ public class AppFeatureConfig {
     public static boolean shouldShowNewLiveTimeDownCount() {
         return true;
     }
+
+    /** Whether texts take their sizes from the dimension resources (for tablets). */
+    public static boolean isFontSizeCompatibleTablets() {
+        return false;
+    }
 }

@@ -616,4 +616,12 @@ public class AppVariantUtils {
     public static boolean isFixedWidthMediaCardStyle() {
         return false;
     }
+
+    public static boolean isWhiteTextStyle() {
+        return false;
+    }
+
+    public static boolean isDarkStyle() {
+        return false;
+    }
 }

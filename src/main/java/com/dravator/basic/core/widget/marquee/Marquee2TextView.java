@@ -1,0 +1,101 @@
+package com.dravator.basic.core.widget.marquee;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.LinearInterpolator;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A one-line text that scrolls once from its start to its end when it is wider than the view (at 60 dp a second),
+ * telling the listener when the scroll starts and ends; the scroll can be paused and resumed. A text that fits
+ * starts and ends at once.
+ */
+public class Marquee2TextView extends AppCompatTextView {
+    private OnMarqueeListener listener;
+    private ValueAnimator animator;
+
+    public interface OnMarqueeListener {
+        void onMarqueeStart();
+
+        void onMarqueeEnd();
+    }
+
+    public Marquee2TextView(Context context) {
+        super(context);
+        setSingleLine(true);
+    }
+
+    public Marquee2TextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSingleLine(true);
+    }
+
+    public void setOnMarqueeListener(OnMarqueeListener listener) {
+        this.listener = listener;
+    }
+
+    public void startMarquee() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        scrollTo(0, 0);
+        post(() -> {
+            int distance = (int) Math.max(0, getPaint().measureText(String.valueOf(getText())) - (getWidth() - getPaddingLeft() - getPaddingRight()));
+            animator = ValueAnimator.ofInt(0, distance);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.setDuration(distance * 1000L / Math.max(1, Math.round(60 * getResources().getDisplayMetrics().density)));
+            animator.addUpdateListener(animation -> scrollTo((int) animation.getAnimatedValue(), 0));
+            animator.addListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    if (listener != null) {
+                        listener.onMarqueeStart();
+                    }
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (!cancelled && listener != null) {
+                        listener.onMarqueeEnd();
+                    }
+                }
+            });
+            animator.start();
+        });
+    }
+
+    public void pauseMarquee() {
+        if (animator != null) {
+            animator.pause();
+        }
+    }
+
+    public void resumeMarquee() {
+        if (animator != null) {
+            animator.resume();
+        }
+    }
+
+    public boolean isMarqueePaused() {
+        return animator != null && animator.isPaused();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+}
