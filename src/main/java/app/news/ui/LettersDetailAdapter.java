@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
-import com.dravator.xinhuasdk.utils.DeviceUtils;
+import com.dravator.basic.common.utils.DensityUtils;
 
 import simplelist.ItemViewBinder;
 
@@ -24,7 +24,7 @@ public class LettersDetailAdapter implements ItemViewBinder<NewsItemBean> {
         this.context = context;
         // Card size is fixed once from screen width: width is 65.3% of the screen, height is 1.47
         // times the width. A 1080 px screen gives 705 × 1036 px.
-        itemWidth = (int) (DeviceUtils.getScreenWidth(context) * 0.653);
+        itemWidth = (int) (DensityUtils.getScreenWidth(context) * 0.653);
         itemHeight = (int) (itemWidth * 1.47F);
     }
 

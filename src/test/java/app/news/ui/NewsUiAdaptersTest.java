@@ -248,4 +248,38 @@ public class NewsUiAdaptersTest {
             routes.remove("/news/TopicTimeChannelListFragment");
         }
     }
+
+    @Test
+    public void letterCardsPlayPauseAndResumeFreeAudioOnly() {
+        LettersDetailAdapter binder = new LettersDetailAdapter(activity);
+        java.util.List<String> actions = new java.util.ArrayList<>();
+        binder.setListener(new LettersDetailAdapter.ItemActionListener() {
+            @Override
+            public void onPause(NewsItemBean item) {
+                actions.add("pause " + item.getId());
+            }
+
+            @Override
+            public void onResume(NewsItemBean item) {
+                actions.add("resume " + item.getId());
+            }
+
+            @Override
+            public void onPlay(NewsItemBean item, boolean playNow) {
+                actions.add("play " + item.getId());
+            }
+        });
+        String[] letters = {"{id:'a',contentType:1,state:1,title:'家书',articleBean:{}}", "{id:'b',contentType:11,state:2,mediaBean:{}}",
+                "{id:'c',contentType:1,articleBean:{}}", "{id:'d',contentType:1,articleBean:{payAmount:5}}"};
+        View paid = null;
+        for (String letter : letters) {
+            View page = android.view.LayoutInflater.from(activity).inflate(binder.getLayoutId(), new android.widget.FrameLayout(activity), false);
+            binder.convert(page, bean(letter, NewsItemBean.class));
+            page.findViewById(R.id.iv_play).performClick();
+            paid = page;
+        }
+        assertEquals(Arrays.asList("play a", "pause b", "resume c"), actions);
+        assertEquals(View.GONE, paid.findViewById(R.id.iv_play).getVisibility());
+        assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.653), paid.findViewById(R.id.content).getLayoutParams().width);
+    }
 }

@@ -31,4 +31,17 @@ public class NewsArticleBean implements Serializable {
     public String getCoverImg() {
         return coverImg;
     }
+
+    private int linkType;
+    private int payAmount;
+
+    /** 0 for an article shown here, else a link elsewhere. */
+    public int getLinkType() {
+        return linkType;
+    }
+
+    /** What the article costs; 0 when free. */
+    public int getPayAmount() {
+        return payAmount;
+    }
 }

@@ -207,4 +207,22 @@ public class NewsItemBean implements Parcelable {
     public com.dravator.basic.dao.model.response.subscribe.SubscribeBean getSubscribeBean() {
         return subscribeBean;
     }
+
+    private String summary;
+    private int state;
+    private com.dravator.basic.dao.model.response.subscribe.MediaBean mediaBean;
+
+    public String getSummary() {
+        return summary;
+    }
+
+    /** The play state of an audio row: 1 playing, 2 paused, 0 not started. */
+    public int getState() {
+        return state;
+    }
+
+    /** The media item of a media row (content type 11). */
+    public com.dravator.basic.dao.model.response.subscribe.MediaBean getMediaBean() {
+        return mediaBean;
+    }
 }

@@ -1,0 +1,32 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+/**
+ * A media item (audio or video) of a news row: title, time, cover, link type (0 plays here) and price.
+ */
+public class MediaBean {
+    private String title;
+    private String publishTime;
+    private String coverImg_s;
+    private int linkType;
+    private int price;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public String getCoverImg_s() {
+        return coverImg_s;
+    }
+
+    public int getLinkType() {
+        return linkType;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+}
