@@ -75,4 +75,42 @@ public class LeaderAdaptersTest {
         layout(list);
         assertEquals("服务9", text(((RecyclerView) row(list, 0).findViewById(R.id.recycler_view)).getChildAt(9), R.id.tv_name));
     }
+
+    @Test
+    public void leaderTabsSwitchThePageAndColourTheSelectedTitle() {
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(host);
+        pager.setId(android.view.View.generateViewId());
+        host.setContentView(pager);
+        pager.setAdapter(new FragmentListAdapterHost(host.getSupportFragmentManager()));
+        LeaderTabAdapter tabs = new LeaderTabAdapter(Arrays.asList(bean("{id:'1',name:'市委'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class),
+                bean("{id:'2',name:'市政府'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class)), pager);
+        assertEquals(2, tabs.getCount());
+        android.view.View title = (android.view.View) tabs.getTitleView(host, 1);
+        android.widget.TextView text = title.findViewById(R.id.title_view);
+        assertEquals("市政府", text.getText().toString());
+        title.performClick();
+        assertEquals(1, pager.getCurrentItem());
+        ((net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) title).onSelected(1, 2);
+        assertEquals(com.dravator.basic.dao.appConfig.AppThemeInstance.getInstance().getThemeColor(), text.getCurrentTextColor());
+        ((net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) title).onDeselected(1, 2);
+        assertEquals(androidx.core.content.ContextCompat.getColor(host, R.color.leader_nav_title_selected), text.getCurrentTextColor());
+    }
+
+    /** Two empty pages for the tabs to switch between. */
+    private static class FragmentListAdapterHost extends androidx.fragment.app.FragmentPagerAdapter {
+        FragmentListAdapterHost(androidx.fragment.app.FragmentManager fm) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public androidx.fragment.app.Fragment getItem(int position) {
+            return new androidx.fragment.app.Fragment();
+        }
+    }
 }

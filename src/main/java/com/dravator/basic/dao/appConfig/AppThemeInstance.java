@@ -167,4 +167,9 @@ public class AppThemeInstance {
     public boolean isDarkTheme() {
         return "dark".equals(getConfig().getThemeStyle());
     }
+
+    /** A solemn theme: greys in place of the theme colour (days of mourning). */
+    public boolean isSolemnTheme() {
+        return "solemn".equals(getConfig().getThemeStyle());
+    }
 }
