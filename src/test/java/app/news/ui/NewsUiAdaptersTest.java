@@ -282,4 +282,15 @@ public class NewsUiAdaptersTest {
         assertEquals(View.GONE, paid.findViewById(R.id.iv_play).getVisibility());
         assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.653), paid.findViewById(R.id.content).getLayoutParams().width);
     }
+
+    @Test
+    public void policyPagesAreOnePerInstitution() {
+        androidx.fragment.app.FragmentManager fm = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+        PolicyPagerAdapter adapter = new PolicyPagerAdapter(fm, Arrays.asList(bean("{id:'c-local'}", com.dravator.basic.dao.model.others.InstitutionBean.class),
+                bean("{id:'c-culture'}", com.dravator.basic.dao.model.others.InstitutionBean.class)));
+        assertEquals(2, adapter.getCount());
+        com.dravator.basic.dao.model.response.ChannelBean channel = adapter.getItem(1).requireArguments().getParcelable("channel");
+        assertEquals("c-culture", channel.getId());
+        assertEquals(0, new PolicyPagerAdapter(fm, new java.util.ArrayList<>()).getCount());
+    }
 }
