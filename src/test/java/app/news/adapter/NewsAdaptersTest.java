@@ -162,4 +162,90 @@ public class NewsAdaptersTest {
         comments.setList(Arrays.asList(bean("{id:'m1',nickname:'网友',content:'精彩'}", com.dravator.basic.dao.model.response.live.LiveCommentBean.class)));
         assertEquals("精彩", text(row(show(activity, comments), 0), R.id.tv_content));
     }
+
+    @Test
+    public void mediaCardsShowFollowStateAndReportContentAndFollowTaps() throws Exception {
+        List<NewsItemBean> items = Arrays.asList(
+                bean("{subscribeBean:{id:'m1',name:'新华社',description:'<p>国家通讯社</p>',isSubscribe:1,isVipAuthentication:1}}", NewsItemBean.class),
+                bean("{subscribeBean:{id:'m2',name:'本地发布'}}", NewsItemBean.class));
+        SubscribeAdapter adapter = new SubscribeAdapter(activity, items);
+        List<String> taps = new ArrayList<>();
+        adapter.setListener(new SubscribeAdapter.SubscribeListener() {
+            @Override
+            public void onContentClick(com.dravator.basic.dao.model.response.subscribe.SubscribeBean item) {
+                taps.add("open " + item.getId());
+            }
+
+            @Override
+            public void onFollowClick(com.dravator.basic.dao.model.response.subscribe.SubscribeBean item, View view) {
+                taps.add("follow " + item.getId());
+            }
+        });
+        RecyclerView list = show(activity, adapter);
+        View first = row(list, 0);
+        assertEquals("国家通讯社", text(first, R.id.tv_desc));
+        assertEquals("已关注", text(first, R.id.follow_btn));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_v).getVisibility());
+        assertEquals("关注", text(row(list, 1), R.id.follow_btn));
+        assertEquals("本地发布", text(row(list, 1), R.id.tv_desc));
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.dravator.basic.common.utils.ClickUtils.class, "lastClickTime", -1000L);
+        first.performClick();
+        row(list, 1).findViewById(R.id.follow_btn).performClick();
+        row(list, 0).findViewById(R.id.follow_btn).performClick();
+        assertEquals(Arrays.asList("open m1", "follow m2"), taps);
+        // the double-tap guard's last tap is kept across tests (whose clocks start anew); forget it
+        java.lang.reflect.Field last = com.dravator.basic.common.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -500);
+    }
+
+    @Test
+    public void posterSharesShowTheDateSloganAndAQrCodeOfTheLink() {
+        com.dravator.basic.common.utils.SpUtils.putString(activity, "app_mode_last", "{appSlogan:'新闻就在身边'}");
+        PosterShareAdapter adapter = new PosterShareAdapter(activity);
+        adapter.setList(Arrays.asList(bean("{posterType:1,shareInfo:{shareTitle:'大海报',pubTime:'2026-03-05',shareUrl:'https://news.example/a/1?detail=1'}}", com.dravator.basic.dao.model.others.SharePosterBean.class),
+                bean("{posterType:2,shareInfo:{shareTitle:'小海报',pubTime:'2026-12-18'}}", com.dravator.basic.dao.model.others.SharePosterBean.class)));
+        RecyclerView list = show(activity, adapter);
+        View big = row(list, 0);
+        assertEquals("大海报", text(big, R.id.poster_title));
+        assertEquals("03", text(big, R.id.tv_poster_time_month));
+        assertEquals("05", text(big, R.id.tv_poster_time_day));
+        assertEquals("新闻就在身边", text(big, R.id.tv_slogan));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((ImageView) big.findViewById(R.id.er_img)).getDrawable()).getBitmap();
+        assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(45), qr.getWidth());
+        assertEquals("2026", text(row(list, 1), R.id.tv_poster_time_year));
+    }
+
+    @Test
+    public void headlineMarqueeRunsAndPausesAndResumesByPayload() {
+        NewsItemBean headline = bean("{id:'h1',title:'" + "很长的头条新闻".repeat(300) + "'}", NewsItemBean.class);
+        TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_7, new android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE),
+                new ArrayList<>(Arrays.asList(headline)));
+        List<String> events = new ArrayList<>();
+        adapter.setMarqueeListener(new com.dravator.basic.core.widget.marquee.Marquee2TextView.OnMarqueeListener() {
+            @Override
+            public void onMarqueeStart() {
+                events.add("start");
+            }
+
+            @Override
+            public void onMarqueeEnd() {
+                events.add("end");
+            }
+        });
+        RecyclerView list = show(activity, adapter);
+        layout(list);
+        com.dravator.basic.core.widget.marquee.Marquee2TextView marquee = row(list, 0).findViewById(R.id.tv_top_new);
+        assertEquals(headline.getTitle(), marquee.getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("start", "end"), events);
+        // a pause or resume payload acts on the running marquee and does not start it again
+        adapter.notifyItemChanged(0, MarqueePayloads.PAYLOAD_PAUSE);
+        adapter.notifyItemChanged(0, MarqueePayloads.PAYLOAD_RESUME);
+        layout(list);
+        assertEquals(Arrays.asList("start", "end"), events);
+        adapter.notifyItemChanged(0);
+        layout(list);
+        assertEquals("start", events.get(2));
+    }
 }

@@ -79,6 +79,35 @@ public class NewsUiAdaptersTest {
     }
 
     @Test
+    public void calendarWeekShowsLunarDaysAndMovesTheSelection() {
+        java.util.Calendar newYear = new java.util.GregorianCalendar(2026, java.util.Calendar.FEBRUARY, 17);
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        CalendarWeekAdapter adapter = new CalendarWeekAdapter(newYear, activity);
+        int[] tapped = {-1};
+        adapter.setListener((day, position) -> tapped[0] = day.dayOfMonth);
+        RecyclerView list = show(activity, adapter);
+        assertEquals("正月", text(row(list, 6), R.id.tvLunar));
+        assertEquals("二", text(row(list, 6), R.id.tvWeek));
+        assertEquals("11", text(row(list, 0), R.id.tvDay));
+        adapter.selectDate(newYear);
+        ListHost.layout(list);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) row(list, 6).findViewById(R.id.tvDay)).getCurrentTextColor());
+        row(list, 2).performClick();
+        ListHost.layout(list);
+        assertEquals(13, tapped[0]);
+        assertEquals(2, adapter.selectedPosition);
+        assertEquals(android.graphics.Color.BLACK, ((TextView) row(list, 6).findViewById(R.id.tvDay)).getCurrentTextColor());
+        adapter.clearSelection();
+        assertEquals(RecyclerView.NO_POSITION, adapter.selectedPosition);
+    }
+
+    @Test
+    public void frontPageListsTheArticleTitles() {
+        FrontPageAdapter adapter = new FrontPageAdapter(Arrays.asList(bean("{title:'头版头条'}", com.dravator.basic.dao.model.response.paper.PaperArticleResult.class)));
+        assertEquals("头版头条", text(row(show(activity, adapter), 0), R.id.tv_title));
+    }
+
+    @Test
     public void topicChildChannelsShowTheirNames() {
         TopicChildChannelAdapter adapter = new TopicChildChannelAdapter();
         adapter.setList(Arrays.asList("综述", "现场"));
@@ -115,6 +144,7 @@ public class NewsUiAdaptersTest {
 
         Map<String, RouteMeta> routes = routes();
         routes.put("/news/activity/LiveNewOnListActivity", RouteMeta.build(RouteType.ACTIVITY, Page.class, "/news/activity/LiveNewOnListActivity", "news", null, -1, Integer.MIN_VALUE));
+        RouteMeta web = routes.put("/main/url", RouteMeta.build(RouteType.ACTIVITY, Page.class, "/main/url", "main", null, -1, Integer.MIN_VALUE));
         try {
             row.findViewById(R.id.tv_more).performClick();
             Intent more = started();
@@ -125,6 +155,11 @@ public class NewsUiAdaptersTest {
             assertEquals("http://live.example/l1", ((WebBean) started().getParcelableExtra("web_bean")).getUrl());
         } finally {
             routes.remove("/news/activity/LiveNewOnListActivity");
+            if (web != null) {
+                routes.put("/main/url", web);
+            } else {
+                routes.remove("/main/url");
+            }
         }
     }
 
@@ -212,5 +247,50 @@ public class NewsUiAdaptersTest {
             routes.remove("/news/topicChannelListFragment");
             routes.remove("/news/TopicTimeChannelListFragment");
         }
+    }
+
+    @Test
+    public void letterCardsPlayPauseAndResumeFreeAudioOnly() {
+        LettersDetailAdapter binder = new LettersDetailAdapter(activity);
+        java.util.List<String> actions = new java.util.ArrayList<>();
+        binder.setListener(new LettersDetailAdapter.ItemActionListener() {
+            @Override
+            public void onPause(NewsItemBean item) {
+                actions.add("pause " + item.getId());
+            }
+
+            @Override
+            public void onResume(NewsItemBean item) {
+                actions.add("resume " + item.getId());
+            }
+
+            @Override
+            public void onPlay(NewsItemBean item, boolean playNow) {
+                actions.add("play " + item.getId());
+            }
+        });
+        String[] letters = {"{id:'a',contentType:1,state:1,title:'家书',articleBean:{}}", "{id:'b',contentType:11,state:2,mediaBean:{}}",
+                "{id:'c',contentType:1,articleBean:{}}", "{id:'d',contentType:1,articleBean:{payAmount:5}}"};
+        View paid = null;
+        for (String letter : letters) {
+            View page = android.view.LayoutInflater.from(activity).inflate(binder.getLayoutId(), new android.widget.FrameLayout(activity), false);
+            binder.convert(page, bean(letter, NewsItemBean.class));
+            page.findViewById(R.id.iv_play).performClick();
+            paid = page;
+        }
+        assertEquals(Arrays.asList("play a", "pause b", "resume c"), actions);
+        assertEquals(View.GONE, paid.findViewById(R.id.iv_play).getVisibility());
+        assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.653), paid.findViewById(R.id.content).getLayoutParams().width);
+    }
+
+    @Test
+    public void policyPagesAreOnePerInstitution() {
+        androidx.fragment.app.FragmentManager fm = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+        PolicyPagerAdapter adapter = new PolicyPagerAdapter(fm, Arrays.asList(bean("{id:'c-local'}", com.dravator.basic.dao.model.others.InstitutionBean.class),
+                bean("{id:'c-culture'}", com.dravator.basic.dao.model.others.InstitutionBean.class)));
+        assertEquals(2, adapter.getCount());
+        com.dravator.basic.dao.model.response.ChannelBean channel = adapter.getItem(1).requireArguments().getParcelable("channel");
+        assertEquals("c-culture", channel.getId());
+        assertEquals(0, new PolicyPagerAdapter(fm, new java.util.ArrayList<>()).getCount());
     }
 }

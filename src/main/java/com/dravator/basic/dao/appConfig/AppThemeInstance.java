@@ -169,4 +169,19 @@ public class AppThemeInstance {
     private static int parseColor(String color, int defaultColor) {
         return TextUtils.isEmpty(color) ? defaultColor : Color.parseColor(color);
     }
+
+    /** The site's theme settings (list style and the like). */
+    public RequestSiteInfoResult getThemeConfig() {
+        return getConfig();
+    }
+
+    /** A dark theme: dark bars and backgrounds. */
+    public boolean isDarkTheme() {
+        return "dark".equals(getConfig().getThemeStyle());
+    }
+
+    /** A solemn theme: greys in place of the theme colour (days of mourning). */
+    public boolean isSolemnTheme() {
+        return "solemn".equals(getConfig().getThemeStyle());
+    }
 }

@@ -152,4 +152,14 @@ public class AppFeatureConfig {
     public static String getCardRatio() {
         return "16:9";
     }
+
+    /** Whether the appointment list counts down to each live's start. */
+    public static boolean shouldShowNewLiveTimeDownCount() {
+        return true;
+    }
+
+    /** Whether texts take their sizes from the dimension resources (for tablets). */
+    public static boolean isFontSizeCompatibleTablets() {
+        return false;
+    }
 }

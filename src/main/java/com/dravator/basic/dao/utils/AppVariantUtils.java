@@ -551,17 +551,11 @@ public class AppVariantUtils {
     /**
      * Variant G searches on its own search page ("HuiZhouSearch"); this build is not it.
      */
-    public static boolean isVariantG() {
-        return false;
-    }
 
     public static boolean isVariantLowerIZero() {
         return false;
     }
 
-    public static boolean isVariantLowerGZero() {
-        return false;
-    }
 
     public static boolean isCompactStyle() {
         return false;
@@ -625,6 +619,26 @@ public class AppVariantUtils {
 
     /** Variant d shows only the programme guide on the radio/TV detail; this build is not it. */
     public static boolean isVariantLowerD() {
+        return false;
+    }
+
+    public static boolean isVariantLowerGZero() {
+        return false;
+    }
+
+    public static boolean isVariantG() {
+        return false;
+    }
+
+    public static boolean isFixedWidthMediaCardStyle() {
+        return false;
+    }
+
+    public static boolean isWhiteTextStyle() {
+        return false;
+    }
+
+    public static boolean isDarkStyle() {
         return false;
     }
 }
