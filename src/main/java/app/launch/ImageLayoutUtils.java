@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -65,7 +65,7 @@ public class ImageLayoutUtils {
      */
     public void applyListImageRatio(Context activity, ImageView imageView, int listStyle) {
         // 卡片样式(2)需要减去更多边距
-        setImageRatioHeight(activity, imageView, listStyle, AppThemeInstance.B().c().getListStyle() == 2 ? 44 : 24);
+        setImageRatioHeight(activity, imageView, listStyle, AppThemeInstance.getInstance().getConfig().getListStyle() == 2 ? 44 : 24);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ImageLayoutUtils {
         // 计算实际可用宽度（减去左右边距）
         int subWidth = activity.getResources().getDimensionPixelSize(R.dimen.list_item_margin) * 2;
         // 卡片样式需要额外减去卡片边距
-        if (AppThemeInstance.B().c().getListStyle() == 2) {
+        if (AppThemeInstance.getInstance().getConfig().getListStyle() == 2) {
             // Card style removes two card margins on top of the two item margins.
             subWidth += activity.getResources().getDimensionPixelSize(R.dimen.list_item_card_margin) * 2;
         }
@@ -139,7 +139,7 @@ public class ImageLayoutUtils {
      */
     public void setRatioFromConfig(ImageView imageView, String proportion) {
         // 从主题配置中获取基础比例
-        String ratio = AppThemeInstance.B().c().getListviewRatio();
+        String ratio = AppThemeInstance.getInstance().getConfig().getListviewRatio();
         // Width always follows the theme ratio and height follows proportion. Example: height
         // value 300, theme "4:3", proportion "16:9" give width 400, height 225.
         if (TextUtils.isEmpty(proportion)) {
@@ -157,7 +157,7 @@ public class ImageLayoutUtils {
         }
 
         // 计算宽度和高度
-        layoutParams.width = e0_2.a(AppFeatureConfig.getListImageHeight()) * Integer.parseInt(strings[0]) / Integer.parseInt(strings[1]);
+        layoutParams.width = SizeUtils.dp2px(AppFeatureConfig.getListImageHeight()) * Integer.parseInt(strings[0]) / Integer.parseInt(strings[1]);
         layoutParams.height = layoutParams.width * Integer.parseInt(temps[1]) / Integer.parseInt(temps[0]);
         imageView.setLayoutParams(layoutParams);
     }
@@ -289,7 +289,7 @@ public class ImageLayoutUtils {
         }
         // Height is fixed and width follows the ratio. Example: height 400 with "3:4" gives width
         // 300.
-        int height = e0_2.a(AppFeatureConfig.getListImageHeight());
+        int height = SizeUtils.dp2px(AppFeatureConfig.getListImageHeight());
         layoutParams.height = height;
         layoutParams.width = height * Integer.parseInt(temps[0]) / Integer.parseInt(temps[1]);
         imageView.setLayoutParams(layoutParams);
@@ -465,7 +465,7 @@ public class ImageLayoutUtils {
         // Any failure falls back to showing the same resource as a static image.
         try {
             // 使用 APNG 动画加载
-            ApngDrawable drawableApng = ApngDrawable.s.b(
+            ApngDrawable drawableApng = ApngDrawable.Companion.decode(
                     context.getResources(),
                     resId,
                     null,
@@ -473,7 +473,7 @@ public class ImageLayoutUtils {
             );
 
             // 设置循环次数
-            drawableApng.j(loopCount);
+            drawableApng.setLoopCount(loopCount);
 
             // 开始动画
             drawableApng.start();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import xv.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holder-class singleton: INSTANCE is created the first time InstanceHolder is touched, from
@@ -134,7 +134,7 @@ public class WebFontManager {
                 // Takes the text after the last '/', e.g. ".../special_font/a.ttf" gives "a.ttf".
                 // The first matching name is used.
                 String fontFileName = url.substring(url.lastIndexOf("/") + 1);
-                List<String> matchedFonts = w_2.J(specialFontNames, fontName -> fontName.contains(fontFileName));
+                List<String> matchedFonts = CollectionsKt.filter(specialFontNames, fontName -> fontName.contains(fontFileName));
                 String matchFont = matchedFonts.isEmpty() ? "" : matchedFonts.get(0);
                 return new WebResourceResponse("application/x-font-ttf", "utf-8", context.getAssets().open(matchFont));
             } catch (IOException e) {

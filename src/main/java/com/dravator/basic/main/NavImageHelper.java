@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -74,15 +74,15 @@ public class NavImageHelper {
     }
 
     /**
-     * Each image adds its width plus the same e0_2.a(12.0F) gap. Two images of 60 and 40 with a
+     * Each image adds its width plus the same SizeUtils.dp2px(12.0F) gap. Two images of 60 and 40 with a
      * gap of 30 give 160.
      */
     public static void accumulateLeftWidth(int width) {
-        NavImageHelper.leftNavWidth += width + e0_2.a(12.0F);
+        NavImageHelper.leftNavWidth += width + SizeUtils.dp2px(12.0F);
     }
 
     public static void accumulateRightWidth(int width) {
-        NavImageHelper.rightNavWidth += width + e0_2.a(12.0F);
+        NavImageHelper.rightNavWidth += width + SizeUtils.dp2px(12.0F);
     }
 
     /**
@@ -107,8 +107,8 @@ public class NavImageHelper {
         // The wider side is doubled so the middle image stays centred. 150 on the left and 90 on
         // the right reserve 300.
         int maxWidth = Math.max(leftNavWidth, rightNavWidth) * 2;
-        // With d0_2.a() at 1080, 300 reserved and a gap of 30, the limit is 1080 - 300 - 60 = 720.
-        int maxImageWidth = d0_2.a() - maxWidth - e0_2.a(12.0F) * 2;
+        // With ScreenUtils.getScreenWidth() at 1080, 300 reserved and a gap of 30, the limit is 1080 - 300 - 60 = 720.
+        int maxImageWidth = ScreenUtils.getScreenWidth() - maxWidth - SizeUtils.dp2px(12.0F) * 2;
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // This only ever narrows. WRAP_CONTENT and MATCH_PARENT are negative constants, so they
         // stay unchanged unless the limit itself is negative.
@@ -119,10 +119,10 @@ public class NavImageHelper {
     }
 
     public static void onNavImageShown(ImageView imageView) {
-        // An image without a positive explicit width counts as e0_2.a(30.0F) wide.
+        // An image without a positive explicit width counts as SizeUtils.dp2px(30.0F) wide.
         int h = imageView.getLayoutParams().width > 0
                 ? imageView.getLayoutParams().width
-                : e0_2.a(30.0F);
+                : SizeUtils.dp2px(30.0F);
         // Only the left and right ids count toward loadedCount. The middle image is parked so it
         // gets clamped whichever order the loads finish in.
         if (isTopLeftNav(imageView)) {
@@ -217,7 +217,7 @@ public class NavImageHelper {
                             // Height is fixed and width follows the bitmap's aspect ratio,
                             // truncated by integer division. A 200x100 bitmap at height 72 gets
                             // width 144.
-                            int dimen = isNeedChangeHomeOfFoutSetting ? e0_2.a(36f) : imageView.getContext().getResources().getDimensionPixelSize(R.dimen.title_bar_nav_icon_h);
+                            int dimen = isNeedChangeHomeOfFoutSetting ? SizeUtils.dp2px(36f) : imageView.getContext().getResources().getDimensionPixelSize(R.dimen.title_bar_nav_icon_h);
                             int width = (resource.getWidth() * dimen / resource.getHeight());
                             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                             layoutParams.width = width;
@@ -260,7 +260,7 @@ public class NavImageHelper {
 
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            int dimen = isNeedChangeHomeOfFoutSetting ? e0_2.a(36f) : imageView.getContext().getResources().getDimensionPixelSize(R.dimen.title_bar_nav_icon_h);
+                            int dimen = isNeedChangeHomeOfFoutSetting ? SizeUtils.dp2px(36f) : imageView.getContext().getResources().getDimensionPixelSize(R.dimen.title_bar_nav_icon_h);
                             int width = (resource.getWidth() * dimen / resource.getHeight());
                             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                             layoutParams.width = width;
@@ -280,11 +280,11 @@ public class NavImageHelper {
     }
 
     public static boolean isApngResource(Context context, int navBarResId) {
-        return ApngDrawable.s.f(context.getResources(), navBarResId);
+        return ApngDrawable.Companion.isApng(context.getResources(), navBarResId);
     }
 
     public static boolean isApngFile(String filePath) {
-        return ApngDrawable.s.i(filePath);
+        return ApngDrawable.Companion.isApng(filePath);
     }
 
     /**

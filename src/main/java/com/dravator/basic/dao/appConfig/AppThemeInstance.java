@@ -8,6 +8,8 @@ import com.dravator.basic.common.utils.AppInfoUtils;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
+import com.dravator.basic.dao.model.response.main.TopNewsInfo;
+import java.io.File;
 
 import java.util.Map;
 
@@ -147,6 +149,25 @@ public class AppThemeInstance {
     public void reset() {
         config = null;
         appRunning = false;
+    }
+
+    public TopNewsInfo getTopNewsInfo() {
+        return getConfig().getTopNewsInfo();
+    }
+
+    /**
+     * The folder of the site theme's files (title-bar images), under the app's files.
+     */
+    public String getThemeResourceDir() {
+        return new File(AppInfoUtils.getContext().getFilesDir(), "theme/" + getThemeId()).getPath();
+    }
+
+    public boolean isWhiteTitleBar() {
+        return getAppTheme().isWhiteTitleBar();
+    }
+
+    public boolean isShowHpb() {
+        return getAppTheme().isShowHpb();
     }
 
     private static int parseColor(String color, int defaultColor) {

@@ -1,6 +1,11 @@
 package com.dravator.basic.dao.utils;
 
+import android.content.Context;
+
+import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+
+import sdk.SdkInitializer;
 
 /**
  * Feature settings that the site configuration carries.
@@ -136,5 +141,33 @@ public class AppFeatureConfig {
 
     public static String getHomeServePath() {
         return AppThemeInstance.getInstance().getConfig().getHomeServePath();
+    }
+
+    /**
+     * Height of list images in dp.
+     */
+    public static float getListImageHeight() {
+        return AppThemeInstance.getInstance().getConfig().getListImageHeight();
+    }
+
+    /**
+     * Whether web pages get the app's font (WebFontManager.injectFontStyle).
+     */
+    public static boolean shouldInjectFontToH5() {
+        return AppThemeInstance.getInstance().getConfig().isInjectFontToH5();
+    }
+
+    /**
+     * The channel that the basic mode shows; empty when the site names none.
+     */
+    public static String getRecommendChannelCode() {
+        return AppThemeInstance.getInstance().getConfig().getRecommendChannelCode();
+    }
+
+    /**
+     * Whether the next launch opens the basic mode (the flag that SdkInitializer.initBasicMode sets).
+     */
+    public static void saveFirstBasicFunctionFlag(Context context, boolean basicMode) {
+        SpUtils.putBoolean(context, SdkInitializer.KEY_BASIC_MODE, basicMode);
     }
 }

@@ -539,4 +539,31 @@ public class AppVariantUtils {
     public static boolean isVariantX() {
         return false;
     }
+
+    /**
+     * Variant checks of the title-bar images and the list image sizes; this build is none of these variants.
+     */
+    public static boolean isVariantA() {
+        return false;
+    }
+
+    public static boolean isVariantF() {
+        return false;
+    }
+
+    public static boolean isVariantG() {
+        return false;
+    }
+
+    public static boolean isVariantLowerD() {
+        return false;
+    }
+
+    public static boolean isVariantLowerH() {
+        return false;
+    }
+
+    public static boolean isVariantLowerP() {
+        return false;
+    }
 }

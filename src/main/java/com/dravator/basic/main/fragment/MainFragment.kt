@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -16,6 +17,7 @@ import com.dravator.basic.core.widget.TestFragment
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.dao.model.response.config.FootListBean
+import com.dravator.basic.main.NavImageHelper
 import com.dravator.basic.main.R
 import com.google.gson.Gson
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -76,6 +78,28 @@ open class MainFragment : LazyLoadFragment() {
         ViewPagerHelper.bind(indicator, pager)
         pager.currentItem = currentPosition
         viewPager = pager
+        showTitleBar(view)
+    }
+
+    /** The theme's title bar over the channels: its background or hpb banner and its left, middle and right images. */
+    private fun showTitleBar(view: View) {
+        val theme = AppThemeInstance.getInstance().getAppTheme()
+        val images = listOf(R.id.iv_nav_top_1 to theme.navLeft, R.id.iv_nav_top_middle to theme.navMiddle,
+            R.id.iv_nav_top_right_1 to theme.navRight).filter { !it.second.isNullOrEmpty() }
+        if (images.isEmpty() && !NavImageHelper.hasHpbBanner(theme) && !NavImageHelper.isHpbVisible()) return
+        val titleBar: ViewGroup = view.findViewById(R.id.rl_title_bar)
+        titleBar.visibility = View.VISIBLE
+        val foot = Gson().fromJson(requireArguments().getString(KEY_FOOT_BEAN), FootListBean::class.java)
+        NavImageHelper.setThemeBackground(titleBar, theme, theme.footList.indexOfFirst { it.name == foot.name }.coerceAtLeast(0))
+        NavImageHelper.resetCounters()
+        NavImageHelper.setExpectedCount(images.count { it.first != R.id.iv_nav_top_middle })
+        val themed = AppThemeInstance.getInstance().isAppThemeEnabled(requireContext())
+        images.forEach { (id, name) ->
+            val imageView: ImageView = view.findViewById(id)
+            imageView.visibility = View.VISIBLE
+            if (themed) NavImageHelper.loadThemeImage(imageView, name, true, false)
+            else NavImageHelper.loadNavImage(imageView, name, true, false)
+        }
     }
 
     override fun onDestroyView() {

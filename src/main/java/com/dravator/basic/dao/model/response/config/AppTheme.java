@@ -18,6 +18,18 @@ public class AppTheme {
     private int isOpenHpb;
     private String hpbUrl;
     /**
+     * The title bars take the hpb background (drawable status_bar_bg).
+     */
+    private boolean showHpb;
+    private boolean whiteTitleBar;
+    /**
+     * Title-bar images of the news home, by file name: in the theme folder when the site has a theme, else bundled
+     * drawables named "nav" + the name.
+     */
+    private String navLeft;
+    private String navMiddle;
+    private String navRight;
+    /**
      * The theme changed on the server since it was stored; the launch fetches it again once.
      */
     private boolean hasUpdate;
@@ -63,5 +75,25 @@ public class AppTheme {
 
     public void setHasUpdate(boolean hasUpdate) {
         this.hasUpdate = hasUpdate;
+    }
+
+    public boolean isShowHpb() {
+        return showHpb;
+    }
+
+    public boolean isWhiteTitleBar() {
+        return whiteTitleBar;
+    }
+
+    public String getNavLeft() {
+        return navLeft;
+    }
+
+    public String getNavMiddle() {
+        return navMiddle;
+    }
+
+    public String getNavRight() {
+        return navRight;
     }
 }

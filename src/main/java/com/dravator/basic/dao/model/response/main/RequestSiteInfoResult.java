@@ -254,6 +254,15 @@ public class RequestSiteInfoResult {
 
     /** The path of the home's service pages (link tabs), whose preloaded web pages pause at once. */
     private String homeServePath;
+    /** The look of the news lists: 2 is cards. */
+    private int listStyle;
+    /** Width:height of list images, e.g. "4:3". */
+    private String listviewRatio = "4:3";
+    /** Height of list images in dp. */
+    private float listImageHeight = 72;
+    private boolean injectFontToH5;
+    private String recommendChannelCode;
+    private TopNewsInfo topNewsInfo;
 
     public String getHomeServePath() {
         return homeServePath;
@@ -265,5 +274,29 @@ public class RequestSiteInfoResult {
 
     public boolean isPlayStatistic() {
         return playStatistic;
+    }
+
+    public int getListStyle() {
+        return listStyle;
+    }
+
+    public String getListviewRatio() {
+        return listviewRatio;
+    }
+
+    public float getListImageHeight() {
+        return listImageHeight;
+    }
+
+    public boolean isInjectFontToH5() {
+        return injectFontToH5;
+    }
+
+    public String getRecommendChannelCode() {
+        return recommendChannelCode;
+    }
+
+    public TopNewsInfo getTopNewsInfo() {
+        return topNewsInfo;
     }
 }
