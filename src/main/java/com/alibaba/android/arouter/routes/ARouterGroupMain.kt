@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.main.activity.BasicFunctionsActivity
 import com.dravator.basic.main.activity.SelectFirstActivity
 import com.dravator.basic.main.activity.ServiceActivity
 import com.dravator.basic.main.activity.SmartRobotActivity
@@ -36,6 +37,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
     // replaces any entry already stored under the same key, so running this twice on one map
     // leaves the same set of routes. Entries are listed in ASCII key order, uppercase before
     // lowercase; the order has no effect on lookup by key.
+    atlas["/main/BasicFunctionsActivity"] = RouteMeta.build(RouteType.ACTIVITY, BasicFunctionsActivity::class.java, "/main/basicfunctionsactivity", "main", null, -1, Int.MIN_VALUE)
+
     // The key says LinkChannelFragment but the destination is UrlChannelFragment.
     atlas["/main/LinkChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE)
 

@@ -55,9 +55,11 @@ abstract class BaseActivity : BaseActivityKt() {
     }
 
     /**
-     * Puts the fragment in the container in place of the one there.
+     * Puts the fragment in the container in place of the one there. A null fragment (a route not built) changes
+     * nothing.
      */
-    fun loadFragment(containerId: Int, fragment: Fragment) {
+    fun loadFragment(containerId: Int, fragment: Fragment?) {
+        if (fragment == null) return
         supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
     }
 

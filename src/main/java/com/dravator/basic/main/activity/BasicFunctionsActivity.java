@@ -129,11 +129,11 @@ public class BasicFunctionsActivity extends BaseActivity {
                 .setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm() {
-                        // The flag is cleared before navigating, then SplashActivity starts with a
-                        // fade-out transition.
+                        // The flag is cleared before navigating, then the launcher (/main/main) starts
+                        // with a fade-out transition.
                         AppFeatureConfig.saveFirstBasicFunctionFlag(BasicFunctionsActivity.this, false);
                         ARouter.getInstance()
-                                .build("/main/SplashActivity")
+                                .build("/main/main")
                                 .withTransition(0, R.anim.fade_out)
                                 .navigation(BasicFunctionsActivity.this, new ActivityNavigationCallback(BasicFunctionsActivity.this));
                     }

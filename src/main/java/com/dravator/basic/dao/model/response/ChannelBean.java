@@ -11,6 +11,13 @@ public class ChannelBean implements Parcelable {
     private String name;
     private String alias;
     private String logo;
+    private int index;
+    private int channelType;
+    private String sourceType;
+    private String jsonPath;
+    private String carouselJsonPath;
+    private String styleCardJsonPath;
+    private String versionPath;
 
     public ChannelBean() {
     }
@@ -20,6 +27,13 @@ public class ChannelBean implements Parcelable {
         name = in.readString();
         alias = in.readString();
         logo = in.readString();
+        index = in.readInt();
+        channelType = in.readInt();
+        sourceType = in.readString();
+        jsonPath = in.readString();
+        carouselJsonPath = in.readString();
+        styleCardJsonPath = in.readString();
+        versionPath = in.readString();
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
@@ -40,6 +54,13 @@ public class ChannelBean implements Parcelable {
         dest.writeString(name);
         dest.writeString(alias);
         dest.writeString(logo);
+        dest.writeInt(index);
+        dest.writeInt(channelType);
+        dest.writeString(sourceType);
+        dest.writeString(jsonPath);
+        dest.writeString(carouselJsonPath);
+        dest.writeString(styleCardJsonPath);
+        dest.writeString(versionPath);
     }
 
     @Override
@@ -69,5 +90,65 @@ public class ChannelBean implements Parcelable {
 
     public String getLogo() {
         return logo;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getChannelType() {
+        return channelType;
+    }
+
+    public void setChannelType(int channelType) {
+        this.channelType = channelType;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
+    }
+
+    public void setJsonPath(String jsonPath) {
+        this.jsonPath = jsonPath;
+    }
+
+    public String getCarouselJsonPath() {
+        return carouselJsonPath;
+    }
+
+    public void setCarouselJsonPath(String carouselJsonPath) {
+        this.carouselJsonPath = carouselJsonPath;
+    }
+
+    public String getStyleCardJsonPath() {
+        return styleCardJsonPath;
+    }
+
+    public void setStyleCardJsonPath(String styleCardJsonPath) {
+        this.styleCardJsonPath = styleCardJsonPath;
+    }
+
+    public String getVersionPath() {
+        return versionPath;
+    }
+
+    public void setVersionPath(String versionPath) {
+        this.versionPath = versionPath;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
     }
 }
