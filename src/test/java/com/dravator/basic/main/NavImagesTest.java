@@ -54,6 +54,7 @@ public class NavImagesTest {
     }
 
     private JsonObject site;
+    private FragmentActivity host;
 
     private View openHome(Consumer<JsonObject> theme) throws Exception {
         JsonObject site = backend.server.data("site.sitejson").getAsJsonObject();
@@ -63,8 +64,8 @@ public class NavImagesTest {
         AppThemeInstance.getInstance().refresh();
         FootListBean foot = new Gson().fromJson(site.getAsJsonObject("appTheme").getAsJsonArray("footList").get(0), FootListBean.class);
         Fragment page = (Fragment) ARouter.getInstance().build("/main/MainFragment").with(MainFragment.Companion.newArguments(foot)).navigation();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        if (host == null) host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
         Launcher.settle(1500);
         return page.requireView();
     }

@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.utils.SiteRuleUtils;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.launch.Launcher;
 import com.dravator.basic.main.launch.SplashMainActivity;
 
 import org.junit.Rule;
@@ -22,26 +23,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendRule;
 
-/** Basic-function mode: declining privacy and choosing the basic mode opens it; its exit dialog goes back to the launcher. */
+/** Basic-function mode (opened from the launch: SplashLaunchTest): its exit dialog goes back to the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicFunctionsActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
     @Test
-    public void declineChooseBasicModeThenExitToTheLauncher() throws Exception {
-        Launcher.storeSite(Launcher.serveSite(backend.server, site -> site.addProperty("basicModeDialog", true)));
-        SplashMainActivity splash = Launcher.start(Launcher.launchIntent()).get();
-        Launcher.settle(1500);
-        splash.findViewById(R.id.tv_privacy_disagree).performClick();
-        Launcher.settle(300);
-        Dialog offer = ShadowDialog.getLatestDialog();
-        offer.findViewById(R.id.tv_cancel).performClick();
-        Launcher.settle(300);
-        Intent started = shadowOf(splash).getNextStartedActivity();
-        assertEquals(BasicFunctionsActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(SiteRuleUtils.isBasicMode(splash));
-
+    public void theRouteOpensItAndItsExitDialogGoesBackToTheLauncher() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/BasicFunctionsActivity").navigation(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
         BasicFunctionsActivity basic = Robolectric.buildActivity(BasicFunctionsActivity.class, started).setup().get();
         basic.findViewById(R.id.tv_exit).performClick();
         Dialog exit = ShadowDialog.getLatestDialog();

@@ -20,6 +20,7 @@ import com.dravator.basic.common.utils.EmulatorUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.widget.NoScrollViewPager;
 import com.dravator.basic.main.R;
+import com.dravator.basic.main.activity.BasicFunctionsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,8 +79,7 @@ public class SplashLaunchTest {
         Launcher.settle(200);
         assertTrue(SpUtils.getBoolean(app, SdkInitializer.KEY_BASIC_MODE, false));
         assertFalse(SdkInitializer.INSTANCE.isPrivacyAgreed(app));
-        // /main/BasicFunctionsActivity is not built yet: the route is lost, nothing is started
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(BasicFunctionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PRIVACY, activity.currentLaunchState());
     }
 
@@ -97,7 +97,7 @@ public class SplashLaunchTest {
         SplashMainActivity activity = Launcher.start(Launcher.launchIntent()).get();
         assertNull(activity.findViewById(R.id.tv_privacy_agree));
         Launcher.settle(1200);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(BasicFunctionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PRIVACY, activity.currentLaunchState());
         assertNull(((NoScrollViewPager) activity.findViewById(R.id.view_pager_main)).getAdapter());
     }
