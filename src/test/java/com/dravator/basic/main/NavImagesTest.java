@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,7 +21,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.linecorp.apng.ApngDrawable;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,6 @@ import backend.BackendRule;
 public class NavImagesTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    @After
-    public void dayMode() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-    }
 
     private JsonObject site;
     private FragmentActivity host;
@@ -123,7 +116,7 @@ public class NavImagesTest {
         assertEquals(com.dravator.basic.core.R.drawable.status_bar_bg,
                 org.robolectric.Shadows.shadowOf(home.findViewById(R.id.rl_title_bar).getBackground()).getCreatedFromResId());
 
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        RuntimeEnvironment.setQualifiers("+night");
         home = openHome(theme -> theme.addProperty("showHpb", true));
         assertEquals(0xFF1D1D1E, ((ColorDrawable) home.findViewById(R.id.rl_title_bar).getBackground()).getColor());
 

@@ -1,9 +1,9 @@
 package com.dravator.basic.common.utils;
 
-import androidx.appcompat.app.AppCompatDelegate;
+import android.content.res.Configuration;
 
 /**
- * Whether the app shows its night look: the app's night mode (AppCompatDelegate) is set to night.
+ * Whether the app shows its night look: the app's configuration is in night mode (Android's dark theme).
  */
 public class NightModeUtils {
     private static final NightModeUtils instance = new NightModeUtils();
@@ -13,6 +13,7 @@ public class NightModeUtils {
     }
 
     public boolean isNightMode() {
-        return AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES;
+        int uiMode = AppInfoUtils.getContext().getResources().getConfiguration().uiMode;
+        return (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 }
