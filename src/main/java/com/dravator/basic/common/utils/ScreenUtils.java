@@ -1,6 +1,7 @@
 package com.dravator.basic.common.utils;
 
 import android.content.res.Resources;
+import android.content.Context;
 
 /**
  * Screen measures of the device.
@@ -9,6 +10,10 @@ public class ScreenUtils {
 
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int dp2px(float dp) {

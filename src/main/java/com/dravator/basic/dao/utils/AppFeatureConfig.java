@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.utils;
 
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import android.content.Context;
+import com.dravator.basic.common.utils.SpUtils;
+import sdk.SdkInitializer;
 
 /**
  * Feature settings that the site configuration carries.
@@ -161,5 +164,33 @@ public class AppFeatureConfig {
     /** Whether texts take their sizes from the dimension resources (for tablets). */
     public static boolean isFontSizeCompatibleTablets() {
         return false;
+    }
+
+    /**
+     * Height of list images in dp.
+     */
+    public static float getListImageHeight() {
+        return AppThemeInstance.getInstance().getConfig().getListImageHeight();
+    }
+
+    /**
+     * Whether web pages get the app's font (WebFontManager.injectFontStyle).
+     */
+    public static boolean shouldInjectFontToH5() {
+        return AppThemeInstance.getInstance().getConfig().isInjectFontToH5();
+    }
+
+    /**
+     * The channel that the basic mode shows; empty when the site names none.
+     */
+    public static String getRecommendChannelCode() {
+        return AppThemeInstance.getInstance().getConfig().getRecommendChannelCode();
+    }
+
+    /**
+     * Whether the next launch opens the basic mode (the flag that SdkInitializer.initBasicMode sets).
+     */
+    public static void saveFirstBasicFunctionFlag(Context context, boolean basicMode) {
+        SpUtils.putBoolean(context, SdkInitializer.KEY_BASIC_MODE, basicMode);
     }
 }

@@ -641,4 +641,19 @@ public class AppVariantUtils {
     public static boolean isDarkStyle() {
         return false;
     }
+
+    /**
+     * Variant checks of the title-bar images and the list image sizes; this build is none of these variants.
+     */
+    public static boolean isVariantA() {
+        return false;
+    }
+
+    public static boolean isVariantF() {
+        return false;
+    }
+
+    public static boolean isVariantLowerH() {
+        return false;
+    }
 }

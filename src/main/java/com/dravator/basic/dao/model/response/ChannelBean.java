@@ -28,6 +28,12 @@ public class ChannelBean implements Parcelable {
         sourceType = in.readString();
         otherChannelId = in.readString();
         virtual = in.readByte() != 0;
+        index = in.readInt();
+        channelType = in.readInt();
+        jsonPath = in.readString();
+        carouselJsonPath = in.readString();
+        styleCardJsonPath = in.readString();
+        versionPath = in.readString();
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
@@ -52,6 +58,12 @@ public class ChannelBean implements Parcelable {
         dest.writeString(sourceType);
         dest.writeString(otherChannelId);
         dest.writeByte((byte) (virtual ? 1 : 0));
+        dest.writeInt(index);
+        dest.writeInt(channelType);
+        dest.writeString(jsonPath);
+        dest.writeString(carouselJsonPath);
+        dest.writeString(styleCardJsonPath);
+        dest.writeString(versionPath);
     }
 
     @Override
@@ -121,5 +133,67 @@ public class ChannelBean implements Parcelable {
     /** The page a menu entry opens. */
     public String getLinkUrl() {
         return linkUrl;
+    }
+    private int index;
+    private int channelType;
+    private String jsonPath;
+    private String carouselJsonPath;
+    private String styleCardJsonPath;
+    private String versionPath;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getChannelType() {
+        return channelType;
+    }
+
+    public void setChannelType(int channelType) {
+        this.channelType = channelType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
+    }
+
+    public void setJsonPath(String jsonPath) {
+        this.jsonPath = jsonPath;
+    }
+
+    public String getCarouselJsonPath() {
+        return carouselJsonPath;
+    }
+
+    public void setCarouselJsonPath(String carouselJsonPath) {
+        this.carouselJsonPath = carouselJsonPath;
+    }
+
+    public String getStyleCardJsonPath() {
+        return styleCardJsonPath;
+    }
+
+    public void setStyleCardJsonPath(String styleCardJsonPath) {
+        this.styleCardJsonPath = styleCardJsonPath;
+    }
+
+    public String getVersionPath() {
+        return versionPath;
+    }
+
+    public void setVersionPath(String versionPath) {
+        this.versionPath = versionPath;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
     }
 }

@@ -296,4 +296,31 @@ public class RequestSiteInfoResult {
     public boolean isGzBank() {
         return gzBank;
     }
+    /** Width:height of list images, e.g. "4:3". */
+    private String listviewRatio = "4:3";
+    /** Height of list images in dp. */
+    private float listImageHeight = 72;
+    private boolean injectFontToH5;
+    private String recommendChannelCode;
+    private TopNewsInfo topNewsInfo;
+
+    public String getListviewRatio() {
+        return listviewRatio;
+    }
+
+    public float getListImageHeight() {
+        return listImageHeight;
+    }
+
+    public boolean isInjectFontToH5() {
+        return injectFontToH5;
+    }
+
+    public String getRecommendChannelCode() {
+        return recommendChannelCode;
+    }
+
+    public TopNewsInfo getTopNewsInfo() {
+        return topNewsInfo;
+    }
 }
