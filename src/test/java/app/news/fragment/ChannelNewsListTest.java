@@ -380,4 +380,16 @@ public class ChannelNewsListTest {
         assertEquals(activity.getString(R.string.news_load_error), error.getText().toString());
         assertEquals(View.VISIBLE, error.getVisibility());
     }
+
+    @Test
+    public void anAdvertRowShowsItsPictureAtItsRatioAndItsLabel() {
+        BaseNewsListFragment culture = channel(home(), 3);
+        int last = culture.adapter.getItemCount() - 1;
+        assertEquals("c-culture-ad-1", ((NewsItemBean) culture.adapter.getItem(last)).getId());
+        View row = row(culture, last);
+        assertEquals("广告", text(row, com.dravator.basic.core.R.id.tv_label));
+        ViewGroup.LayoutParams pic = row.findViewById(com.dravator.basic.core.R.id.iv_news_pic).getLayoutParams();
+        assertEquals(pic.width / 3, pic.height);
+        assertTrue(pic.width > 0);
+    }
 }

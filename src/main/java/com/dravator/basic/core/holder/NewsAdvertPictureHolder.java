@@ -2,9 +2,9 @@ package com.dravator.basic.core.holder;
 
 import android.text.TextUtils;
 
-import adapter.NewsAdapter;
+import app.news.adapter.ChannelHolderContext;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import com.dravator.basic.dao.model.response.advert.AdvertFileBean;
@@ -19,9 +19,9 @@ import app.launch.ImageLayoutUtils;
 /**
  * Binds an image advert using the first entry of its picture list.
  */
-public class NewsAdvertPictureHolder extends ChannelHeaderDelegate<NewsAdapter, XYBaseViewHolder, NewsItemBean> {
+public class NewsAdvertPictureHolder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, NewsItemBean> {
 
-    public NewsAdvertPictureHolder(NewsAdapter adapter) {
+    public NewsAdvertPictureHolder(ChannelHolderContext adapter) {
         super(adapter);
     }
 
@@ -44,7 +44,7 @@ public class NewsAdvertPictureHolder extends ChannelHeaderDelegate<NewsAdapter, 
                     ImageLayoutUtils.getInstance().setRatioByColumns(helper.getContext(), imageView, 1, ratio, AppVariantUtils.isCardStyle() ? 32 : 24);
                     helper.setImgView(R.id.iv_news_pic,advertFileBean.getUrl(),R.drawable.vc_default_image_empty,R.drawable.vc_default_image_empty);
                     if (AppVariantUtils.isCardStyle()) {
-                        imageView.setRadius(e0_2.a(8.0F));
+                        imageView.setRadius(SizeUtils.dp2px(8.0F));
                     }
                 }
             }

@@ -205,4 +205,9 @@ public class AppThemeInstance {
     public boolean isSolemnTheme() {
         return "solemn".equals(getConfig().getThemeStyle());
     }
+
+    /** Cards with round corners: every theme but the solemn one. */
+    public boolean hasCardRadius() {
+        return !isSolemnTheme();
+    }
 }

@@ -193,4 +193,11 @@ public class AppFeatureConfig {
     public static void saveFirstBasicFunctionFlag(Context context, boolean basicMode) {
         SpUtils.putBoolean(context, SdkInitializer.KEY_BASIC_MODE, basicMode);
     }
+
+    /**
+     * The card corner radius in dp (read as the tab count by the lists that round their cards).
+     */
+    public static int getTabCount() {
+        return 4;
+    }
 }

@@ -656,4 +656,8 @@ public class AppVariantUtils {
     public static boolean isVariantLowerH() {
         return false;
     }
+
+    public static boolean isCardStyle() {
+        return false;
+    }
 }

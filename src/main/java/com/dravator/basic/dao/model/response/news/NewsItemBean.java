@@ -261,4 +261,14 @@ public class NewsItemBean implements Parcelable {
     public com.dravator.basic.dao.model.response.subscribe.MediaBean getMediaBean() {
         return mediaBean;
     }
+
+    /** The title, trimmed of its line breaks when it is shown on one line. */
+    public String getTitle(boolean oneLine) {
+        return oneLine && title != null ? title.replace('\n', ' ') : title;
+    }
+
+    /** The cover of this item in the given channel; an item has one cover for every channel here. */
+    public String getChannelCoverImg(String channelId) {
+        return mCoverImg_s;
+    }
 }
