@@ -60,6 +60,13 @@ class NewsRoutes {
             String code = request.param("serviceCode");
             return code == null || !code.matches("\\w+") ? null : server.data("bank/" + code + ".json");
         });
+        server.route("/channel/list", request -> {
+            String code = request.param("code");
+            JsonElement list = code == null || !code.matches("[\\w-]+") ? null : server.data("channels/" + code + ".json");
+            JsonObject result = new JsonObject();
+            result.add("list", list == null ? new JsonArray() : list);
+            return ok(result);
+        });
         server.route("/news/label", request -> {
             JsonArray items = new JsonArray();
             File[] files = new File(server.dataDir(), "news").listFiles();

@@ -53,4 +53,16 @@ public class NewsNavigator {
     public static void openLive(Context context, com.dravator.basic.dao.model.response.news.LiveNewBean live) {
         openUrl(context, live.getTitle(), live.getUrl());
     }
+
+    /**
+     * Opens a channel: the page its route names (a news list when it names none or one not built), in a host page.
+     */
+    public static void openChannel(Context context, ChannelBean channel) {
+        android.content.Intent intent = new android.content.Intent(context, ChannelPageActivity.class)
+                .putExtra(ChannelPageActivity.CHANNEL, channel);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

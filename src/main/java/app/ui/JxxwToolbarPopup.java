@@ -20,9 +20,9 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import zc.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
-import app.launch.RouterUtils;
+import app.launch.NewsNavigator;
 
 /**
  * Channel list popup filled from the fixed code "jiaxiu_navi_add_channel". It calls l() when the
@@ -35,8 +35,9 @@ public class JxxwToolbarPopup extends BasePopupWindow {
 
     public JxxwToolbarPopup(Context context) {
         super(context);
-        container = o(R.id.ll_container);
-        RecyclerView recyclerView = o(R.id.recyclerView);
+        setContentView(onCreateContentView());
+        container = findViewById(R.id.ll_container);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         adapter = new ChannelAdapter();
         recyclerView.setAdapter(adapter);
@@ -56,8 +57,8 @@ public class JxxwToolbarPopup extends BasePopupWindow {
     private void onItemClick(BaseListAdapter adapter, View view, int position) {
         // Items must be ChannelBean, as loaded by loadChannels.
         ChannelBean bean = (ChannelBean) adapter.getItem(position);
-        RouterUtils.openChannel(p(), bean);
-        l();
+        NewsNavigator.openChannel(getContext(), bean);
+        dismiss();
     }
 
 
@@ -66,7 +67,7 @@ public class JxxwToolbarPopup extends BasePopupWindow {
     private void loadChannels() {
         ChannelListParams params = new ChannelListParams();
         params.setCode("jiaxiu_navi_add_channel");
-        ChannelRequests.requestChannels(p(), params, new ChannelRequests.Callback() {
+        ChannelRequests.requestChannels(getContext(), params, new ChannelRequests.Callback() {
             @Override
             public void onResult(ChannelListResult result) {
                 // A null result leaves the popup as it is. Only a non-empty list sets the
@@ -78,21 +79,20 @@ public class JxxwToolbarPopup extends BasePopupWindow {
                         container.setBackgroundResource(R.drawable.shape_jxxw_toolbar_bg);
                         adapter.setData(list);
                     } else {
-                        l();
+                        dismiss();
                     }
                 }
             }
         });
     }
 
-    @Override
-    public View B() {
-        return j(R.layout.layout_jxxw_home_toolbar);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_jxxw_home_toolbar);
     }
 
     @Override
-    public void k0(View contentView) {
-        super.k0(contentView);
+    public void onViewCreated(View contentView) {
+        super.onViewCreated(contentView);
         // Reloads only when the adapter is empty, so channels already loaded are reused. adapter
         // is null if this runs before the constructor body assigns it.
         if (adapter != null && adapter.getItemCount()==0) {
@@ -101,7 +101,7 @@ public class JxxwToolbarPopup extends BasePopupWindow {
     }
 
     @Override
-    public boolean v() {
+    public boolean onBackPressed() {
         return true;
     }
 }

@@ -21,9 +21,9 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import zc.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
-import app.launch.RouterUtils;
+import app.launch.NewsNavigator;
 
 /**
  * 首页工具栏弹窗
@@ -40,9 +40,10 @@ public class NthToolbarPopup extends BasePopupWindow {
      */
     public NthToolbarPopup(Context context, String channelCode) {
         super(context);
+        setContentView(onCreateContentView());
         this.code = channelCode;
-        container = o(R.id.ll_container);
-        RecyclerView recyclerView = o(R.id.recyclerView);
+        container = findViewById(R.id.ll_container);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         adapter = new ChannelAdapter();
 
@@ -65,19 +66,18 @@ public class NthToolbarPopup extends BasePopupWindow {
      */
     public final void onItemClick(BaseListAdapter adapter, View view, int position) {
         ChannelBean bean = (ChannelBean) adapter.getItem(position);
-        RouterUtils.openChannel(p(), bean);
-        l();
+        NewsNavigator.openChannel(getContext(), bean);
+        dismiss();
     }
 
 
-    @Override
-    public View B() {
-        return j(R.layout.layout_nth_home_toolbar);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_nth_home_toolbar);
     }
 
     @Override
-    public void k0(View contentView) {
-        super.k0(contentView);
+    public void onViewCreated(View contentView) {
+        super.onViewCreated(contentView);
         // Reloads only when the adapter is empty. adapter is null if this runs before the
         // constructor body assigns it.
         if (adapter != null && adapter.getItemCount()==0) {
@@ -97,7 +97,7 @@ public class NthToolbarPopup extends BasePopupWindow {
                 container.setBackgroundResource(R.drawable.shape_nth_toolbar_bg);
                 adapter.setData(list);
             } else {
-                l();
+                dismiss();
             }
         }
     }
@@ -111,15 +111,15 @@ public class NthToolbarPopup extends BasePopupWindow {
         // The variant only picks which request is sent. Both deliver to showChannels through the
         // same callback.
         if (AppVariantUtils.isVariantLowerP()) {
-            ChannelRequests.requestChannelsVariant(p(), params, callback);
+            ChannelRequests.requestChannelsVariant(getContext(), params, callback);
         } else {
-            ChannelRequests.requestChannels(p(), params, callback);
+            ChannelRequests.requestChannels(getContext(), params, callback);
         }
 
     }
 
     @Override
-    public boolean v() {
+    public boolean onBackPressed() {
         return true;
     }
 }

@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 
-import app.share.Router;
+import app.launch.NewsNavigator;
 
 import channeladapter.ChildChannelAdapter;
 
@@ -37,7 +37,7 @@ public class ChildChannelFragment2 extends BaseNewsListFragment {
             @Override
             public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
                 ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
-                Router.openChannel(requireContext(), channelBean);
+                NewsNavigator.openChannel(requireContext(), channelBean);
             }
         });
     }

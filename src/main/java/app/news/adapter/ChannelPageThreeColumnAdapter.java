@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.adapter.BaseListAdapter;
 import app.decoration.GridItemDecoration;
-import app.launch.LaunchUtils;
+import app.launch.NewsNavigator;
 import app.listener.ItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -56,7 +56,7 @@ public class ChannelPageThreeColumnAdapter extends BaseListAdapter<List<ChannelB
                 // The position refers to the inner list, so the item is a channel of the current
                 // page.
                 ChannelBean item = (ChannelBean) adapter.getItem(position);
-                LaunchUtils.openChannel(ChannelPageThreeColumnAdapter.this.getContext(), item);
+                NewsNavigator.openChannel(ChannelPageThreeColumnAdapter.this.getContext(), item);
             }
         });
     }

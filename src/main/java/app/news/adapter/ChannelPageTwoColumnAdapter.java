@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.adapter.BaseListAdapter;
 import app.decoration.GridItemDecoration;
-import app.launch.LaunchUtils;
+import app.launch.NewsNavigator;
 import app.listener.ItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -53,7 +53,7 @@ public class ChannelPageTwoColumnAdapter extends BaseListAdapter<List<ChannelBea
             public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
                 // The position is within the inner adapter, so the item is a channel of this page.
                 ChannelBean item = (ChannelBean) adapter.getItem(position);
-                LaunchUtils.openChannel(ChannelPageTwoColumnAdapter.this.getContext(), item);
+                NewsNavigator.openChannel(ChannelPageTwoColumnAdapter.this.getContext(), item);
             }
         });
     }

@@ -13,7 +13,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 import java.util.List;
 
 import dd.OnItemClickListener;
-import app.launch.NavigationUtils;
+import app.launch.NewsNavigator;
 import xl.GridItemDecoration;
 import app.base.adapter.BaseListAdapter;
 
@@ -54,7 +54,7 @@ public class ChildChannelPagerAdapter extends BaseListAdapter<List<ChannelBean>,
             @Override
             public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
                 ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
-                NavigationUtils.openChannel(getContext(), channelBean);
+                NewsNavigator.openChannel(getContext(), channelBean);
             }
         });
     }

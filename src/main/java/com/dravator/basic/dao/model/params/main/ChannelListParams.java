@@ -21,4 +21,8 @@ public class ChannelListParams {
     public boolean isUseCache() {
         return useCache;
     }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 }
