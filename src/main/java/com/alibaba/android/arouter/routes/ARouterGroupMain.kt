@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.BasicFunctionsActivity
+import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.JYQHElderEditionMainActivity
 import com.dravator.basic.main.activity.SelectFirstActivity
 import com.dravator.basic.main.activity.ServiceActivity
 import com.dravator.basic.main.activity.SmartRobotActivity
@@ -38,6 +40,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
     // leaves the same set of routes. Entries are listed in ASCII key order, uppercase before
     // lowercase; the order has no effect on lookup by key.
     atlas["/main/BasicFunctionsActivity"] = RouteMeta.build(RouteType.ACTIVITY, BasicFunctionsActivity::class.java, "/main/basicfunctionsactivity", "main", null, -1, Int.MIN_VALUE)
+
+    atlas["/main/ElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1, Int.MIN_VALUE)
+
+    atlas["/main/JYQHElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY, JYQHElderEditionMainActivity::class.java, "/main/jyqheldereditionmainactivity", "main", null, -1, Int.MIN_VALUE)
 
     // The key says LinkChannelFragment but the destination is UrlChannelFragment.
     atlas["/main/LinkChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE)

@@ -17,6 +17,10 @@ public class ToastUtils {
         Toast.makeText(AppInfoUtils.getContext(), text, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(int resId) {
+        showRes(resId);
+    }
+
     public static void showToast(String text) {
         show(text);
     }

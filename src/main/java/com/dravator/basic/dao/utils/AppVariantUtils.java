@@ -573,6 +573,18 @@ public class AppVariantUtils {
         return false;
     }
 
+    public static boolean isNewsPortalApp() {
+        return false;
+    }
+
+    public static boolean isCityServiceApp() {
+        return false;
+    }
+
+    public static boolean isLifeServiceApp() {
+        return false;
+    }
+
     public static boolean isShsjRelatedApp() {
         return false;
     }

@@ -22,7 +22,7 @@ import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
 import io.ElderEditionAdapter
 import launch.LaunchRouter
-import zc.e_2
+import app.base.adapter.BaseListAdapter
 
 @Route(path = "/main/ElderEditionMainActivity")
 class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMainBinding>() {
@@ -62,7 +62,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         return GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
     }
 
-    override fun createAdapter(): e_2<*, *> {
+    override fun createAdapter(): BaseListAdapter<*, *> {
         return ElderEditionAdapter(context)
     }
 
@@ -77,7 +77,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         } else if (AppVariantUtils.isCityServiceApp() || AppVariantUtils.isLifeServiceApp()) {
             columnList = resources.getStringArray(R.array.shsj_older_column_name_list).toList()
         }
-        mAdapter.A0(columnList)
+        mAdapter.setList(columnList)
     }
 
     /**
@@ -105,14 +105,14 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         }
     }
 
-    override fun onItemClick(adapter: e_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
         // Tiles are matched by comparing their text with string resources. Each label in the
         // column arrays must therefore equal one of these strings exactly, and a label that
         // matches no branch does nothing. Each variant branch covers only the labels of its own
         // array.
         if (AppVariantUtils.isNewsPortalApp()) {
-            when(adapter.Y(position)) {
+            when(adapter.getItem(position)) {
                 getString(R.string.watch_the_news) -> LaunchRouter.openChannelByCode(this, "XinWen")
                 getString(R.string.watch_tv) -> LaunchRouter.openChannelByCode(this, "KanDianShi")
                 getString(R.string.watching_yue_opera) -> LaunchRouter.openChannelByCode(this, "kanyueju")
@@ -121,7 +121,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
                 getString(R.string.integral_mall) -> LaunchRouter.openLink(this, "https://activity.news.example/statics/h5-integral-mall/#/home?appId=YOUR_APP_ID")
             }
         } else if (AppVariantUtils.isLifeServiceApp()) {
-            when(adapter.Y(position)) {
+            when(adapter.getItem(position)) {
                 getString(R.string.watch_the_news) -> LaunchRouter.openChannelByCode(this, "tj")
                 getString(R.string.cloud_radio) -> LaunchRouter.openLink(context, "MediaConvergenceXinhua-broadcast")
                 getString(R.string.watch_tv) -> {
@@ -138,7 +138,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
                 getString(R.string.integral_mall) -> LaunchRouter.openLink(this, "https://activity.news.example/statics/h5-integral-mall/#/home?appId=YOUR_APP_ID")
             }
         } else {
-            when(adapter.Y(position)) {
+            when(adapter.getItem(position)) {
                 getString(R.string.watch_the_news) -> LaunchRouter.openChannelByCode(this, "zhengqing")
                 getString(R.string.cloud_radio) -> {
                     val channelBean = ChannelBean()

@@ -18,9 +18,9 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivityElderEditionMainBinding
 import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
-import io.ElderColumnAdapter
+import io.ElderEditionAdapter as ElderColumnAdapter
 import launch.LaunchRouter
-import zc.e_2
+import app.base.adapter.BaseListAdapter
 
 /**
  * Elder edition home page.
@@ -56,7 +56,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         return GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
     }
 
-    override fun createAdapter(): e_2<*, *> {
+    override fun createAdapter(): BaseListAdapter<*, *> {
         return ElderColumnAdapter(context)
     }
 
@@ -65,7 +65,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         // The grid order follows jyqh_older_column_name_list. WORD_SIZE is raised to 4 on every
         // load, and onEnterClick resets it to 2.
         val columnList = resources.getStringArray(R.array.jyqh_older_column_name_list).toList()
-        mAdapter.A0(columnList)
+        mAdapter.setList(columnList)
         SpUtils.putInt(this, "WORD_SIZE", 4)
     }
 
@@ -91,11 +91,11 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         }
     }
 
-    override fun onItemClick(adapter: e_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
         // Matching is by tile text, so every label in the column array must equal one of these
         // strings. A label that matches none does nothing.
-        when (adapter.Y(position)) {
+        when (adapter.getItem(position)) {
             getString(R.string.qh_news) -> LaunchRouter.openChannelByCode(this, "tuijian")
             getString(R.string.qh_live) -> LaunchRouter.openChannelByCode(this, "zhibo")
             getString(R.string.qh_video) -> LaunchRouter.openChannelByCode(this, "shipin")

@@ -34,6 +34,7 @@ public class ChannelBean implements Parcelable {
         carouselJsonPath = in.readString();
         styleCardJsonPath = in.readString();
         versionPath = in.readString();
+        rftType = in.readInt();
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
@@ -64,6 +65,7 @@ public class ChannelBean implements Parcelable {
         dest.writeString(carouselJsonPath);
         dest.writeString(styleCardJsonPath);
         dest.writeString(versionPath);
+        dest.writeInt(rftType);
     }
 
     @Override
@@ -159,6 +161,12 @@ public class ChannelBean implements Parcelable {
 
     public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
+    }
+
+    private int rftType;
+
+    public void setRftType(int rftType) {
+        this.rftType = rftType;
     }
 
     public String getJsonPath() {

@@ -1,0 +1,89 @@
+package com.dravator.basic.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.utils.SpUtils;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.launch.SplashMainActivity;
+import com.dravator.basic.main.guide.UrlActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.ui.ElderEditionDialog;
+import backend.BackendRule;
+
+/** The elder editions: opened by the elder dialog or their route; tiles, "enter" and double back. */
+@RunWith(RobolectricTestRunner.class)
+public class ElderEditionMainActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private static <T extends Activity> T open(Intent started, Class<T> page) {
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(page, started).setup().get();
+        View root = activity.findViewById(R.id.recycler_view);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 3000);
+        return activity;
+    }
+
+    private static void tap(Activity page, int position) {
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theDialogOpensItTheMallTileOpensItsLinkEnterGoesHomeAndDoubleBackExits() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new ElderEditionDialog(from).onElderClick(from, null);
+        ElderEditionMainActivity elder = open(shadowOf(from).getNextStartedActivity(), ElderEditionMainActivity.class);
+        assertTrue(SpUtils.getBoolean(elder, "KEY_AGING_VERSION"));
+        assertEquals(6, ((RecyclerView) elder.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        tap(elder, 5);
+        Intent web = shadowOf(elder).getNextStartedActivity();
+        assertEquals(UrlActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(((WebBean) web.getParcelableExtra("web_bean")).getUrl().contains("h5-integral-mall"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        elder.onBackPressed();
+        assertEquals(elder.getString(R.string.main_string_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(elder.isFinishing());
+        elder.onBackPressed();
+        assertTrue(elder.isFinishing());
+    }
+
+    @Test
+    public void theJyqhEditionGoesBackToTheHomeOnEnter() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SpUtils.putBoolean(from, "KEY_AGING_VERSION", true);
+        ARouter.getInstance().build("/main/JYQHElderEditionMainActivity").navigation(from);
+        JYQHElderEditionMainActivity elder = open(shadowOf(from).getNextStartedActivity(), JYQHElderEditionMainActivity.class);
+        assertEquals(4, SpUtils.getInt(elder, "WORD_SIZE", 0));
+
+        elder.findViewById(R.id.bt_enter).performClick();
+        assertEquals(SplashMainActivity.class.getName(), shadowOf(elder).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SpUtils.getBoolean(elder, "KEY_AGING_VERSION"));
+        assertEquals(2, SpUtils.getInt(elder, "WORD_SIZE", 0));
+        assertTrue(elder.isFinishing());
+    }
+}
