@@ -9,6 +9,7 @@ import com.dravator.basic.main.activity.JYQHElderEditionMainActivity
 import com.dravator.basic.main.activity.SelectFirstActivity
 import com.dravator.basic.main.activity.ServiceActivity
 import com.dravator.basic.main.activity.SmartRobotActivity
+import com.dravator.basic.main.activity.StyleCardMoreActivity
 import com.dravator.basic.main.fragment.MainBeiHaiFragment
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.MainHuiZhouFragment
@@ -70,6 +71,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
 
     // The key does not carry the class name ReadNewsFragment; no fields are declared.
     atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Int.MIN_VALUE)
+
+    // "styleCardBean" is coded 10, like the other object-named fields "newsItemBean", "webBean"
+    // and "page_info".
+    atlas["/main/styleCardMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, StyleCardMoreActivity::class.java, "/main/stylecardmoreactivity", "main", mapOf("styleCardBean" to 10), -1, Int.MIN_VALUE)
 
     // The widest field list in the group: "webBean" and "page_info" are coded 10, "web_url" and
     // "title" 8, and "getHtmlTitle" 0. "title" is 8 here as in the LeaderMoreActivity and

@@ -44,4 +44,10 @@ public class NewsArticleBean implements Serializable {
     public int getPayAmount() {
         return payAmount;
     }
+
+    private int contentType;
+
+    public int getContentType() {
+        return contentType;
+    }
 }
