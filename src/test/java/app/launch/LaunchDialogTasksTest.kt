@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(RobolectricTestRunner::class)
 class LaunchDialogTasksTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private var activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val notification = "android.permission.POST_NOTIFICATIONS"
 
     private fun useSiteConfig(json: String) {
@@ -127,7 +127,10 @@ class LaunchDialogTasksTest {
         // the first-select page did not run
         assertFalse(SpUtils.contains(activity, "selectFragmentType"))
         assertFalse(SpUtils.getBoolean(activity, "KEY_SHOW_ELDER_GUILD_DIALOG", true))
+        // the elder page opened in place of the launch page, which closes
+        assertTrue(activity.isFinishing)
 
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         launch()
         assertSame(guide, ShadowDialog.getLatestDialog())
         assertTrue(SpUtils.contains(activity, "selectFragmentType"))
