@@ -4,9 +4,12 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.BasicFunctionsActivity
+import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.JYQHElderEditionMainActivity
 import com.dravator.basic.main.activity.SelectFirstActivity
 import com.dravator.basic.main.activity.ServiceActivity
 import com.dravator.basic.main.activity.SmartRobotActivity
+import com.dravator.basic.main.activity.StyleCardMoreActivity
 import com.dravator.basic.main.fragment.MainBeiHaiFragment
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.MainHuiZhouFragment
@@ -39,6 +42,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
     // lowercase; the order has no effect on lookup by key.
     atlas["/main/BasicFunctionsActivity"] = RouteMeta.build(RouteType.ACTIVITY, BasicFunctionsActivity::class.java, "/main/basicfunctionsactivity", "main", null, -1, Int.MIN_VALUE)
 
+    atlas["/main/ElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1, Int.MIN_VALUE)
+
+    atlas["/main/JYQHElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY, JYQHElderEditionMainActivity::class.java, "/main/jyqheldereditionmainactivity", "main", null, -1, Int.MIN_VALUE)
+
     // The key says LinkChannelFragment but the destination is UrlChannelFragment.
     atlas["/main/LinkChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE)
 
@@ -64,6 +71,10 @@ class `ARouter$$Group$$main` : IRouteGroup {
 
     // The key does not carry the class name ReadNewsFragment; no fields are declared.
     atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Int.MIN_VALUE)
+
+    // "styleCardBean" is coded 10, like the other object-named fields "newsItemBean", "webBean"
+    // and "page_info".
+    atlas["/main/styleCardMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, StyleCardMoreActivity::class.java, "/main/stylecardmoreactivity", "main", mapOf("styleCardBean" to 10), -1, Int.MIN_VALUE)
 
     // The widest field list in the group: "webBean" and "page_info" are coded 10, "web_url" and
     // "title" 8, and "getHtmlTitle" 0. "title" is 8 here as in the LeaderMoreActivity and
