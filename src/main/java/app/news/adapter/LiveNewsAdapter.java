@@ -37,8 +37,8 @@ public class LiveNewsAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolde
     protected void convert(BaseViewHolder holder, NewsItemBean item) {
         LiveNewBean live = live(item);
         holder.setText(R.id.tv_live_title, live == null ? item.getTitle() : live.getTitle());
-        int state = live == null ? 2 : live.getState();
-        holder.setText(R.id.tv_live_state, state == 0 ? "直播预告 " + live.getStartTime() : state == 1 ? "直播中" : "直播回顾");
+        int state = live == null ? 3 : live.getLiveState();
+        holder.setText(R.id.tv_live_state, state == 1 ? "直播预告 " + live.getStartTime() : state == 2 ? "直播中" : "直播回顾");
         bindReserve(holder, live);
     }
 
@@ -51,7 +51,7 @@ public class LiveNewsAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolde
 
     private void bindReserve(BaseViewHolder holder, LiveNewBean live) {
         TextView reserve = holder.getView(R.id.group_iv_operate_first);
-        reserve.setVisibility(live != null && live.getState() == 0 ? View.VISIBLE : View.GONE);
+        reserve.setVisibility(live != null && live.getLiveState() == 1 ? View.VISIBLE : View.GONE);
         if (live != null) {
             reserve.setText(reservations.isAppointed(live.getId()) ? "已预约" : "预约");
         }

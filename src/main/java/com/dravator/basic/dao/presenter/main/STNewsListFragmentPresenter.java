@@ -89,7 +89,7 @@ public class STNewsListFragmentPresenter implements STNewsListFragmentWrapper.Pr
                     for (NewsItemBean item : list) {
                         LiveNewBean live = live(item);
                         if (live != null && response.data != null && response.data.containsKey(live.getId())) {
-                            live.setState(response.data.get(live.getId()));
+                            live.setLiveState(response.data.get(live.getId()));
                         }
                     }
                     view.handleLiveResult(newsContentResult, livePosition);

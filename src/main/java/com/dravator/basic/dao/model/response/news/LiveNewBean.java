@@ -15,8 +15,6 @@ public class LiveNewBean implements Parcelable, Serializable {
     private String startTime;
     private int liveState;
     private String url;
-    /** The live column's own state of the live (0 coming, 1 on air, else replay), as the live states answer it. */
-    private int state;
 
     public LiveNewBean() {
     }
@@ -28,7 +26,6 @@ public class LiveNewBean implements Parcelable, Serializable {
         startTime = in.readString();
         liveState = in.readInt();
         url = in.readString();
-        state = in.readInt();
     }
 
     public static final Creator<LiveNewBean> CREATOR = new Creator<LiveNewBean>() {
@@ -51,7 +48,6 @@ public class LiveNewBean implements Parcelable, Serializable {
         dest.writeString(startTime);
         dest.writeInt(liveState);
         dest.writeString(url);
-        dest.writeInt(state);
     }
 
     @Override
@@ -83,11 +79,7 @@ public class LiveNewBean implements Parcelable, Serializable {
         return url;
     }
 
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
+    public void setLiveState(int liveState) {
+        this.liveState = liveState;
     }
 }
