@@ -22,7 +22,7 @@ import com.dravator.basic.dao.utils.AppVariantUtils;
 
 import java.util.List;
 
-import com.dravator.basic.common.utils.ClickUtils;
+import com.dravator.basic.common.utils.FastClickUtils;
 import app.user.UserManager;
 
 /**
@@ -131,7 +131,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
 
     public final void handleFollowClick(SubscribeBean item, View view) {
         // Quick repeated taps are ignored before the view is recorded or the listener is called.
-        if (ClickUtils.isFastClick()) {
+        if (FastClickUtils.isFastClick()) {
             return;
         }
         // The tapped button is stored even when no listener is set.

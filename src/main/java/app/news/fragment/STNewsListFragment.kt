@@ -3,7 +3,7 @@ package app.news.fragment
 import android.os.Bundle
 import android.view.View
 import app.base.adapter.BaseListAdapter
-import com.dravator.basic.common.utils.ClickUtils
+import com.dravator.basic.common.utils.FastClickUtils
 import app.news.adapter.LiveNewsAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -105,7 +105,7 @@ open class STNewsListFragment: BaseNewsListFragment() {
      * bean toggles the reservation.
      */
     private fun onReserveClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
-        if (!ClickUtils.isFastClick()) {
+        if (!FastClickUtils.isFastClick()) {
             if (view.id == R.id.group_iv_operate_first) {
                 val item = adapter.getItem(position) as NewsItemBean
                 item.styleCardBean?.contentList?.get(0)?.newLiveBean?.let { liveBean ->

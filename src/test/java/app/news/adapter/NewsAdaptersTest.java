@@ -188,13 +188,13 @@ public class NewsAdaptersTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_v).getVisibility());
         assertEquals("关注", text(row(list, 1), R.id.follow_btn));
         assertEquals("本地发布", text(row(list, 1), R.id.tv_desc));
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.dravator.basic.common.utils.ClickUtils.class, "lastClickTime", -1000L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.dravator.basic.common.utils.FastClickUtils.class, "lastClickTime", -1000L);
         first.performClick();
         row(list, 1).findViewById(R.id.follow_btn).performClick();
         row(list, 0).findViewById(R.id.follow_btn).performClick();
         assertEquals(Arrays.asList("open m1", "follow m2"), taps);
         // the double-tap guard's last tap is kept across tests (whose clocks start anew); forget it
-        java.lang.reflect.Field last = com.dravator.basic.common.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        java.lang.reflect.Field last = com.dravator.basic.common.utils.FastClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -500);
     }

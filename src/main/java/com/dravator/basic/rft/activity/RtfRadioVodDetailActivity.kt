@@ -14,7 +14,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.dravator.basic.common.base.Base2Application
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.AppStatisticUtils
-import com.dravator.basic.common.utils.ClickUtils
+import com.dravator.basic.common.utils.FastClickUtils
 import com.dravator.basic.common.utils.StatusBarUtils
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.events.ChangeVodProgramEvent
@@ -79,7 +79,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                 finish()
             }
             ivShare.setOnClickListener {
-                if (ClickUtils.isFastClick()) {
+                if (FastClickUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 // Before any vod event arrives, the program is shared, using the name and share

@@ -59,7 +59,7 @@ public class RtfRadioVodDetailActivityTest {
         assertTrue(playing());
 
         // the programme was loaded: its view is counted, and the share is of the item that plays
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.dravator.basic.common.utils.ClickUtils.class, "lastClickTime", -1000L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.dravator.basic.common.utils.FastClickUtils.class, "lastClickTime", -1000L);
         page.get().getBinding().ivShare.performClick();
         Intent send = shadowOf(page.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("早间新闻 第二期\nhttps://share.news.example/rtf/vod/v2", send.getStringExtra(Intent.EXTRA_TEXT));
