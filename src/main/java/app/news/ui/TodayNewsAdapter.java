@@ -96,10 +96,11 @@ public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, XYBaseViewHo
     }
 
     /**
-     * Opens fullscreen through the videoPlayer field; holder supplies only the context.
+     * Opens the tapped row's player full screen.
      */
     public final void onFullscreenClick(XYBaseViewHolder holder, View view) {
-        videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+        XYVideoPlayer player = holder.getView(R.id.video_play);
+        player.startWindowFullscreen(holder.getContext(), false, true);
     }
 
     /**

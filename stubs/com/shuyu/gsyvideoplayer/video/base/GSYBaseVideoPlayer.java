@@ -16,6 +16,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 
 public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
     protected boolean mLockLand;
+    protected boolean mShowFullAnimation = true;
     protected boolean mAutoFullWithSize;
     protected boolean mHideStatusBar;
 
@@ -127,6 +128,11 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
 
     protected boolean isLockLandByAutoFullSize() {
         return mAutoFullWithSize ? !isVerticalVideo() : mLockLand;
+    }
+
+    /** Whether entering full screen is animated (the stand-in shows it at once either way). */
+    public void setShowFullAnimation(boolean showFullAnimation) {
+        mShowFullAnimation = showFullAnimation;
     }
 
     public void setLockLand(boolean lockLand) {

@@ -31,6 +31,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     protected ViewGroup mTextureViewContainer;
     protected ViewGroup mThumbImageViewLayout;
     protected boolean mThumbPlay;
+    protected boolean mIsTouchWiget = true;
 
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -270,6 +271,11 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     public TextView getTitleTextView() {
         return mTitleTextView;
+    }
+
+    /** Whether slides on the picture seek or change volume and brightness (the stand-in has only taps). */
+    public void setIsTouchWiget(boolean isTouchWiget) {
+        mIsTouchWiget = isTouchWiget;
     }
 
     public void setThumbPlay(boolean thumbPlay) {

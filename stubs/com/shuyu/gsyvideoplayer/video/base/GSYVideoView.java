@@ -41,6 +41,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mNeedShowWifiTip = true;
     protected boolean mReleaseWhenLossAudio = true;
+    protected boolean mShowPauseCover;
     protected VideoAllCallBack mVideoAllCallBack;
 
     protected final AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> {
@@ -100,6 +101,16 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mHadPrepared = false;
         setStateAndUi(CURRENT_STATE_NORMAL);
         return true;
+    }
+
+    /** As setUp: the address is kept and taken up only when play starts (the stand-in keeps no cache or headers). */
+    public boolean setUpLazy(String url, boolean cacheWithPlay, java.io.File cachePath, java.util.Map<String, String> mapHeadData, String title) {
+        return setUp(url, cacheWithPlay, title);
+    }
+
+    /** Whether a paused video keeps its last frame as the cover (the stand-in's picture view keeps it anyway). */
+    public void setShowPauseCover(boolean showPauseCover) {
+        mShowPauseCover = showPauseCover;
     }
 
     protected void prepareVideo() {

@@ -82,6 +82,11 @@ public class ImageLoader {
         Glide.with(context).load(url).apply(options).into(view);
     }
 
+    /** The picture as it is (type: the loader's style). */
+    public static void load(int type, Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
+
     /** Loads url into view, the placeholder while loading and the error picture when it fails; type as in load. */
     public static void displayImage(int type, Context context, ImageView view, String url, int placeholder, int error) {
         Glide.with(context).load(url).placeholder(placeholder).error(error).into(view);

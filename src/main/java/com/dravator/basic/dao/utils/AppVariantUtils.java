@@ -672,4 +672,16 @@ public class AppVariantUtils {
     public static boolean isCardStyle() {
         return false;
     }
+
+    public static boolean isRelativeTimeEnabled() {
+        return false;
+    }
+
+    public static boolean isHideSource() {
+        return false;
+    }
+
+    public static boolean isMinshengWebEnabled() {
+        return false;
+    }
 }

@@ -122,4 +122,33 @@ public class TimeUtils {
             return null;
         }
     }
+
+    /** Whether a time "yyyy-MM-dd HH:mm[:ss]" falls on today. */
+    public static boolean isToday(String time) {
+        return getCurrentDate().equals(formatTime(time, true));
+    }
+
+    /** A time "yyyy-MM-dd HH:mm[:ss]" in the pattern. */
+    public static String formatTime(String time, String pattern) {
+        return formatDateString(time, pattern);
+    }
+
+    /** A time "yyyy-MM-dd HH:mm[:ss]" as "yyyy-MM-dd HH:mm". */
+    public static String formatTime(String time) {
+        return formatDateString(time, "yyyy-MM-dd HH:mm");
+    }
+
+    /** A time's day, "MM月dd日". */
+    public static String formatDate(String time) {
+        return formatDateString(time, "MM月dd日");
+    }
+
+    /** How long ago a time was: "刚刚", "n分钟前", "n小时前", else its date and clock time "MM-dd HH:mm". */
+    public static String formatRelativeTime(String time) {
+        long minutes = (System.currentTimeMillis() - parseMillis(time)) / 60000;
+        if (minutes < 1) {
+            return "刚刚";
+        }
+        return minutes < 60 ? minutes + "分钟前" : minutes < 24 * 60 ? minutes / 60 + "小时前" : formatStartTime(time);
+    }
 }

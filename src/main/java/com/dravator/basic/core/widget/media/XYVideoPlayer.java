@@ -3,6 +3,9 @@ package com.dravator.basic.core.widget.media;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.dravator.basic.core.R;
 
@@ -29,5 +32,15 @@ public class XYVideoPlayer extends BaseVideoPlayer {
      */
     public ViewGroup getSurface_container() {
         return mTextureViewContainer;
+    }
+
+    /** The cover picture, shown in the thumb area until the video plays. */
+    public ImageView getmCoverImage() {
+        return findViewById(R.id.thumbImage);
+    }
+
+    /** Loads the cover from url, the placeholder picture while it loads and when it fails. */
+    public void loadCoverImage(String url, int placeholder) {
+        Glide.with(getContext()).load(url).placeholder(placeholder).error(placeholder).into(getmCoverImage());
     }
 }

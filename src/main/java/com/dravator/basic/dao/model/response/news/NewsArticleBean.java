@@ -50,4 +50,28 @@ public class NewsArticleBean implements Serializable {
     public int getContentType() {
         return contentType;
     }
+
+    private String publishTime;
+    private String coverImg_s;
+    private String mCoverImg_s;
+    private String playUrl;
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    /** The small cover of an article. */
+    public String getCoverImg_s() {
+        return coverImg_s;
+    }
+
+    /** The small cover of an activity. */
+    public String getMCoverImg_s() {
+        return mCoverImg_s;
+    }
+
+    /** The video of a video article. */
+    public String getPlayUrl() {
+        return playUrl;
+    }
 }

@@ -271,4 +271,30 @@ public class NewsItemBean implements Parcelable {
     public String getChannelCoverImg(String channelId) {
         return mCoverImg_s;
     }
+
+    private int mListpattern;
+    private com.dravator.basic.dao.model.response.subscribe.SubscribeQABean subscribeQABean;
+
+    /** The row's list pattern; patterns 2, 7 and 10 show a picture. */
+    public int getMListpattern() {
+        return mListpattern;
+    }
+
+    /** Content types: 1 an article, 4 a video article, 6 a topic, 7 a live, 8 an activity, 11 a media item, 42 a question. */
+    public boolean isArticle() {
+        return contentType == 1 || contentType == 4;
+    }
+
+    public boolean isActivity() {
+        return contentType == 8;
+    }
+
+    public boolean isSubscribe() {
+        return contentType == 11;
+    }
+
+    /** The question of a question row (content type 42). */
+    public com.dravator.basic.dao.model.response.subscribe.SubscribeQABean getSubscribeQABean() {
+        return subscribeQABean;
+    }
 }

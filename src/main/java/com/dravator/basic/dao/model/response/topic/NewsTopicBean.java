@@ -28,6 +28,11 @@ public class NewsTopicBean implements Serializable, Parcelable {
     private String groupJsonUrl;
     private int topicGroupType;
     private long version;
+    private String publishTime;
+
+    public String getPublishTime() {
+        return publishTime;
+    }
 
     public NewsTopicBean() {
     }
@@ -39,6 +44,7 @@ public class NewsTopicBean implements Serializable, Parcelable {
         groupJsonUrl = in.readString();
         topicGroupType = in.readInt();
         version = in.readLong();
+        publishTime = in.readString();
     }
 
     public static final Creator<NewsTopicBean> CREATOR = new Creator<NewsTopicBean>() {
@@ -61,6 +67,7 @@ public class NewsTopicBean implements Serializable, Parcelable {
         dest.writeString(groupJsonUrl);
         dest.writeInt(topicGroupType);
         dest.writeLong(version);
+        dest.writeString(publishTime);
     }
 
     @Override

@@ -1,0 +1,17 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+/**
+ * A question put to a media account: its text and when it was asked ("yyyy-MM-dd HH:mm[:ss]").
+ */
+public class SubscribeQABean {
+    private String content;
+    private String createTime;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+}
