@@ -37,5 +37,6 @@ public class Routes {
         SearchRoutes.register(server);
         WalletRoutes.register(server);
         BindRoutes.register(server);
+        LeaderRoutes.register(server);
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dravator.basic.dao.model.response.main.LeaderDetailBean;
 import com.dravator.basic.main.fragment.LeaderIntroFragment;
 
-import fragment.LeaderDetailFragment;
+import leader.LeaderDetailFragment;
 import pager.BasePagerAdapter;
 
 /**

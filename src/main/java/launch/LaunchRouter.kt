@@ -2,13 +2,15 @@ package launch
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import app.launch.NewsNavigator
+import app.share.Router
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.dao.model.response.ChannelBean
 import helper.ChannelRouter
 
 /**
- * Opens a channel (by itself or by its code) in the channel page, or a link in the web container.
+ * Opens a channel (by itself or by its code) in the channel page, a link in the web container, or the login page.
  */
 object LaunchRouter {
 
@@ -20,6 +22,11 @@ object LaunchRouter {
     @JvmStatic
     fun openChannel(context: Context, channel: ChannelBean) {
         ChannelRouter.open(context as Activity, channel)
+    }
+
+    @JvmStatic
+    fun openLogin(context: Context) {
+        context.startActivity(Intent(context, Router.loginRoute().destination))
     }
 
     @JvmStatic

@@ -1,14 +1,13 @@
 package app.launch;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
+
+import launch.ChannelFragmentFactory;
 
 /**
  * The host page of one channel (extra "channel"): the page its route names, as the home pages choose it, else the
@@ -16,7 +15,6 @@ import com.dravator.basic.dao.model.response.ChannelBean;
  */
 public class ChannelPageActivity extends AppCompatActivity {
     public static final String CHANNEL = "channel";
-    private static final String NEWS_LIST = "/news/fragment/NewsFragment";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,17 +25,7 @@ public class ChannelPageActivity extends AppCompatActivity {
         ChannelBean channel = getIntent().getParcelableExtra(CHANNEL);
         if (savedInstanceState == null && channel != null) {
             setTitle(channel.getName());
-            getSupportFragmentManager().beginTransaction().replace(content.getId(), channelPage(channel)).commit();
+            getSupportFragmentManager().beginTransaction().replace(content.getId(), ChannelFragmentFactory.create(this, channel)).commit();
         }
-    }
-
-    private static Fragment channelPage(ChannelBean channel) {
-        if (!TextUtils.isEmpty(channel.getRoute())) {
-            Object page = ARouter.getInstance().build(channel.getRoute()).withParcelable(CHANNEL, channel).navigation();
-            if (page instanceof Fragment) {
-                return (Fragment) page;
-            }
-        }
-        return (Fragment) ARouter.getInstance().build(NEWS_LIST).withParcelable(CHANNEL, channel).navigation();
     }
 }

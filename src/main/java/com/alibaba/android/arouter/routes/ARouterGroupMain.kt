@@ -3,13 +3,17 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.main.activity.AQLeaderDetailActivity
 import com.dravator.basic.main.activity.BasicFunctionsActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.FlyCardActivity
+import com.dravator.basic.main.activity.InnerModule46ChannelActivity
 import com.dravator.basic.main.activity.JYQHElderEditionMainActivity
 import com.dravator.basic.main.activity.SelectFirstActivity
 import com.dravator.basic.main.activity.ServiceActivity
 import com.dravator.basic.main.activity.SmartRobotActivity
 import com.dravator.basic.main.activity.StyleCardMoreActivity
+import com.dravator.basic.main.fragment.LeaderParentFragment
 import com.dravator.basic.main.fragment.MainBeiHaiFragment
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.MainHuiZhouFragment
@@ -40,11 +44,21 @@ class `ARouter$$Group$$main` : IRouteGroup {
     // replaces any entry already stored under the same key, so running this twice on one map
     // leaves the same set of routes. Entries are listed in ASCII key order, uppercase before
     // lowercase; the order has no effect on lookup by key.
+    atlas["/main/AQLeaderDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AQLeaderDetailActivity::class.java, "/main/aqleaderdetailactivity", "main", null, -1, Int.MIN_VALUE)
+
     atlas["/main/BasicFunctionsActivity"] = RouteMeta.build(RouteType.ACTIVITY, BasicFunctionsActivity::class.java, "/main/basicfunctionsactivity", "main", null, -1, Int.MIN_VALUE)
 
     atlas["/main/ElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1, Int.MIN_VALUE)
 
+    atlas["/main/FlyCardActivity"] = RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/flycardactivity", "main", null, -1, Int.MIN_VALUE)
+
+    // "channelCode" is coded 8, as it is in the NewsActivity and MasRadioActivity routes.
+    atlas["/main/InnerModule46ChannelActivity"] = RouteMeta.build(RouteType.ACTIVITY, InnerModule46ChannelActivity::class.java, "/main/innermodule46channelactivity", "main", mapOf("channelCode" to 8), -1, Int.MIN_VALUE)
+
     atlas["/main/JYQHElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY, JYQHElderEditionMainActivity::class.java, "/main/jyqheldereditionmainactivity", "main", null, -1, Int.MIN_VALUE)
+
+    // "/main/LeaderFragment" resolves to LeaderParentFragment.
+    atlas["/main/LeaderFragment"] = RouteMeta.build(RouteType.FRAGMENT, LeaderParentFragment::class.java, "/main/leaderfragment", "main", null, -1, Int.MIN_VALUE)
 
     // The key says LinkChannelFragment but the destination is UrlChannelFragment.
     atlas["/main/LinkChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE)

@@ -19,8 +19,8 @@ abstract class BaseActivity : BaseActivityKt() {
     val activity: Activity = this
     lateinit var rootView: View
 
-    val context: Context
-        get() = this
+    @JvmField
+    val context: Context = this
 
     open fun getLayoutId(): Int = 0
 

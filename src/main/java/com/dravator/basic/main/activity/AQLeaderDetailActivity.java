@@ -139,7 +139,7 @@ public class AQLeaderDetailActivity extends NewsCardActivity<LeaderDetailPresent
     }
 
     public final void setupAppBarListener() {
-        appBarLayout.e((appBarLayout, verticalOffset) -> onAppBarOffset(appBarLayout, verticalOffset));
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> onAppBarOffset(appBarLayout, verticalOffset));
     }
 
     public final void onAppBarOffset(AppBarLayout layout, int verticalOffset) {

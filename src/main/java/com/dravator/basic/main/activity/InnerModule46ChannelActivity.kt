@@ -17,11 +17,11 @@ import com.dravator.basic.dao.model.params.main.ChannelListParams
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.ChannelListResult
 import com.dravator.basic.dao.utils.AppVariantUtils
-import com.dravator.basic.dao.utils.RequestUtils
+import com.dravator.basic.dao.utils.ChannelRequests
 import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivityChannelInnermodule46Binding
 import com.dravator.basic.main.widget.Main2ChannelTitleView
-import config.UrlConstants
+import constant.UrlConstants
 import images.loadResource
 import launch.ChannelFragmentFactory
 import launch.LaunchRouter
@@ -61,7 +61,7 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
         // Load avatar
         if (UserManager.getInstance().isLogin()) {
             // Logged-in users see their headimg; everyone else sees the default avatar drawable.
-            ImageLoader.loadImage(3, context, binding.ivAvatar, UserManager.getInstance().getUserInfo().headimg,
+            ImageLoader.loadImage(3, context, binding.ivAvatar, UserManager.getInstance().getUserInfo().headimgAudited,
                 R.drawable.ic_circle_replace, R.drawable.ic_user_default)
         } else {
             binding.ivAvatar.loadResource(R.drawable.ic_user_default)
@@ -161,8 +161,8 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
         val params = ChannelListParams()
         params.code = channelCode
         params.setUseCache(true)
-        RequestUtils.getChannelList(context, params) { result ->
-            onChannelsLoaded(result)
+        ChannelRequests.requestChannels(context, params) { result ->
+            onChannelsLoaded(result ?: ChannelListResult())
         }
     }
 

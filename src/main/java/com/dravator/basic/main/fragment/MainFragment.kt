@@ -12,16 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.core.base.LazyLoadFragment
 import com.dravator.basic.core.widget.TestFragment
 import com.dravator.basic.dao.appConfig.AppThemeInstance
-import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.dao.model.response.config.FootListBean
 import com.dravator.basic.main.NavImageHelper
 import com.dravator.basic.main.R
 import com.google.gson.Gson
+import launch.ChannelFragmentFactory
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -50,16 +49,8 @@ open class MainFragment : LazyLoadFragment() {
         when (foot.toolType) {
             AppTheme.ToolType.epaper.name -> addPage(foot.name, ReadNewsFragment.newInstance(foot.name, foot.url))
             AppTheme.ToolType.outlink.name -> addPage(foot.name, TestFragment.newInstance(foot.name, foot.url))
-            else -> foot.channelList.forEach { addPage(it.name, channelPage(it)) }
+            else -> foot.channelList.forEach { addPage(it.name, ChannelFragmentFactory.create(context, it)) }
         }
-    }
-
-    private fun channelPage(channel: ChannelBean): Fragment {
-        val route = channel.route
-        if (!route.isNullOrEmpty()) {
-            (ARouter.getInstance().build(route).withParcelable("channel", channel).navigation() as? Fragment)?.let { return it }
-        }
-        return ARouter.getInstance().build(NEWS_LIST).withParcelable("channel", channel).navigation() as Fragment
     }
 
     private fun addPage(title: String, fragment: Fragment) {
@@ -170,7 +161,6 @@ open class MainFragment : LazyLoadFragment() {
 
     companion object {
         private const val KEY_FOOT_BEAN = "foot_bean"
-        private const val NEWS_LIST = "/news/fragment/NewsFragment"
 
         /** Arguments of the page of bottom tab [foot]. */
         fun newArguments(foot: FootListBean): Bundle {

@@ -70,7 +70,7 @@ public class BaseActivityTest {
 
         assertSame(page.getRootView(), content.getChildAt(0));
         assertEquals(List.of("widget", "content true"), page.calls);
-        assertSame(page, page.getContext());
+        assertSame(page, page.context);
         assertEquals(Color.TRANSPARENT, page.getWindow().getStatusBarColor());
 
         page.emptyLoad.showEmpty();

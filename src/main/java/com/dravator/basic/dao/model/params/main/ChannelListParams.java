@@ -25,4 +25,8 @@ public class ChannelListParams {
     public void setCode(String code) {
         this.code = code;
     }
+
+    public void setUseCache(boolean useCache) {
+        this.useCache = useCache;
+    }
 }

@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.main;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A channel of the leader pages: its name and id, and its child channels if it has any.
  */
-public class LeaderChannelBean {
+public class LeaderChannelBean implements Serializable {
     private String id;
     private String name;
     private List<LeaderChannelBean> children;
