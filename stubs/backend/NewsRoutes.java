@@ -3,7 +3,7 @@
 // items from (page - 1) * pageSize; a page past the items is empty, and the page that reaches the end says so
 // (noMore). Only a channel's first page brings the header rows, when asked. Also the lives' states
 // (data/live/states.json) and their reservations, which are kept; and the bank's products by service code
-// (data/bank/<code>.json).
+// (data/bank/<code>.json); the short videos of a type by page (data/shortvideo/type<N>.json, 0 the praised ones).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -38,6 +38,11 @@ class NewsRoutes {
                 result.add("headers", channel.getAsJsonObject().get("headers"));
             }
             return ok(result);
+        });
+        server.route("/video/short/list", request -> {
+            String type = request.param("shortVideoType");
+            JsonElement videos = type == null || !type.matches("\\d+") ? null : server.data("shortvideo/type" + type + ".json");
+            return ok(page(videos == null ? new JsonArray() : videos.getAsJsonArray(), request));
         });
         server.route("/live/states", request -> {
             JsonObject states = server.data("live/states.json").getAsJsonObject();

@@ -17,6 +17,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.news.StyleCardBean
 import com.dravator.basic.main.R
 import app.launch.ShareManager
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -76,6 +77,12 @@ class StyleCardMoreActivity : BaseActivity() {
                 .navigation() as Fragment?
             showFragment(R.id.fl_body_search, fragment)
         }
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -27,6 +27,7 @@ public class NewsPresenter implements NewsWrapper.Presenter {
     public static final int PAGE_SIZE = 10;
     private static final String NEWS_LIST = "news/list";
     private static final String NEWS_BY_LABEL = "news/label";
+    private static final String SHORT_VIDEO_LIST = "video/short/list";
 
     private final Context context;
     private final NewsWrapper.View view;
@@ -37,6 +38,9 @@ public class NewsPresenter implements NewsWrapper.Presenter {
 
         @GET(NEWS_BY_LABEL)
         Observable<NewsResponse> getNewsByLabel(@QueryMap Map<String, String> params);
+
+        @GET(SHORT_VIDEO_LIST)
+        Observable<NewsResponse> getShortVideoList(@QueryMap Map<String, String> params);
     }
 
     static class NewsResponse {
@@ -66,6 +70,16 @@ public class NewsPresenter implements NewsWrapper.Presenter {
     /** A page of the news that carry the params' label. */
     public void requestNewsByLabel(LabelNewsParams params) {
         load(RetrofitManager.getInstance().create(NewsApi.class).getNewsByLabel(params.getMapNotNull()), -1, null, NEWS_BY_LABEL);
+    }
+
+    /** A page of the short videos of a type (0: the ones the user praised). */
+    public void requestShortVideoList(int shortVideoType, int pageNum) {
+        Map<String, String> params = new BaseParam().getMapNotNull();
+        params.put("shortVideoType", String.valueOf(shortVideoType));
+        params.put("page", String.valueOf(pageNum));
+        params.put("pageSize", String.valueOf(PAGE_SIZE));
+        load(RetrofitManager.getInstance().create(NewsApi.class).getShortVideoList(params), pageNum,
+                SHORT_VIDEO_LIST + shortVideoType, SHORT_VIDEO_LIST);
     }
 
     /** Hands the page to the view; a first page (pageNum 1) is kept under cacheId, and shown when the request fails. */
