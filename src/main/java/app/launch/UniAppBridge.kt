@@ -41,11 +41,11 @@ object UniAppBridge {
         }
     }
 
-    private fun launchApp(context: Context?, appId: String?) {
+    fun launchApp(context: Context?, appId: String?) {
         startApp(context, appId, null)
     }
 
-    private fun startApp(context: Context?, appId: String?, path: String?) {
+    fun startApp(context: Context?, appId: String?, path: String?) {
         getUniService()?.startApp(context, appId, path)
     }
 

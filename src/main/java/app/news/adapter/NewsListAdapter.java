@@ -3,6 +3,7 @@ package app.news.adapter;
 import android.content.Context;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.MinshengExpressStyleHolder;
 import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
 import com.dravator.basic.core.holder.TopNewsStyle10Holder;
@@ -21,7 +22,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 /**
  * The news list of a channel: each row goes to the holder of its style. A header row (ChannelHeaderData) is drawn by
  * the top-news holder of its style (a style without one as style 2's plain list); a news item by the news holder, an
- * advert by the advert picture holder.
+ * advert by the advert picture holder, a Minsheng express card (a style card with Minsheng entries) by its holder.
  */
 public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext {
     public static final int PAYLOAD_STYLE = 20001;
@@ -33,6 +34,7 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
 
     private static final int TYPE_NEWS = 1;
     private static final int TYPE_ADVERT_PICTURE = 2;
+    private static final int TYPE_MINSHENG_EXPRESS = 3;
     private static final int TYPE_TOP_NEWS = 100;
 
     private ChannelBean channel;
@@ -42,6 +44,7 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         super(context);
         registerItemType(TYPE_NEWS, R.layout.news_item_news, NewsViewHolder.class);
         registerItemType(TYPE_ADVERT_PICTURE, R.layout.news_item_advert_picture, NewsAdvertPictureHolder.class);
+        registerItemType(TYPE_MINSHENG_EXPRESS, R.layout.news_item_style_card_minsheng, MinshengExpressStyleHolder.class);
         registerItemType(TYPE_TOP_NEWS + 1, R.layout.news_header_top_news, TopNewsStyle1Holder.class);
         registerItemType(TYPE_TOP_NEWS + 2, R.layout.news_header_top_news, TopNewsStyle2Holder.class);
         registerItemType(TYPE_TOP_NEWS + 3, R.layout.news_header_top_news, TopNewsStyle3Holder.class);
@@ -57,6 +60,10 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         if (item instanceof ChannelHeaderData) {
             int type = TYPE_TOP_NEWS + ((ChannelHeaderData) item).getStyle();
             return getLayoutId(type) != 0 ? type : TYPE_TOP_NEWS + 2;
+        }
+        if (item instanceof NewsItemBean && ((NewsItemBean) item).getStyleCardBean() != null
+                && ((NewsItemBean) item).getStyleCardBean().getMinshengBeans() != null) {
+            return TYPE_MINSHENG_EXPRESS;
         }
         return item instanceof NewsItemBean && ((NewsItemBean) item).getAdvertBean() != null ? TYPE_ADVERT_PICTURE : TYPE_NEWS;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import launch.NewsLauncher;
+import app.launch.NewsNavigator;
 import app.launch.UniAppBridge;
 import adapter.MinshengExpressAdapter;
-import adapter.NewsStyleAdapter;
+import app.news.adapter.NewsListAdapter;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.refresh.CustomHorizontalStyleCardFooter;
@@ -25,10 +25,10 @@ import java.util.List;
 
 import app.user.UserManager;
 
-import decoration.ItemSpaceDecoration;
+import decoration.ListItemDecoration;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
 /**
  * Style card with a horizontal strip of Minsheng entries. The title, the card root and the
@@ -42,7 +42,7 @@ public class MinshengExpressStyleHolder extends NewsStyleCardTitleHolder {
      */
     private RecyclerView recyclerView;
 
-    public MinshengExpressStyleHolder(NewsStyleAdapter adapter) {
+    public MinshengExpressStyleHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 
@@ -86,7 +86,7 @@ public class MinshengExpressStyleHolder extends NewsStyleCardTitleHolder {
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.mContext, RecyclerView.HORIZONTAL, false));
         // Added only once, since rebinding the same RecyclerView would otherwise stack spacing.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new ItemSpaceDecoration(holder.mContext));
+            recyclerView.addItemDecoration(new ListItemDecoration(holder.mContext));
         }
 
         MinshengExpressAdapter expressAdapter = new MinshengExpressAdapter();
@@ -99,7 +99,7 @@ public class MinshengExpressStyleHolder extends NewsStyleCardTitleHolder {
             // Otherwise the mini app opens its publish detail by entry id.
             if (AppVariantUtils.isMinshengWebEnabled()) {
                 MinshengBean minshengBean = expressAdapter.getItem(position1);
-                NewsLauncher.openUrl(view.getContext(), "MediaConvergenceXinhua-MSB#/pages/detail/detail?hideTopView=1&userId="+UserManager.getInstance().getUserId()+"&detailJsonUrl=" + minshengBean.getDetailJsonUrl());
+                NewsNavigator.openUrl(view.getContext(), "MediaConvergenceXinhua-MSB#/pages/detail/detail?hideTopView=1&userId="+UserManager.getInstance().getUserId()+"&detailJsonUrl=" + minshengBean.getDetailJsonUrl());
 
             } else {
                 UniAppBridge.INSTANCE.startApp(view.getContext(), "__UNI__APP_ID", "pages/publishDetail/publishDetail?id=" + minshengBeans.get(position1).getId());
@@ -120,12 +120,12 @@ public class MinshengExpressStyleHolder extends NewsStyleCardTitleHolder {
                 // 设置内容不够不触发上提加载
                 refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                 refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
-                refreshLayout.setOnRefreshListener(new a_2() {
+                refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onLoadingMore() {
+                        super.onLoadingMore();
                         MinshengExpressStyleHolder.this.onClickTitle(refreshLayout.getContext(), styleCardBean);
-                        refreshLayout.B0(100L);
+                        refreshLayout.refreshComplete(100L);
                     }
                 });
             }

@@ -200,4 +200,9 @@ public class AppFeatureConfig {
     public static int getTabCount() {
         return 4;
     }
+
+    /** Whether a card's "more" shows where the site sets nothing else: it does. */
+    public static boolean isEnabledByDefault() {
+        return true;
+    }
 }

@@ -146,4 +146,11 @@ public class StyleCardBean implements Parcelable {
     public void setContentList(List<NewsItemBean> contentList) {
         this.contentList = contentList;
     }
+
+    private List<MinshengBean> minshengBeans;
+
+    /** The entries of a Minsheng express card. */
+    public List<MinshengBean> getMinshengBeans() {
+        return minshengBeans;
+    }
 }
