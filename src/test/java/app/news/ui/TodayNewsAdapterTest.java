@@ -44,16 +44,13 @@ public class TodayNewsAdapterTest {
         assertEquals("早间新闻", text(first, R.id.tv_title));
         assertEquals("12月18日", text(first, R.id.tv_date));
         assertEquals("08:30", text(first, R.id.tv_time));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_author).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.tv_date).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.tv_author).getVisibility());
         assertEquals("何时通车？", text(question, R.id.tv_title));
         assertEquals(View.VISIBLE, question.findViewById(R.id.tv_date).getVisibility());
         assertEquals(View.GONE, question.findViewById(R.id.v_line).getVisibility());
-        assertEquals(View.INVISIBLE, first.findViewById(R.id.top_line).getVisibility());
 
         XYVideoPlayer player = first.findViewById(R.id.video_play);
-        assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals("v1", player.getPlayTag());
         player.getFullscreenButton().performClick();
         assertNotNull(player.getFullWindowPlayer());

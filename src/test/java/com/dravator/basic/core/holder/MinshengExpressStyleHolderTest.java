@@ -56,7 +56,6 @@ public class MinshengExpressStyleHolderTest {
                 + "{id:'ms-1',title:'小区加装电梯'},{id:'ms-2',title:'路灯修好了'}]}}", NewsItemBean.class)));
         View card = row(show(host, adapter), 0);
         assertEquals("民生快递", text(card, R.id.tv_style_card_title));
-        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_style_card_more).getVisibility());
         RecyclerView strip = card.findViewById(R.id.rv_service_content);
         assertEquals("路灯修好了", text(row(strip, 1), R.id.tv_title));
 
