@@ -14,6 +14,11 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int horizontal;
     private final int vertical;
 
+    /** The same gap between columns and between rows. */
+    public GridSpaceItemDecoration(int space) {
+        this(space, space);
+    }
+
     public GridSpaceItemDecoration(int horizontal, int vertical) {
         this.horizontal = horizontal;
         this.vertical = vertical;

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.adapter.BaseListAdapter;
-import app.decoration.GridItemDecoration;
+import decoration.GridSpaceItemDecoration;
 import app.launch.NewsNavigator;
-import app.listener.ItemClickListener;
+import listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
@@ -37,7 +37,7 @@ public class ChannelPageThreeColumnAdapter extends BaseListAdapter<List<ChannelB
         }
         if (recyclerView.getItemDecorationCount() == 0) {
             // The grid spacing values are 9dp and 3dp, converted to pixels for this context.
-            recyclerView.addItemDecoration(new GridItemDecoration((int) DeviceUtils.dpToPx(getContext(), 9.0F),
+            recyclerView.addItemDecoration(new GridSpaceItemDecoration((int) DeviceUtils.dpToPx(getContext(), 9.0F),
                     (int) DeviceUtils.dpToPx(getContext(), 3.0F)));
         }
 
@@ -50,7 +50,7 @@ public class ChannelPageThreeColumnAdapter extends BaseListAdapter<List<ChannelB
         }
         // setList replaces the reused inner adapter's data with this page's channels.
         adapter.setList(channelBeans);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
                 // The position refers to the inner list, so the item is a channel of the current

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.adapter.BaseListAdapter;
-import app.decoration.GridItemDecoration;
+import decoration.GridSpaceItemDecoration;
 import app.launch.NewsNavigator;
-import app.listener.ItemClickListener;
+import listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
@@ -36,7 +36,7 @@ public class ChannelPageTwoColumnAdapter extends BaseListAdapter<List<ChannelBea
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         }
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new GridItemDecoration((int) DeviceUtils.dpToPx(getContext(), 10.0F)));
+            recyclerView.addItemDecoration(new GridSpaceItemDecoration((int) DeviceUtils.dpToPx(getContext(), 10.0F)));
         }
 
         ChildChannelAdapter adapter;
@@ -48,7 +48,7 @@ public class ChannelPageTwoColumnAdapter extends BaseListAdapter<List<ChannelBea
         }
         // setList swaps this page's channels into the reused inner adapter.
         adapter.setList(channelBeans);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
                 // The position is within the inner adapter, so the item is a channel of this page.

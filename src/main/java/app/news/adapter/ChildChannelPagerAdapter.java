@@ -12,9 +12,9 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 
 import java.util.List;
 
-import dd.OnItemClickListener;
+import listener.OnItemClickListener;
 import app.launch.NewsNavigator;
-import xl.GridItemDecoration;
+import decoration.GridSpaceItemDecoration;
 import app.base.adapter.BaseListAdapter;
 
 /**
@@ -35,7 +35,7 @@ public class ChildChannelPagerAdapter extends BaseListAdapter<List<ChannelBean>,
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
         if (recyclerView.getItemDecorationCount() == 0) {
-            GridItemDecoration gridItemDecoration = new GridItemDecoration((int) DeviceUtils.dp2px(getContext(), 4.0F), (int) DeviceUtils.dp2px(getContext(), 8.0F));
+            GridSpaceItemDecoration gridItemDecoration = new GridSpaceItemDecoration((int) DeviceUtils.dp2px(getContext(), 4.0F), (int) DeviceUtils.dp2px(getContext(), 8.0F));
             recyclerView.addItemDecoration(gridItemDecoration);
         }
         BaseListAdapter adapter;

@@ -3,6 +3,7 @@ package app.news.adapter;
 import android.content.Context;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.MiddleNavCenterHolder;
 import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
 import com.dravator.basic.core.holder.TopNewsStyle10Holder;
@@ -21,7 +22,8 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 /**
  * The news list of a channel: each row goes to the holder of its style. A header row (ChannelHeaderData) is drawn by
  * the top-news holder of its style (a style without one as style 2's plain list); a news item by the news holder, an
- * advert by the advert picture holder.
+ * advert by the advert picture holder. A channel-navigation header (type 20013) is drawn by the middle-nav holder of its
+ * style (style 1: the channel centre).
  */
 public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext {
     public static final int PAYLOAD_STYLE = 20001;
@@ -34,6 +36,7 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
     private static final int TYPE_NEWS = 1;
     private static final int TYPE_ADVERT_PICTURE = 2;
     private static final int TYPE_TOP_NEWS = 100;
+    private static final int TYPE_CHANNEL_NAV = 200;
 
     private ChannelBean channel;
     private int listMode;
@@ -50,10 +53,15 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         registerItemType(TYPE_TOP_NEWS + 6, R.layout.news_header_top_news, TopNewsStyle6Holder.class);
         registerItemType(TYPE_TOP_NEWS + 8, R.layout.news_header_top_news, TopNewsStyle8Holder.class);
         registerItemType(TYPE_TOP_NEWS + 10, R.layout.news_header_top_news, TopNewsStyle10Holder.class);
+        registerItemType(TYPE_CHANNEL_NAV + 1, R.layout.news_header_middle_nav_center, MiddleNavCenterHolder.class);
     }
 
     @Override
     public int getItemViewType(Object item) {
+        if (item instanceof ChannelHeaderData && ((ChannelHeaderData) item).getType() == ChannelHeaderData.TYPE_CHANNEL_NAV) {
+            int type = TYPE_CHANNEL_NAV + ((ChannelHeaderData) item).getStyle();
+            return getLayoutId(type) != 0 ? type : TYPE_CHANNEL_NAV + 1;
+        }
         if (item instanceof ChannelHeaderData) {
             int type = TYPE_TOP_NEWS + ((ChannelHeaderData) item).getStyle();
             return getLayoutId(type) != 0 ? type : TYPE_TOP_NEWS + 2;

@@ -2,9 +2,9 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import launch.NewsLauncher;
+import app.launch.NewsNavigator;
 import app.news.adapter.ChannelCenterAdapter;
-import adapter.ChannelHeaderAdapter;
+import app.news.adapter.ChannelHolderContext;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -12,9 +12,9 @@ import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 
 import java.util.List;
 
-public class MiddleNavCenterHolder extends ChannelHeaderDelegate<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+public class MiddleNavCenterHolder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, ChannelHeaderData> {
 
-    public MiddleNavCenterHolder(ChannelHeaderAdapter adapter) {
+    public MiddleNavCenterHolder(ChannelHolderContext adapter) {
         super(adapter);
     }
 
@@ -36,7 +36,7 @@ public class MiddleNavCenterHolder extends ChannelHeaderDelegate<ChannelHeaderAd
         }
         channelCenterAdapter.setOnItemClickListener((itemPosition, itemObject, itemView) -> {
             ChannelBean channelBean = (ChannelBean) itemObject;
-            NewsLauncher.openChannel(itemView.getContext(), channelBean);
+            NewsNavigator.openChannel(itemView.getContext(), channelBean);
         });
     }
 }

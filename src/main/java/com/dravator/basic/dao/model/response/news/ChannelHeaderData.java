@@ -1,16 +1,21 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.dao.model.response.ChannelBean;
+
 import java.util.List;
 
 /**
- * A row at the head of a channel's list: its type (20012, the top news), the style that draws it and its items.
+ * A row at the head of a channel's list: its type (20012, the top news; 20013, the channel navigation), the style that
+ * draws it and its items (the channels, for the navigation).
  */
 public class ChannelHeaderData {
     public static final int TYPE_TOP_NEWS = 20012;
+    public static final int TYPE_CHANNEL_NAV = 20013;
 
     private int type;
     private int style;
     private List<NewsItemBean> itemData;
+    private List<ChannelBean> channels;
 
     public int getType() {
         return type;
@@ -21,6 +26,6 @@ public class ChannelHeaderData {
     }
 
     public List getItemData() {
-        return itemData;
+        return type == TYPE_CHANNEL_NAV ? channels : itemData;
     }
 }
