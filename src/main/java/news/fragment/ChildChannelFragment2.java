@@ -3,7 +3,7 @@ package news.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import itemclick.ChannelItemClickListener;
+import listener.OnItemClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
@@ -12,17 +12,18 @@ import com.dravator.basic.dao.model.response.ChannelListResult;
 
 import app.launch.NewsNavigator;
 
-import channeladapter.ChildChannelAdapter;
+import app.news.adapter.ChildChannelAdapter;
+import app.news.fragment.BaseNewsListFragment;
 
-import refresh.RefreshLayoutListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import recycler.BaseRecyclerAdapter;
+import app.base.adapter.BaseListAdapter;
 
 @Route(path = "/news/fragment/ChildChannelS4")
 public class ChildChannelFragment2 extends BaseNewsListFragment {
 
     @Override
-    public BaseRecyclerAdapter getRecyclerAdapter() {
+    public BaseListAdapter getRecyclerAdapter() {
         return new ChildChannelAdapter();
     }
 
@@ -33,9 +34,9 @@ public class ChildChannelFragment2 extends BaseNewsListFragment {
         // The child channel list arrives in one response, so there is no paging.
         refreshLayout.setEnableLoadMore(false);
 
-        adapter.setOnItemClickListener(new ChannelItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
                 ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
                 NewsNavigator.openChannel(requireContext(), channelBean);
             }
@@ -47,7 +48,7 @@ public class ChildChannelFragment2 extends BaseNewsListFragment {
     }
 
     @Override
-    public void onRefresh(RefreshLayoutListener layout) {
+    public void onRefresh(RefreshLayout layout) {
         super.onRefresh(layout);
         // Refresh and first load both refetch the child channel list.
         requestChildChannelList();
@@ -63,11 +64,11 @@ public class ChildChannelFragment2 extends BaseNewsListFragment {
     public void requestChildChannelList() {
         ChannelListParams params = new ChannelListParams();
         params.setCode(channel.getAlias());
-        params.setJsonPath(channel.getChannelInfoJsonPath());
+        params.setJsonPath(channel.getJsonPath());
         params.setUseCache(true);
         params.setLongCode(channel.getLongCode());
         params.setSourceType(channel.getSourceType());
-        params.setOtherChannel(channel.getOtherChannel());
+        params.setOtherChannel(channel.getOtherChannelId());
         params.setOtherSite(channel.getOtherSite());
         presenter.requestChannelListByCode(params);
     }

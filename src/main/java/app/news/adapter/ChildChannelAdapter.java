@@ -14,6 +14,10 @@ import app.base.adapter.BaseListAdapter;
  */
 public class ChildChannelAdapter extends BaseListAdapter<ChannelBean, BaseViewHolder> {
 
+    public ChildChannelAdapter() {
+        this(R.layout.item_rc_child_channel);
+    }
+
     public ChildChannelAdapter(int layoutResId) {
         super(layoutResId);
     }

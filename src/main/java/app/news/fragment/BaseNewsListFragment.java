@@ -21,6 +21,7 @@ import com.dravator.basic.dao.wrapper.news.NewsWrapper;
 import com.dravator.basic.news.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.dravator.basic.dao.model.response.ChannelListResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -178,6 +179,10 @@ public abstract class BaseNewsListFragment extends LazyLoadFragment implements N
     }
 
     public void requestChildChannelList() {
+    }
+
+    @Override
+    public void handleChannelListByCode(ChannelListResult data) {
     }
 
     public void onRefresh(RefreshLayout layout) {

@@ -16,6 +16,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.launch.Launcher;
 import com.dravator.basic.main.launch.SplashMainActivity;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,6 +80,20 @@ public class ChannelGridTest {
         Launcher.settle(50);
         RecyclerView nav = page.recyclerView.getLayoutManager().findViewByPosition(4).findViewById(R.id.recyclerView);
         View cell = nav.getLayoutManager().findViewByPosition(1);
+        assertEquals("要闻", ((TextView) cell.findViewById(R.id.tv_channel_name)).getText().toString());
+        cell.performClick();
+        assertEquals("c-headline", opened(activity));
+    }
+
+    @Test
+    public void aChildChannelPageListsTheChannelsOfItsCodeAndATapOpensOne() {
+        ChannelBean parent = new Gson().fromJson("{id:'c-nav',alias:'nth_navi_channel',route:'/news/fragment/ChildChannelS4'}", ChannelBean.class);
+        ChannelPageActivity activity = Robolectric.buildActivity(ChannelPageActivity.class,
+                new Intent().putExtra(ChannelPageActivity.CHANNEL, parent)).setup().get();
+        Launcher.settle(100);
+        BaseNewsListFragment page = (BaseNewsListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, page.adapter.getItemCount());
+        View cell = page.recyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals("要闻", ((TextView) cell.findViewById(R.id.tv_channel_name)).getText().toString());
         cell.performClick();
         assertEquals("c-headline", opened(activity));

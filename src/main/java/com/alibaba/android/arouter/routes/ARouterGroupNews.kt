@@ -5,6 +5,7 @@ import app.news.fragment.NewsFragment
 import app.news.fragment.NewsTopicOnlyImageFragment
 import app.news.fragment.STNewsListFragment
 import app.news.fragment.TwentyFourHoursFragment
+import news.fragment.ChildChannelFragment2
 import news.fragment.LabelNewsFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -18,6 +19,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
   override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
     atlas ?: return
 
+    atlas["/news/fragment/ChildChannelS4"] = RouteMeta.build(RouteType.FRAGMENT, ChildChannelFragment2::class.java, "/news/fragment/childchannels4", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, CustomRatioNewsFragment::class.java, "/news/fragment/customrationewsfragment", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/GzBankFragment"] = RouteMeta.build(RouteType.FRAGMENT, GzBankFragment::class.java, "/news/fragment/gzbankfragment", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/HuTuNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, HuTuNewsFragment::class.java, "/news/fragment/hutunewsfragment", "news", null, -1, Int.MIN_VALUE)

@@ -14,6 +14,8 @@ public class ChannelBean implements Parcelable {
     private String route;
     private String sourceType;
     private String otherChannelId;
+    private String longCode;
+    private String otherSite;
     private boolean virtual;
 
     public ChannelBean() {
@@ -105,6 +107,15 @@ public class ChannelBean implements Parcelable {
     /** Where the channel's contents come from; "other" for another site's channel. */
     public String getSourceType() {
         return sourceType;
+    }
+
+    /** The channel's long code and the other site it comes from, asked for with its child channels. */
+    public String getLongCode() {
+        return longCode;
+    }
+
+    public String getOtherSite() {
+        return otherSite;
     }
 
     /** The channel's id on the other site, for a channel whose source is "other". */

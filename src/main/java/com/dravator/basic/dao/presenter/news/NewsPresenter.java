@@ -6,7 +6,9 @@ import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.params.news.LabelNewsParams;
+import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.utils.ChannelRequests;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.wrapper.news.NewsWrapper;
 
@@ -27,6 +29,7 @@ public class NewsPresenter implements NewsWrapper.Presenter {
     public static final int PAGE_SIZE = 10;
     private static final String NEWS_LIST = "news/list";
     private static final String NEWS_BY_LABEL = "news/label";
+    private static final String CHANNEL_LIST = "channel/list";
 
     private final Context context;
     private final NewsWrapper.View view;
@@ -49,6 +52,18 @@ public class NewsPresenter implements NewsWrapper.Presenter {
         this.context = context;
         this.view = view;
         view.setPresenter(this);
+    }
+
+    /** The channels listed under the params' code; a failed request ends in the view's error. */
+    @Override
+    public void requestChannelListByCode(ChannelListParams params) {
+        ChannelRequests.requestChannels(context, params, result -> {
+            if (result != null) {
+                view.handleChannelListByCode(result);
+            } else {
+                view.handleError(true, null, -1, CHANNEL_LIST);
+            }
+        });
     }
 
     @Override

@@ -5,6 +5,11 @@ public class ChannelListParams {
     private String code;
     private boolean useLocalSort;
     private boolean useCache;
+    private String jsonPath;
+    private String longCode;
+    private String sourceType;
+    private String otherChannel;
+    private String otherSite;
 
     public String getPid() {
         return pid;
@@ -24,5 +29,29 @@ public class ChannelListParams {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public void setJsonPath(String jsonPath) {
+        this.jsonPath = jsonPath;
+    }
+
+    public void setUseCache(boolean useCache) {
+        this.useCache = useCache;
+    }
+
+    public void setLongCode(String longCode) {
+        this.longCode = longCode;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setOtherChannel(String otherChannel) {
+        this.otherChannel = otherChannel;
+    }
+
+    public void setOtherSite(String otherSite) {
+        this.otherSite = otherSite;
     }
 }
