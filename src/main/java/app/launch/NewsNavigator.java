@@ -65,4 +65,14 @@ public class NewsNavigator {
         }
         context.startActivity(intent);
     }
+
+    /** A service's page, in the web container. */
+    public static void openService(Context context, com.dravator.basic.dao.model.response.user.ServiceBean service) {
+        openUrl(context, service.getServicename(), service.getUrl());
+    }
+
+    /** A mini-program at its page, through the mini-program engine. */
+    public static void openMiniProgram(Context context, com.dravator.basic.dao.model.response.user.MiniProgramBean program) {
+        UniAppBridge.INSTANCE.openAppWithCode(context, program.getAppId(), program.getPath(), null, null);
+    }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
+import com.dravator.basic.core.holder.NewsBigPicBHTopicHolder;
+import com.dravator.basic.core.holder.ServicePictureHolder;
+import com.dravator.basic.core.holder.SubstationHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
 import com.dravator.basic.core.holder.TopNewsStyle10Holder;
 import com.dravator.basic.core.holder.TopNewsStyle1Holder;
@@ -12,16 +15,19 @@ import com.dravator.basic.core.holder.TopNewsStyle3Holder;
 import com.dravator.basic.core.holder.TopNewsStyle4Holder;
 import com.dravator.basic.core.holder.TopNewsStyle5Holder;
 import com.dravator.basic.core.holder.TopNewsStyle6Holder;
+import com.dravator.basic.core.holder.TopNewsStyle7Holder;
 import com.dravator.basic.core.holder.TopNewsStyle8Holder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.StyleCardBean;
 
 /**
  * The news list of a channel: each row goes to the holder of its style. A header row (ChannelHeaderData) is drawn by
  * the top-news holder of its style (a style without one as style 2's plain list); a news item by the news holder, an
- * advert by the advert picture holder.
+ * advert by the advert picture holder; a style card by the holder of its card type (CARD_*), a service by the service
+ * picture holder, a topic of list pattern 7 (a 4:1 picture) by the big-picture topic holder.
  */
 public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext {
     public static final int PAYLOAD_STYLE = 20001;
@@ -33,7 +39,15 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
 
     private static final int TYPE_NEWS = 1;
     private static final int TYPE_ADVERT_PICTURE = 2;
+    private static final int TYPE_SERVICE_PICTURE = 3;
+    private static final int TYPE_TOPIC_BIG_PIC = 4;
     private static final int TYPE_TOP_NEWS = 100;
+    private static final int TYPE_STYLE_CARD = 200;
+
+    public static final int CARD_SERVICE = 1;
+    public static final int CARD_SUBSTATION = 2;
+    public static final int CARD_LIFE_CIRCLE = 3;
+    public static final int PATTERN_BIG_PIC = 7;
 
     private ChannelBean channel;
     private int listMode;
@@ -48,6 +62,10 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         registerItemType(TYPE_TOP_NEWS + 4, R.layout.news_header_top_news, TopNewsStyle4Holder.class);
         registerItemType(TYPE_TOP_NEWS + 5, R.layout.news_header_top_news, TopNewsStyle5Holder.class);
         registerItemType(TYPE_TOP_NEWS + 6, R.layout.news_header_top_news, TopNewsStyle6Holder.class);
+        registerItemType(TYPE_TOP_NEWS + 7, R.layout.news_header_top_news, TopNewsStyle7Holder.class);
+        registerItemType(TYPE_SERVICE_PICTURE, R.layout.news_item_service_picture, ServicePictureHolder.class);
+        registerItemType(TYPE_TOPIC_BIG_PIC, R.layout.news_item_big_pic_topic, NewsBigPicBHTopicHolder.class);
+        registerItemType(TYPE_STYLE_CARD + CARD_SUBSTATION, R.layout.news_item_style_card, SubstationHolder.class);
         registerItemType(TYPE_TOP_NEWS + 8, R.layout.news_header_top_news, TopNewsStyle8Holder.class);
         registerItemType(TYPE_TOP_NEWS + 10, R.layout.news_header_top_news, TopNewsStyle10Holder.class);
     }
@@ -58,7 +76,21 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
             int type = TYPE_TOP_NEWS + ((ChannelHeaderData) item).getStyle();
             return getLayoutId(type) != 0 ? type : TYPE_TOP_NEWS + 2;
         }
-        return item instanceof NewsItemBean && ((NewsItemBean) item).getAdvertBean() != null ? TYPE_ADVERT_PICTURE : TYPE_NEWS;
+        if (!(item instanceof NewsItemBean)) {
+            return TYPE_NEWS;
+        }
+        NewsItemBean news = (NewsItemBean) item;
+        StyleCardBean card = news.getStyleCardBean();
+        if (news.getAdvertBean() != null) {
+            return TYPE_ADVERT_PICTURE;
+        } else if (card != null && getLayoutId(TYPE_STYLE_CARD + card.getCardType()) != 0) {
+            return TYPE_STYLE_CARD + card.getCardType();
+        } else if (news.getServiceBean() != null) {
+            return TYPE_SERVICE_PICTURE;
+        } else if (news.isTopic() && news.getMListpattern() == PATTERN_BIG_PIC) {
+            return TYPE_TOPIC_BIG_PIC;
+        }
+        return TYPE_NEWS;
     }
 
     @Override

@@ -117,4 +117,10 @@ public class ImageLoader {
     public static void loadImageWithRatio(Context context, ImageView view, String ratio, String url, int placeholder) {
         displayCover(context, view, ratio, url, placeholder);
     }
+
+    /** The picture at the url as a bitmap, handed to the target. */
+    public static void loadBitmap(Class<android.graphics.Bitmap> type, int imageType, Context context, String url,
+                                  com.bumptech.glide.request.target.SimpleTarget<android.graphics.Bitmap> target) {
+        Glide.with(context).asBitmap().load(url).into(target);
+    }
 }

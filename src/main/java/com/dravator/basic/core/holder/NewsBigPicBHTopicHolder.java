@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import adapter.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -30,7 +30,7 @@ import com.dravator.basic.dao.utils.AppFeatureConfig;
  */
 public class NewsBigPicBHTopicHolder extends NewsViewHolder {
 
-    public NewsBigPicBHTopicHolder(NewsAdapter adapter) {
+    public NewsBigPicBHTopicHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 
@@ -105,7 +105,7 @@ public class NewsBigPicBHTopicHolder extends NewsViewHolder {
         Glide.with(helper.getContext())
                 .asDrawable()
                 .load(newsTopicBean.getMCoverImg_s())
-                .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoader.isOnlyCache(helper.getContext())))
+                .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoader.isLoadFromCacheOnly(helper.getContext())))
                 .placeholder(placeholderRes)
                 .listener(new RequestListener<Drawable>() {
 
@@ -117,7 +117,7 @@ public class NewsBigPicBHTopicHolder extends NewsViewHolder {
                             DataSource dataSource,
                             boolean isFirstResource
                     ) {
-                        // For the non-T0 variant, a bitmap cover is also run through p_2.c with
+                        // For the non-T0 variant, a bitmap cover is also run through fastBlur with
                         // the card ratio and 25, and the result becomes the view's background. Any
                         // exception puts the placeholder there instead. Other drawable types are
                         // left untouched.
@@ -126,8 +126,8 @@ public class NewsBigPicBHTopicHolder extends NewsViewHolder {
                                 try {
                                     int i = (int) 25;
                                     Bitmap originalBitmap = ((BitmapDrawable) resource).getBitmap();
-                                    float cornerRadius = AppFeatureConfig.getCardRatio();
-                                    Bitmap newBitmap = p_2.c(originalBitmap, cornerRadius, i);
+                                    float cornerRadius = AppFeatureConfig.getTabCount();
+                                    Bitmap newBitmap = ImageUtils.fastBlur(originalBitmap, cornerRadius, i);
                                     picView.setBackground(new BitmapDrawable(newBitmap));
                                 } catch (Exception e) {
                                     picView.setBackgroundResource(placeholderRes);

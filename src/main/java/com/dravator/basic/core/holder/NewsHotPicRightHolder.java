@@ -3,7 +3,7 @@ package com.dravator.basic.core.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import adapters.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.R;
@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 
 public class NewsHotPicRightHolder extends NewsSmallPicRightHolder {
-    public NewsHotPicRightHolder(NewsAdapter adapter) {
+    public NewsHotPicRightHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 

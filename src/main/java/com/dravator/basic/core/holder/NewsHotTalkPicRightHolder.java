@@ -3,7 +3,7 @@ package com.dravator.basic.core.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 
 import com.dravator.basic.common.utils.CountFormatter;
 import com.dravator.basic.core.R;
@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.utils.AppFeatureConfig;
 
 public class NewsHotTalkPicRightHolder extends NewsSmallPicRightHolder {
-    public NewsHotTalkPicRightHolder(NewsAdapter adapter) {
+    public NewsHotTalkPicRightHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 
@@ -44,7 +44,7 @@ public class NewsHotTalkPicRightHolder extends NewsSmallPicRightHolder {
         TextView tv_up_count = helper.getViewOrNull(R.id.tv_praise);
         TextView tv_comment = helper.getViewOrNull(R.id.tv_comment);
         TextView tv_collect = helper.getViewOrNull(R.id.tv_collect);
-        NewsAdapter adapter = getAdapter();
+        NewsListAdapter adapter = getAdapter();
         NewsPropertiesBean properties = adapter.getNewsProperties(data);
         if (tv_up_count != null) {
             tv_up_count.setCompoundDrawablesWithIntrinsicBounds(properties.isPraise() ? adapter.getPraisedIcon() : adapter.getUnpraisedIcon(), null, null, null);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.news.adapter.CityTopicAdapter;
 import app.news.adapter.LifeCircleUserAdapter;
-import adapters.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 
 import baseadapter.BaseListAdapter;
 
@@ -39,7 +39,7 @@ import listener.OnItemClickListener;
  */
 public class NewsLifeCircleHolder extends NewsCardViewHolder implements View.OnClickListener, OnItemClickListener {
 
-    public NewsLifeCircleHolder(NewsAdapter adapter) {
+    public NewsLifeCircleHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 
@@ -165,9 +165,9 @@ public class NewsLifeCircleHolder extends NewsCardViewHolder implements View.OnC
                     RecyclerView userListView = helper.getView(R.id.rl_user_list);
                     int state = (int) item;
 
-                    if (state == NewsAdapter.PAYLOAD_HIDE_USER_LIST) {
+                    if (state == NewsListAdapter.PAYLOAD_HIDE_USER_LIST) {
                         ListViewHelper.helper.hide(userListView);
-                    } else if (state == NewsAdapter.PAYLOAD_SHOW_USER_LIST) {
+                    } else if (state == NewsListAdapter.PAYLOAD_SHOW_USER_LIST) {
                         ListViewHelper.helper.show(userListView);
                     }
                 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import adapter.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -19,7 +19,7 @@ import com.dravator.basic.dao.utils.ServiceViewUtils;
 // 图文样式
 public class ServicePictureHolder extends NewsCardViewHolder {
 
-    public ServicePictureHolder(NewsAdapter newsAdapter) {
+    public ServicePictureHolder(NewsListAdapter newsAdapter) {
         super(newsAdapter);
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import launch.LaunchHelper;
-import adapter.NewsAdapter;
+import app.launch.NewsNavigator;
+import app.news.adapter.NewsListAdapter;
 import adapter.StyleCardAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,7 +27,7 @@ import decoration.GridSpacingDecoration;
 import decoration.LinearSpacingDecoration;
 
 public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
-    public ServiceStyleHolder(NewsAdapter adapter) {
+    public ServiceStyleHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 
@@ -100,9 +100,9 @@ public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
             adapter.setOnItemClickListener((position1, data, view) -> {
                 NewsItemBean item1 = (NewsItemBean) data;
                 if (item1.getServiceBean() != null) {
-                    LaunchHelper.openService(holder.getActivity(), item1.getServiceBean());
+                    NewsNavigator.openService(holder.getActivity(), item1.getServiceBean());
                 } else if (item1.getMiniProgramBean() != null) {
-                    LaunchHelper.openMiniProgram(holder.getActivity(), item1.getMiniProgramBean());
+                    NewsNavigator.openMiniProgram(holder.getActivity(), item1.getMiniProgramBean());
                 }
             });
             // The cast requires the parent to supply MarginLayoutParams. Calling setLayoutParams

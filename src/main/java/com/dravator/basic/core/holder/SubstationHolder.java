@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import launch.LaunchHelper;
+import app.launch.NewsNavigator;
 import launch.RollController;
-import adapter.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 import adapter.StyleCardAdapter;
 import app.news.adapter.SubstationChannelAdapter;
 
@@ -31,7 +31,7 @@ import app.user.UserManager;
 import decoration.SpacingDecoration;
 
 public class SubstationHolder extends NewsStyleCardTitleHolder {
-    public SubstationHolder(NewsAdapter adapter) {
+    public SubstationHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 
@@ -48,7 +48,7 @@ public class SubstationHolder extends NewsStyleCardTitleHolder {
         // The raw cast requires getChannelBeans to return an ArrayList. Any other List type
         // throws.
         bundle.putParcelableArrayList("KEY_DATA", (ArrayList) styleCardBean.getChannelBeans());
-        LaunchHelper.navigate("/main/SubstationActivity", bundle);
+        NewsNavigator.navigate("/main/SubstationActivity", bundle);
     }
 
     @Override
@@ -75,11 +75,11 @@ public class SubstationHolder extends NewsStyleCardTitleHolder {
                     adapter.setOnItemClickListener((baseAdapter, view, position1) -> {
                         ChannelBean bean = (ChannelBean) baseAdapter.getItem(position1);
                         if (bean.getChannelType() == 5) {
-                            LaunchHelper.openChannel(holder.getContext(), bean);
+                            NewsNavigator.openChannel(holder.getContext(), bean);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("channel", bean);
-                            LaunchHelper.navigate("/main/SubstationDetailActivity", bundle);
+                            NewsNavigator.navigate("/main/SubstationDetailActivity", bundle);
                         }
                     });
                     recyclerView.setAdapter(adapter);
@@ -142,11 +142,11 @@ public class SubstationHolder extends NewsStyleCardTitleHolder {
                     Integer integer = (Integer) object;
                     // Roll payloads start or stop rolling only when the card's roll flag is 1.
                     // Such payloads expect getStyleCardBean to be non-null.
-                    if (integer == NewsAdapter.PAYLOAD_ROLL_STOP) {
+                    if (integer == NewsListAdapter.PAYLOAD_ROLL_STOP) {
                         if (styleCardBean.getRoll() == 1) {
                             RollController.instance.stopRoll(recyclerView);
                         }
-                    } else if (integer == NewsAdapter.PAYLOAD_ROLL_START) {
+                    } else if (integer == NewsListAdapter.PAYLOAD_ROLL_START) {
                         if (styleCardBean.getRoll() == 1) {
                             RollController.instance.startRoll(recyclerView);
                         }

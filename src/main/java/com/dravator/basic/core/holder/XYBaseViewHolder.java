@@ -72,4 +72,19 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     public void setImgViewResource(int id, int resId) {
         getImageView(id).setImageResource(resId);
     }
+
+    /** The activity the row is shown in (null outside one). */
+    public android.app.Activity getActivity() {
+        Context context = mContext;
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+    }
+
+    /** A news title: at most two lines, cut with an ellipsis. */
+    public void handleNewsTitleLines(TextView titleView) {
+        titleView.setMaxLines(2);
+        titleView.setEllipsize(android.text.TextUtils.TruncateAt.END);
+    }
 }

@@ -200,4 +200,9 @@ public class AppFeatureConfig {
     public static int getTabCount() {
         return 4;
     }
+
+    /** Whether the topic covers get a blurred background (not in this build). */
+    public static boolean isNonT0Variant() {
+        return false;
+    }
 }

@@ -12,16 +12,37 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * A one-line text that scrolls once from its start to its end when it is wider than the view (at 60 dp a second),
  * telling the listener when the scroll starts and ends; the scroll can be paused and resumed. A text that fits
- * starts and ends at once.
+ * stands for three seconds, so that a strip that starts its titles again when they end does not spin.
  */
 public class Marquee2TextView extends AppCompatTextView {
     private OnMarqueeListener listener;
     private ValueAnimator animator;
+    private final Runnable standEnd = () -> {
+        if (listener != null) {
+            listener.onMarqueeEnd();
+        }
+    };
 
     public interface OnMarqueeListener {
         void onMarqueeStart();
 
         void onMarqueeEnd();
+    }
+
+    /** The headline strip's listener: each finished scroll (or repeat) of a title. */
+    public interface MarqueeListener extends OnMarqueeListener {
+        void onMarqueeFinish();
+
+        void onMarqueeRepeat();
+
+        @Override
+        default void onMarqueeStart() {
+        }
+
+        @Override
+        default void onMarqueeEnd() {
+            onMarqueeFinish();
+        }
     }
 
     public Marquee2TextView(Context context) {
@@ -42,9 +63,17 @@ public class Marquee2TextView extends AppCompatTextView {
         if (animator != null) {
             animator.cancel();
         }
+        removeCallbacks(standEnd);
         scrollTo(0, 0);
         post(() -> {
             int distance = (int) Math.max(0, getPaint().measureText(String.valueOf(getText())) - (getWidth() - getPaddingLeft() - getPaddingRight()));
+            if (distance == 0) {
+                if (listener != null) {
+                    listener.onMarqueeStart();
+                }
+                postDelayed(standEnd, 3000L);
+                return;
+            }
             animator = ValueAnimator.ofInt(0, distance);
             animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(distance * 1000L / Math.max(1, Math.round(60 * getResources().getDisplayMetrics().density)));
@@ -94,6 +123,7 @@ public class Marquee2TextView extends AppCompatTextView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        removeCallbacks(standEnd);
         if (animator != null) {
             animator.cancel();
         }

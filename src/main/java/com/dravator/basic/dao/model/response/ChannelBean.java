@@ -164,6 +164,12 @@ public class ChannelBean implements Parcelable {
     }
 
     private int rftType;
+    private java.util.List<ChannelBean> subChannelList;
+
+    /** The channels under this one (a substation's streets). */
+    public java.util.List<ChannelBean> getSubChannelList() {
+        return subChannelList;
+    }
 
     public void setRftType(int rftType) {
         this.rftType = rftType;

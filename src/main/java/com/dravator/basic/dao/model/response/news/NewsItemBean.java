@@ -271,4 +271,22 @@ public class NewsItemBean implements Parcelable {
     public String getChannelCoverImg(String channelId) {
         return mCoverImg_s;
     }
+
+    private com.dravator.basic.dao.model.response.user.ServiceBean serviceBean;
+    private com.dravator.basic.dao.model.response.user.MiniProgramBean miniProgramBean;
+    private int mListpattern;
+
+    /** The service the item stands for (a service row or style-card item). */
+    public com.dravator.basic.dao.model.response.user.ServiceBean getServiceBean() {
+        return serviceBean;
+    }
+
+    public com.dravator.basic.dao.model.response.user.MiniProgramBean getMiniProgramBean() {
+        return miniProgramBean;
+    }
+
+    /** The item's list pattern: the shape of its row (2: a 2:1 picture, 7: 4:1, 10: 16:9 ...). */
+    public int getMListpattern() {
+        return mListpattern;
+    }
 }

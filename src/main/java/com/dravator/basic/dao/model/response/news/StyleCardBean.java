@@ -146,4 +146,11 @@ public class StyleCardBean implements Parcelable {
     public void setContentList(List<NewsItemBean> contentList) {
         this.contentList = contentList;
     }
+
+    private java.util.List<com.dravator.basic.dao.model.response.ChannelBean> channelBeans;
+
+    /** A substation card's channels, each holding its streets. */
+    public java.util.List<com.dravator.basic.dao.model.response.ChannelBean> getChannelBeans() {
+        return channelBeans;
+    }
 }

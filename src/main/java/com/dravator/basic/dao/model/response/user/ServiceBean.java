@@ -8,6 +8,8 @@ public class ServiceBean {
     private String name;
     private String icon;
     private String url;
+    private String description;
+    private String mCoverImg_s;
 
     public String getId() {
         return id;
@@ -15,6 +17,19 @@ public class ServiceBean {
 
     public String getName() {
         return name;
+    }
+
+    /** The name, as the service rows read it. */
+    public String getServicename() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getmCoverImg_s() {
+        return mCoverImg_s;
     }
 
     public String getIcon() {

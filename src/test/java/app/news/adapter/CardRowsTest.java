@@ -1,0 +1,128 @@
+package app.news.adapter;
+
+import static app.news.ListHost.bean;
+import static app.news.ListHost.layout;
+import static app.news.ListHost.row;
+import static app.news.ListHost.show;
+import static app.news.ListHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import adapter.ShareAdapter;
+import adapter.StyleCardAdapter;
+import app.launch.ChannelPageActivity;
+import app.launch.ShareManager;
+import app.news.ListHost;
+
+/** The card rows of the news list (services, substations, topics, the marquee header) as NewsListAdapter draws them. */
+@RunWith(RobolectricTestRunner.class)
+public class CardRowsTest {
+    private final Activity activity = ListHost.activity();
+
+    private RecyclerView news(Object... rows) {
+        NewsListAdapter adapter = new NewsListAdapter(activity);
+        adapter.setNewData(new ArrayList<>(Arrays.asList(rows)));
+        return show(activity, adapter);
+    }
+
+    @Test
+    public void aSubstationCardRollsItsStreetsOpensATappedOneAndStopsAndStartsByPayload() {
+        RecyclerView list = news(bean("{id:'s',styleCardBean:{cardType:2,title:'区县分站',isShowTitle:1,roll:1,contentList:[],channelBeans:[{id:'e',"
+                + "subChannelList:[{id:'a',name:'东街',channelType:5},{id:'b',name:'西湖'},{id:'c',name:'南山'}]}]}}", NewsItemBean.class));
+        assertEquals("区县分站", text(row(list, 0), R.id.tv_card_title));
+        RecyclerView strip = row(list, 0).findViewById(R.id.rv_service_content);
+        layout(list);
+        assertEquals("东街", text(strip.getChildAt(0), R.id.tv_title));
+        strip.getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChannelPageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("a", ((ChannelBean) opened.getParcelableExtra(ChannelPageActivity.CHANNEL)).getId());
+
+        LinearLayoutManager strips = (LinearLayoutManager) strip.getLayoutManager();
+        list.getAdapter().notifyItemChanged(0, NewsListAdapter.PAYLOAD_ROLL_STOP);
+        layout(list);
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertEquals(0, strips.findFirstVisibleItemPosition());
+        list.getAdapter().notifyItemChanged(0, NewsListAdapter.PAYLOAD_ROLL_START);
+        layout(list);
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        layout(list);
+        assertTrue(strips.findFirstVisibleItemPosition() > 0);
+    }
+
+    @Test
+    public void aServiceRowAndABigPictureTopicShowTheirItems() {
+        RecyclerView list = news(
+                bean("{id:'v',serviceBean:{id:'s1',name:'图书馆预约'}}", NewsItemBean.class),
+                bean("{id:'t',title:'专题',mListpattern:7,topicBean:{id:'t1',mCoverImg_s:'c.jpg'}}", NewsItemBean.class));
+        assertEquals("s1", row(list, 0).findViewById(R.id.tv_service_title).getTag());
+        assertEquals("服务", text(row(list, 0), R.id.tv_service_description));
+        TextView topic = row(list, 1).findViewById(R.id.tv_news_title);
+        assertEquals("专题", topic.getText().toString());
+        assertEquals(1, topic.getMaxLines());
+    }
+
+    @Test
+    public void theMarqueeHeaderShowsItsHeadlinesAndRunsThemAgainWhenAllHaveRun() {
+        RecyclerView list = news(bean("{style:7,itemData:[{id:'a',title:'头条一'},{id:'b',title:'头条二'}]}", ChannelHeaderData.class));
+        RecyclerView headlines = row(list, 0).findViewById(R.id.rv_top_news);
+        layout(list);
+        assertEquals("头条二", text(headlines.getChildAt(1), R.id.tv_top_new));
+        int[] reloads = {0};
+        headlines.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(1, reloads[0]);
+    }
+
+    @Test
+    public void styleCardTilesShowServicesAndMiniProgramsUpToTheMaximumAndReportTaps() {
+        StyleCardAdapter adapter = new StyleCardAdapter(activity);
+        adapter.setMaxItemCount(2);
+        adapter.setItems(true, Arrays.asList(bean("{serviceBean:{name:'社保',description:'查询'}}", NewsItemBean.class),
+                bean("{miniProgramBean:{name:'小程序'}}", NewsItemBean.class), new NewsItemBean()));
+        Object[] tapped = new Object[1];
+        adapter.setOnItemClickListener((position, item, view) -> tapped[0] = item);
+        RecyclerView list = show(activity, adapter);
+        assertEquals(2, list.getChildCount());
+        assertEquals("查询", text(row(list, 0), R.id.tv_service_item_description));
+        assertEquals("服务", text(row(list, 1), R.id.tv_service_item_description));
+        row(list, 1).performClick();
+        assertEquals(adapter.getDataList().get(1), tapped[0]);
+    }
+
+    @Test
+    public void theSharePanelShowsEachPlatform() {
+        ShareAdapter adapter = new ShareAdapter(activity);
+        adapter.setNewData(new ArrayList<>(Arrays.asList(new ShareManager.ShareItem(R.drawable.vc_default_image_1_1, "微信"))));
+        View item = row(show(activity, adapter), 0);
+        assertEquals("微信", text(item, R.id.share_name));
+    }
+}
