@@ -14,10 +14,10 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 import java.util.ArrayList;
 import java.util.List;
 
-import dd.OnItemChildClickListener;
-import dd.OnItemClickListener;
-import app.launch.NavigationUtils;
-import vn.UrlConstants;
+import listener.OnItemChildClickListener;
+import listener.OnItemClickListener;
+import app.launch.NewsNavigator;
+import constant.UrlConstants;
 import app.base.adapter.BaseListAdapter;
 
 /**
@@ -80,12 +80,12 @@ public class CityTopicAdapter extends BaseListAdapter<CityTopicDetailResponse, B
         // Assumes every nested adapter is a CityPostAdapter, which holds because only convert
         // creates them.
         CityPostBean item = ((CityPostAdapter) adapter).getItem(position);
-        NavigationUtils.openUrl(view.getContext(), String.format(UrlConstants.USER_CENTER_URL, item.getUserId()));
+        NewsNavigator.openUrl(view.getContext(), String.format(UrlConstants.USER_CENTER_URL, item.getUserId()));
     }
 
     @Override
     public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
         CityPostBean item = ((CityPostAdapter) adapter).getItem(position);
-        NavigationUtils.openUrl(view.getContext(), String.format(UrlConstants.POST_DETAIL_URL, item.getId()));
+        NewsNavigator.openUrl(view.getContext(), String.format(UrlConstants.POST_DETAIL_URL, item.getId()));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
 import com.dravator.basic.core.holder.NewsBigPicBHTopicHolder;
+import com.dravator.basic.core.holder.NewsLifeCircleHolder;
 import com.dravator.basic.core.holder.ServicePictureHolder;
 import com.dravator.basic.core.holder.SubstationHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
@@ -36,6 +37,8 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
     public static final int PAYLOAD_LIST_MODE = 20004;
     public static final int PAYLOAD_ROLL_STOP = 20005;
     public static final int PAYLOAD_ROLL_START = 20006;
+    public static final int PAYLOAD_HIDE_USER_LIST = 20007;
+    public static final int PAYLOAD_SHOW_USER_LIST = 20008;
 
     private static final int TYPE_NEWS = 1;
     private static final int TYPE_ADVERT_PICTURE = 2;
@@ -66,6 +69,7 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         registerItemType(TYPE_SERVICE_PICTURE, R.layout.news_item_service_picture, ServicePictureHolder.class);
         registerItemType(TYPE_TOPIC_BIG_PIC, R.layout.news_item_big_pic_topic, NewsBigPicBHTopicHolder.class);
         registerItemType(TYPE_STYLE_CARD + CARD_SUBSTATION, R.layout.news_item_style_card, SubstationHolder.class);
+        registerItemType(TYPE_STYLE_CARD + CARD_LIFE_CIRCLE, R.layout.news_item_life_circle, NewsLifeCircleHolder.class);
         registerItemType(TYPE_TOP_NEWS + 8, R.layout.news_header_top_news, TopNewsStyle8Holder.class);
         registerItemType(TYPE_TOP_NEWS + 10, R.layout.news_header_top_news, TopNewsStyle10Holder.class);
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -31,9 +32,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import constant.UrlConstants;
+
 import adapter.ShareAdapter;
 import adapter.StyleCardAdapter;
 import app.launch.ChannelPageActivity;
+import app.launch.NewsNavigator;
 import app.launch.ShareManager;
 import app.news.ListHost;
 
@@ -100,6 +104,40 @@ public class CardRowsTest {
         });
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(1, reloads[0]);
+    }
+
+    @Test
+    public void aLifeCircleCardOpensItsUsersPostsAndAuthorsAndHidesAndShowsItsUsersByPayload() {
+        RecyclerView list = news(bean("{styleCardBean:{cardType:3,isShowTitle:1,lifeCircleDataBean:{userBeanList:[{userId:'u1',username:'达人'}],"
+                + "topicDetailBeanList:[{topicId:'t1',topicName:'周末',list:[{id:'p1',userId:'u2',username:'书友',content:'夜读',topicContentNum:12}]}]}}}", NewsItemBean.class));
+        layout(list);
+        RecyclerView users = row(list, 0).findViewById(R.id.rl_user_list);
+        RecyclerView topics = row(list, 0).findViewById(R.id.rl_life_circle_list);
+        layout(list);
+        layout(list);
+        assertEquals("12人参与讨论", text(topics.getChildAt(0), R.id.tv_user_count));
+        users.getChildAt(0).performClick();
+        assertEquals(String.format(UrlConstants.userUrl, "u1"), opened());
+        RecyclerView posts = topics.getChildAt(0).findViewById(R.id.rv_comment);
+        posts.getChildAt(0).performClick();
+        assertEquals(String.format(UrlConstants.POST_DETAIL_URL, "p1"), opened());
+        posts.getChildAt(0).findViewById(R.id.tv_post_user).performClick();
+        assertEquals(String.format(UrlConstants.USER_CENTER_URL, "u2"), opened());
+        row(list, 0).findViewById(R.id.tv_into_life_circle).performClick();
+        assertEquals(UrlConstants.lifeCircleUrl, opened());
+
+        list.getAdapter().notifyItemChanged(0, NewsListAdapter.PAYLOAD_HIDE_USER_LIST);
+        layout(list);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, users.getVisibility());
+        list.getAdapter().notifyItemChanged(0, NewsListAdapter.PAYLOAD_SHOW_USER_LIST);
+        layout(list);
+        assertEquals(View.VISIBLE, users.getVisibility());
+    }
+
+    private String opened() {
+        Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        return ((WebBean) started.getParcelableExtra(NewsNavigator.WEB_BEAN)).getUrl();
     }
 
     @Test

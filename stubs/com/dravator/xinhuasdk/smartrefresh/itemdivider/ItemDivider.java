@@ -1,5 +1,5 @@
 // Stand-in for the list divider of the maker's SDK (com.dravator.xinhuasdk, not published): a drawable under each
-// row of a vertical list, the last row's only when asked.
+// row of a vertical list (or a line of a colour, from an offset on the left), the last row's only when asked.
 package com.dravator.xinhuasdk.smartrefresh.itemdivider;
 
 import android.content.Context;
@@ -15,9 +15,12 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
     private final Drawable drawable;
     private final int height;
     private final boolean lastVisible;
+    private final int offset;
 
     private ItemDivider(Builder builder) {
-        drawable = ContextCompat.getDrawable(builder.context, builder.drawableRes);
+        drawable = builder.drawableRes != 0 ? ContextCompat.getDrawable(builder.context, builder.drawableRes)
+                : new android.graphics.drawable.ColorDrawable(ContextCompat.getColor(builder.context, builder.colorRes));
+        offset = builder.offset;
         height = builder.height > 0 ? builder.height : Math.max(drawable == null ? 0 : drawable.getIntrinsicHeight(), 1);
         lastVisible = builder.lastVisible;
     }
@@ -37,7 +40,7 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
         for (int i = 0; drawable != null && i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (divided(child, parent)) {
-                drawable.setBounds(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + height);
+                drawable.setBounds(parent.getPaddingLeft() + offset, child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + height);
                 drawable.draw(canvas);
             }
         }
@@ -48,6 +51,8 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
         private int drawableRes;
         private int height;
         private boolean lastVisible;
+        private int colorRes;
+        private int offset;
 
         public Builder(Context context) {
             this.context = context;
@@ -65,6 +70,25 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
         public Builder setSize(int width, int height) {
             this.height = height;
             return this;
+        }
+
+        public Builder setSize(int sizeRes) {
+            height = context.getResources().getDimensionPixelSize(sizeRes);
+            return this;
+        }
+
+        public Builder setColor(int colorRes) {
+            this.colorRes = colorRes;
+            return this;
+        }
+
+        public Builder setOffset(int offsetRes) {
+            offset = context.getResources().getDimensionPixelSize(offsetRes);
+            return this;
+        }
+
+        public Builder setShowLastDivider() {
+            return setLastVisible();
         }
 
         public Builder setLastVisible() {

@@ -11,9 +11,9 @@ import app.news.adapter.CityTopicAdapter;
 import app.news.adapter.LifeCircleUserAdapter;
 import app.news.adapter.NewsListAdapter;
 
-import baseadapter.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.CityTopicDetailResponse;
 import com.dravator.basic.dao.model.response.news.LifeCircleDataBean;
@@ -22,14 +22,14 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDivider;
 
-import constants.UrlConstants;
+import constant.UrlConstants;
 
 import decoration.ItemOffsetDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import launch.AppLauncher;
+import app.launch.NewsNavigator;
 import launch.ListViewHelper;
 
 import listener.OnItemClickListener;
@@ -83,7 +83,7 @@ public class NewsLifeCircleHolder extends NewsCardViewHolder implements View.OnC
         // Added once per view; its columns and size are captured from the bind that added it.
         if (userListView.getItemDecorationCount() == 0) {
             userListView.addItemDecoration(new ItemOffsetDecoration() {//横向排列的间距
-                private final int spacing = e0_2.a(6);
+                private final int spacing = SizeUtils.dp2px(6);
 
                 @Override
                 public ItemOffsets getItemOffsets(int position, RecyclerView parent) {
@@ -181,7 +181,7 @@ public class NewsLifeCircleHolder extends NewsCardViewHolder implements View.OnC
 
     @Override
     public void onClick(View v) {
-        AppLauncher.openUrl(v.getContext(), UrlConstants.lifeCircleUrl);
+        NewsNavigator.openUrl(v.getContext(), UrlConstants.lifeCircleUrl);
     }
 
     @Override
@@ -190,10 +190,10 @@ public class NewsLifeCircleHolder extends NewsCardViewHolder implements View.OnC
         Object item = adapter.getItem(position);
         if (item instanceof LifeCircleUserBean) {
             LifeCircleUserBean userBean = (LifeCircleUserBean) item;
-            AppLauncher.openUrl(view.getContext(), String.format(UrlConstants.userUrl, userBean.getUserId()));
+            NewsNavigator.openUrl(view.getContext(), String.format(UrlConstants.userUrl, userBean.getUserId()));
         } else if (item instanceof CityTopicDetailResponse) {
             CityTopicDetailResponse topicDetail = (CityTopicDetailResponse) item;
-            AppLauncher.openUrl(view.getContext(), String.format(UrlConstants.topicUrl, topicDetail.getTopicId()));
+            NewsNavigator.openUrl(view.getContext(), String.format(UrlConstants.topicUrl, topicDetail.getTopicId()));
         }
     }
 }

@@ -14,4 +14,10 @@ public class LifeCircleUserBean {
     public String getUsername() {
         return username;
     }
+
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
 }

@@ -148,6 +148,12 @@ public class StyleCardBean implements Parcelable {
     }
 
     private java.util.List<com.dravator.basic.dao.model.response.ChannelBean> channelBeans;
+    private LifeCircleDataBean lifeCircleDataBean;
+
+    /** A life-circle card's users and topics. */
+    public LifeCircleDataBean getLifeCircleDataBean() {
+        return lifeCircleDataBean;
+    }
 
     /** A substation card's channels, each holding its streets. */
     public java.util.List<com.dravator.basic.dao.model.response.ChannelBean> getChannelBeans() {
