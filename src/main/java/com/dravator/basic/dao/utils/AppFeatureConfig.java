@@ -205,4 +205,9 @@ public class AppFeatureConfig {
     public static boolean isEnabledByDefault() {
         return true;
     }
+
+    /** Whether the topic covers get a blurred background (not in this build). */
+    public static boolean isNonT0Variant() {
+        return false;
+    }
 }

@@ -55,13 +55,13 @@ public class MinshengExpressStyleHolderTest {
         adapter.setList(Arrays.asList(bean("{id:'ms',styleCardBean:{title:'',isShowTitle:1,contentList:[],minshengBeans:["
                 + "{id:'ms-1',title:'小区加装电梯'},{id:'ms-2',title:'路灯修好了'}]}}", NewsItemBean.class)));
         View card = row(show(host, adapter), 0);
-        assertEquals("民生快递", text(card, R.id.tv_style_card_title));
+        assertEquals("民生快递", text(card, R.id.tv_card_title));
         RecyclerView strip = card.findViewById(R.id.rv_service_content);
         assertEquals("路灯修好了", text(row(strip, 1), R.id.tv_title));
 
         row(strip, 1).performClick();
         assertEquals("pages/publishDetail/publishDetail?id=ms-2", started(host).getStringExtra(UniMPActivity.PATH));
-        card.findViewById(R.id.ll_style_card_title).performClick();
+        card.findViewById(R.id.rl_card_title).performClick();
         assertNull(started(host).getStringExtra(UniMPActivity.PATH));
     }
 }

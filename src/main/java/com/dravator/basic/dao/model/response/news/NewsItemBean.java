@@ -297,4 +297,17 @@ public class NewsItemBean implements Parcelable {
     public com.dravator.basic.dao.model.response.subscribe.SubscribeQABean getSubscribeQABean() {
         return subscribeQABean;
     }
+
+    private com.dravator.basic.dao.model.response.user.ServiceBean serviceBean;
+    private com.dravator.basic.dao.model.response.user.MiniProgramBean miniProgramBean;
+
+    /** The service the item stands for (a service row or style-card item). */
+    public com.dravator.basic.dao.model.response.user.ServiceBean getServiceBean() {
+        return serviceBean;
+    }
+
+    public com.dravator.basic.dao.model.response.user.MiniProgramBean getMiniProgramBean() {
+        return miniProgramBean;
+    }
+
 }
