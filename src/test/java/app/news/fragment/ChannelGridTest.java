@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +72,8 @@ public class ChannelGridTest {
 
     @Test
     public void theChannelNavHeaderOfAChannelPageOpensTheTappedChannel() {
-        SplashMainActivity activity = Launcher.agreeAndWait(Launcher.start(Launcher.launchIntent()).get());
+        ActivityController<SplashMainActivity> controller = Launcher.start(Launcher.launchIntent());
+        SplashMainActivity activity = Launcher.agreeAndWait(controller.get());
         MainFragment main = (MainFragment) activity.getMVuPagerAdapter().getFragment(0);
         main.setCurrentPosition(1);
         Launcher.settle(100);
@@ -83,6 +85,7 @@ public class ChannelGridTest {
         assertEquals("要闻", ((TextView) cell.findViewById(R.id.tv_channel_name)).getText().toString());
         cell.performClick();
         assertEquals("c-headline", opened(activity));
+        controller.pause().stop().destroy();
     }
 
     @Test
