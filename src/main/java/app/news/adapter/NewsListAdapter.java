@@ -1,10 +1,17 @@
 package app.news.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.MultiTvChannelStyleHolder;
 import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
+import com.dravator.basic.core.holder.NewsAdvertVideoHolder;
+import com.dravator.basic.core.holder.NewsHorVideoStyle4Holder;
+import com.dravator.basic.core.holder.NewsHorVideoStyleYWHolder;
+import com.dravator.basic.core.holder.NewsHorizontalVideoHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
+import com.dravator.basic.core.holder.ShortVideoImgHolder;
 import com.dravator.basic.core.holder.TopNewsStyle10Holder;
 import com.dravator.basic.core.holder.TopNewsStyle1Holder;
 import com.dravator.basic.core.holder.TopNewsStyle2Holder;
@@ -17,31 +24,48 @@ import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
+
+import adapter.NewsPropertiesAdapter;
+import listener.OnItemClickListener;
 
 /**
  * The news list of a channel: each row goes to the holder of its style. A header row (ChannelHeaderData) is drawn by
  * the top-news holder of its style (a style without one as style 2's plain list); a news item by the news holder, an
- * advert by the advert picture holder.
+ * advert by the advert picture or video holder, a multi-channel TV card by its player card, and a video item by the
+ * holder of its list pattern (4 blurred cover, 5 with praise, comment and share, 6 video card, 7 short-video cover).
  */
-public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext {
+public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext,
+        NewsPropertiesAdapter {
     public static final int PAYLOAD_STYLE = 20001;
     public static final int PAYLOAD_THEME = 20002;
     public static final int PAYLOAD_READ = 20003;
     public static final int PAYLOAD_LIST_MODE = 20004;
     public static final int PAYLOAD_ROLL_STOP = 20005;
     public static final int PAYLOAD_ROLL_START = 20006;
+    public static final int PAYLOAD_PROPERTIES = 20007;
 
     private static final int TYPE_NEWS = 1;
     private static final int TYPE_ADVERT_PICTURE = 2;
+    private static final int TYPE_ADVERT_VIDEO = 3;
+    private static final int TYPE_MULTI_TV = 4;
+    private static final int TYPE_PATTERN = 10;
     private static final int TYPE_TOP_NEWS = 100;
 
     private ChannelBean channel;
     private int listMode;
+    private NewsItemBean playingBean;
 
     public NewsListAdapter(Context context) {
         super(context);
         registerItemType(TYPE_NEWS, R.layout.news_item_news, NewsViewHolder.class);
         registerItemType(TYPE_ADVERT_PICTURE, R.layout.news_item_advert_picture, NewsAdvertPictureHolder.class);
+        registerItemType(TYPE_ADVERT_VIDEO, R.layout.news_item_advert_video, NewsAdvertVideoHolder.class);
+        registerItemType(TYPE_MULTI_TV, R.layout.news_item_multi_tv, MultiTvChannelStyleHolder.class);
+        registerItemType(TYPE_PATTERN + 4, R.layout.news_item_video, NewsHorVideoStyle4Holder.class);
+        registerItemType(TYPE_PATTERN + 5, R.layout.news_item_video_yw, NewsHorVideoStyleYWHolder.class);
+        registerItemType(TYPE_PATTERN + 6, R.layout.news_item_horizontal_video, NewsHorizontalVideoHolder.class);
+        registerItemType(TYPE_PATTERN + 7, R.layout.news_item_short_video, ShortVideoImgHolder.class);
         registerItemType(TYPE_TOP_NEWS + 1, R.layout.news_header_top_news, TopNewsStyle1Holder.class);
         registerItemType(TYPE_TOP_NEWS + 2, R.layout.news_header_top_news, TopNewsStyle2Holder.class);
         registerItemType(TYPE_TOP_NEWS + 3, R.layout.news_header_top_news, TopNewsStyle3Holder.class);
@@ -58,7 +82,18 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
             int type = TYPE_TOP_NEWS + ((ChannelHeaderData) item).getStyle();
             return getLayoutId(type) != 0 ? type : TYPE_TOP_NEWS + 2;
         }
-        return item instanceof NewsItemBean && ((NewsItemBean) item).getAdvertBean() != null ? TYPE_ADVERT_PICTURE : TYPE_NEWS;
+        if (!(item instanceof NewsItemBean)) {
+            return TYPE_NEWS;
+        }
+        NewsItemBean news = (NewsItemBean) item;
+        if (news.getAdvertBean() != null) {
+            return TextUtils.isEmpty(news.getAdvertBean().getVideoUrl()) ? TYPE_ADVERT_PICTURE : TYPE_ADVERT_VIDEO;
+        }
+        if (news.getStyleCardBean() != null && news.getStyleCardBean().getBroatcastBeanList() != null) {
+            return TYPE_MULTI_TV;
+        }
+        int type = TYPE_PATTERN + news.getMListpattern();
+        return getLayoutId(type) != 0 ? type : TYPE_NEWS;
     }
 
     @Override
@@ -83,5 +118,29 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
     @Override
     public int getListMode() {
         return listMode;
+    }
+
+    /** The item whose video plays on (from a page opened from the list): its row's player keeps its tag. */
+    public NewsItemBean getPlayingBean() {
+        return playingBean;
+    }
+
+    public void setPlayingBean(NewsItemBean playingBean) {
+        this.playingBean = playingBean;
+    }
+
+    public OnItemClickListener getItemClickListener() {
+        return getOnItemClickListener();
+    }
+
+    /** The channel lists play their videos in place. */
+    public boolean isUnPlay() {
+        return false;
+    }
+
+    /** The counts of the item as the list received them; none, all 0. */
+    @Override
+    public NewsPropertiesBean getNewsProperties(NewsItemBean item) {
+        return item.getProperties() != null ? item.getProperties() : new NewsPropertiesBean();
     }
 }

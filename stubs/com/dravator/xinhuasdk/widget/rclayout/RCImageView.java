@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class RCImageView extends AppCompatImageView {
     private final Path path = new Path();
     private int radius;
+    private int topLeftRadius;
+    private int topRightRadius;
 
     public RCImageView(Context context) {
         super(context);
@@ -26,6 +28,18 @@ public class RCImageView extends AppCompatImageView {
 
     public void setRadius(int radius) {
         this.radius = radius;
+        topLeftRadius = 0;
+        topRightRadius = 0;
+        invalidate();
+    }
+
+    public void setTopLeftRadius(int radius) {
+        topLeftRadius = radius;
+        invalidate();
+    }
+
+    public void setTopRightRadius(int radius) {
+        topRightRadius = radius;
         invalidate();
     }
 
@@ -35,9 +49,12 @@ public class RCImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (radius > 0) {
+        if (radius > 0 || topLeftRadius > 0 || topRightRadius > 0) {
+            float tl = Math.max(radius, topLeftRadius);
+            float tr = Math.max(radius, topRightRadius);
             path.reset();
-            path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radius, radius, Path.Direction.CW);
+            path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()),
+                    new float[]{tl, tl, tr, tr, radius, radius, radius, radius}, Path.Direction.CW);
             canvas.clipPath(path);
         }
         super.onDraw(canvas);

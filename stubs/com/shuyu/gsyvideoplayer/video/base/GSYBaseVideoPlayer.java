@@ -132,4 +132,11 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
     public void setLockLand(boolean lockLand) {
         mLockLand = lockLand;
     }
+
+    private boolean mShowFullAnimation = true;
+
+    /** Whether entering fullscreen is animated; this stand-in enters it at once. */
+    public void setShowFullAnimation(boolean showFullAnimation) {
+        mShowFullAnimation = showFullAnimation;
+    }
 }

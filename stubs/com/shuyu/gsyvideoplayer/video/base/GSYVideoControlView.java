@@ -31,6 +31,8 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     protected ViewGroup mTextureViewContainer;
     protected ViewGroup mThumbImageViewLayout;
     protected boolean mThumbPlay;
+    protected boolean mShowPauseCover;
+    protected boolean mIsTouchWiget = true;
 
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -226,6 +228,9 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         setViewShowState(mBottomContainer, VISIBLE);
         setViewShowState(mStartButton, VISIBLE);
         setViewShowState(mLoadingProgressBar, INVISIBLE);
+        if (mShowPauseCover) {
+            setViewShowState(mThumbImageViewLayout, VISIBLE);
+        }
     }
 
     protected void changeUiToCompleteShow() {
@@ -274,5 +279,15 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     public void setThumbPlay(boolean thumbPlay) {
         mThumbPlay = thumbPlay;
+    }
+
+    /** A paused player shows its cover. */
+    public void setShowPauseCover(boolean showPauseCover) {
+        mShowPauseCover = showPauseCover;
+    }
+
+    /** Whether gestures on the picture (seek, volume, brightness) act; this stand-in has none. */
+    public void setIsTouchWiget(boolean isTouchWiget) {
+        mIsTouchWiget = isTouchWiget;
     }
 }

@@ -329,4 +329,10 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mVideoAllCallBack = videoAllCallBack;
     }
 
+
+    /** The url set up for playing when the player starts (the media is not touched before). */
+    public boolean setUpLazy(String url, boolean cacheWithPlay, java.io.File cachePath,
+                             java.util.Map<String, String> mapHeadData, String title) {
+        return setUp(url, cacheWithPlay, title);
+    }
 }

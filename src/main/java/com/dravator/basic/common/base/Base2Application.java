@@ -47,6 +47,11 @@ public class Base2Application extends Application {
         return instance;
     }
 
+    /** Whether the list pictures have round corners: they do in the card look of the lists (list style 2). */
+    public boolean isRoundImg() {
+        return com.dravator.basic.dao.appConfig.AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

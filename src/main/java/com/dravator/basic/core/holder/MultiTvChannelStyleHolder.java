@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 
-import video.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -24,13 +24,13 @@ import java.util.function.Consumer;
 
 import statistics.StatisticsHelper;
 
-import base.BaseListAdapter;
+import app.base.adapter.BaseListAdapter;
 
 /**
  * Header card that pairs one video player with a horizontal strip of TV channels. Choosing a
  * channel loads that channel's first item into the player.
  */
-public class MultiTvChannelStyleHolder extends ChannelHeaderDelegate<NewsAdapter, XYBaseViewHolder, NewsItemBean> {
+public class MultiTvChannelStyleHolder extends ChannelHeaderDelegate<NewsListAdapter, XYBaseViewHolder, NewsItemBean> {
     private XYVideoPlayer videoPlayer;
     private List<MultiTvChannelBean> multiTvChannelBeanList;
     /**
@@ -39,7 +39,7 @@ public class MultiTvChannelStyleHolder extends ChannelHeaderDelegate<NewsAdapter
      */
     private int selectedPosition = 0;
 
-    public MultiTvChannelStyleHolder(NewsAdapter adapter) {
+    public MultiTvChannelStyleHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 
@@ -57,7 +57,7 @@ public class MultiTvChannelStyleHolder extends ChannelHeaderDelegate<NewsAdapter
                 // The selection is recorded only once a playable article is found, so the next
                 // bind returns to the last channel that actually loaded.
                 selectedPosition = position;
-                videoPlayer.S0(articleBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9, true);
+                videoPlayer.loadCoverImage(articleBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9, true);
                 videoPlayer.setUpLazy(articleBean.getMoVideoPath(), true, null, null, null);
             }
         }
@@ -116,7 +116,7 @@ public class MultiTvChannelStyleHolder extends ChannelHeaderDelegate<NewsAdapter
         videoPlayer.getBackButton().setVisibility(View.GONE);
         // When playback ends on its own, leave fullscreen first so the card shows again, then
         // record the event.
-        videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);

@@ -3,9 +3,9 @@ package com.dravator.basic.core.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import adapter.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.Base2Application;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
@@ -21,9 +21,9 @@ import statistics.StatisticsHelper;
  * Video advert row. The advert video loops with no title, fullscreen or back controls, and the
  * label defaults to "广告".
  */
-public class NewsAdvertVideoHolder extends ChannelHeaderDelegate<NewsAdapter, XYBaseViewHolder, NewsItemBean> {
+public class NewsAdvertVideoHolder extends ChannelHeaderDelegate<NewsListAdapter, XYBaseViewHolder, NewsItemBean> {
 
-    public NewsAdvertVideoHolder(NewsAdapter adapter) {
+    public NewsAdvertVideoHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 
@@ -62,7 +62,7 @@ public class NewsAdvertVideoHolder extends ChannelHeaderDelegate<NewsAdapter, XY
         RCRelativeLayout container = helper.getViewOrNull(R.id.container);
         if (container != null) {
             if (Base2Application.instance().isRoundImg()) {
-                container.setRadius(e0_2.a(4.0F));
+                container.setRadius(SizeUtils.dp2px(4.0F));
             } else {
                 container.setRadius(0);
             }
@@ -83,7 +83,7 @@ public class NewsAdvertVideoHolder extends ChannelHeaderDelegate<NewsAdapter, XY
             videoPlayer.setDetailed(false);
             videoPlayer.setUnPlay(getAdapter().isUnPlay());
             videoPlayer.setNetworkBgStatus(View.GONE);
-            videoPlayer.R0(advertBean.getCoverPath(), R.drawable.vc_default_image_16_9);
+            videoPlayer.loadCoverImage(advertBean.getCoverPath(), R.drawable.vc_default_image_16_9);
             videoPlayer.setUpLazy(advertBean.getVideoUrl(), true, null, null, null);
             videoPlayer.setLooping(true);
             videoPlayer.setPlayTag(getVideoTag(newsItemBean));

@@ -1,12 +1,12 @@
 package com.dravator.basic.core.holder;
 
-import adapters.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 public class NewsHorVideoStyle4Holder extends NewsVideoHolder {
-    public NewsHorVideoStyle4Holder(NewsAdapter adapter) {
+    public NewsHorVideoStyle4Holder(NewsListAdapter adapter) {
         super(adapter);
     }
 

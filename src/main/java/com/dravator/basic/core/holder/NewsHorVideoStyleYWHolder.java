@@ -1,6 +1,6 @@
 package com.dravator.basic.core.holder;
 
-import adapters.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 public class NewsHorVideoStyleYWHolder extends NewsVideoHolder {
 
-    public NewsHorVideoStyleYWHolder(NewsAdapter adapter) {
+    public NewsHorVideoStyleYWHolder(NewsListAdapter adapter) {
         super(adapter);
     }
 

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
-import adapters.HorizontalVideoAdapter;
+import app.news.adapter.NewsListAdapter;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.Base2Application;
 import com.dravator.basic.common.utils.ImageLoader;
-import com.dravator.basic.common.utils.NightModeManager;
+import com.dravator.basic.common.utils.NightModeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
@@ -23,9 +23,9 @@ import com.dravator.basic.dao.utils.ReadRecordManager;
 import com.dravator.basic.dao.utils.TimeUtils;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-public class NewsHorizontalVideoHolder extends ChannelHeaderDelegate<HorizontalVideoAdapter, XYBaseViewHolder, NewsItemBean> {
+public class NewsHorizontalVideoHolder extends ChannelHeaderDelegate<NewsListAdapter, XYBaseViewHolder, NewsItemBean> {
 
-    public NewsHorizontalVideoHolder(HorizontalVideoAdapter holderAdapter) {
+    public NewsHorizontalVideoHolder(NewsListAdapter holderAdapter) {
         super(holderAdapter);
     }
 
@@ -43,21 +43,21 @@ public class NewsHorizontalVideoHolder extends ChannelHeaderDelegate<HorizontalV
         }
         ConstraintLayout cl_container = helper.getView(R.id.cl_container_image);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.s(cl_container);
+        constraintSet.clone(cl_container);
         int playBtPosition = AppThemeInstance.getInstance().getThemeConfig().getPlayBtPosition();
         if (playBtPosition != 1) {
             switch (playBtPosition) {
                 case 3:
-                    constraintSet.p(play.getId());
+                    constraintSet.clear(play.getId());
                     constraintSet.connect(play.getId(),ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
                     constraintSet.connect(play.getId(),ConstraintSet.RIGHT,ConstraintSet.PARENT_ID,ConstraintSet.RIGHT);
                     break;
                 case 4:
-                    constraintSet.q(play.getId(), ConstraintSet.BOTTOM);
+                    constraintSet.clear(play.getId(), ConstraintSet.BOTTOM);
                     constraintSet.connect(play.getId(),ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
                     break;
                 case 5:
-                    constraintSet.q(play.getId(), ConstraintSet.LEFT);
+                    constraintSet.clear(play.getId(), ConstraintSet.LEFT);
                     constraintSet.connect(play.getId(),ConstraintSet.RIGHT,ConstraintSet.PARENT_ID,ConstraintSet.RIGHT);
                     break;
             }
@@ -66,7 +66,7 @@ public class NewsHorizontalVideoHolder extends ChannelHeaderDelegate<HorizontalV
             constraintSet.connect(play.getId(),ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
             constraintSet.connect(play.getId(),ConstraintSet.RIGHT,ConstraintSet.PARENT_ID,ConstraintSet.RIGHT);
         }
-        constraintSet.i(cl_container);
+        constraintSet.applyTo(cl_container);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class NewsHorizontalVideoHolder extends ChannelHeaderDelegate<HorizontalV
         int color = R.color.color_dd;
         // Both branches overwrite color, so its initial value is never read; it holds only the
         // title color for unread items.
-        if (NightModeManager.getInstance().isNightMode()) {
+        if (NightModeUtils.getInstance().isNightMode()) {
             color = R.color.color_dd;
             tv_time.setTextColor(ContextCompat.getColor(helper.getContext(), R.color.color_66));
             tv_source.setTextColor(ContextCompat.getColor(helper.getContext(), R.color.color_66));
@@ -119,8 +119,8 @@ public class NewsHorizontalVideoHolder extends ChannelHeaderDelegate<HorizontalV
         // Rounded mode rounds only the top corners; otherwise the radius is cleared to 0 so no
         // corner stays rounded.
         if (Base2Application.instance().isRoundImg()) {
-            iv_container.setTopLeftRadius(e0_2.a(helper.getRadius()));
-            iv_container.setTopRightRadius(e0_2.a(helper.getRadius()));
+            iv_container.setTopLeftRadius(SizeUtils.dp2px(helper.getRadius()));
+            iv_container.setTopRightRadius(SizeUtils.dp2px(helper.getRadius()));
         } else {
             iv_container.setRadius(0);
         }

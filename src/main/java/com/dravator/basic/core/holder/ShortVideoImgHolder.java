@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.news.adapter.BaseTypedAdapter;
-import adapter.NewsAdapter;
+import app.news.adapter.NewsListAdapter;
 import adapter.NewsPropertiesAdapter;
 
-import bu.j_2;
-import bu.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -25,9 +25,9 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.utils.AppVariantUtils;
 
-import du.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import eu.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class ShortVideoImgHolder extends
         } else {
             Glide.with(holder.getContext())
                     .load(bean.getMCoverImg_s())
-                    .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoader.isCacheOnly(holder.getContext())))
+                    .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoader.isLoadFromCacheOnly(holder.getContext())))
                     .placeholder(R.drawable.vc_default_image_16_9)
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -57,9 +57,9 @@ public class ShortVideoImgHolder extends
                             // On failure the cover is requested again, as a bitmap, into the same
                             // view. The retry runs in onNext of this subscription, not inside the
                             // callback. It has no listener, so a second failure is not retried.
-                            j_2.O(0).R(a_2.a()).b(new o_2<Integer>() {
+                            Observable.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                                 @Override
-                                public void onSubscribe(b_2 d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 
@@ -68,7 +68,7 @@ public class ShortVideoImgHolder extends
                                     Glide.with(holder.getContext())
                                             .asBitmap()
                                             .load(bean.getMCoverImg_s())
-                                            .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoader.isCacheOnly(holder.getContext())))
+                                            .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoader.isLoadFromCacheOnly(holder.getContext())))
                                             .placeholder(R.drawable.vc_default_image_16_9)
                                             .into(holder.getImageView(R.id.iv_pic));
                                 }
@@ -186,7 +186,7 @@ public class ShortVideoImgHolder extends
         if (!payloads.isEmpty()) {
             for (Object object : payloads) {
                 if (object instanceof Integer) {
-                    if (((Integer) object).intValue() == NewsAdapter.PAYLOAD_PROPERTIES) {
+                    if (((Integer) object).intValue() == NewsListAdapter.PAYLOAD_PROPERTIES) {
                         setNewsProperties(holder, newsItemBean, position);
                     }
                 }

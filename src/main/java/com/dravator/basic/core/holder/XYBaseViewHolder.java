@@ -72,4 +72,25 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     public void setImgViewResource(int id, int resId) {
         getImageView(id).setImageResource(resId);
     }
+
+    private int searchTextColor;
+
+    /** The picture blurred, as the background of a row. */
+    public void setImgBlur(int id, String url) {
+        setImgBlur(id, url, 0);
+    }
+
+    public void setImgBlur(int id, String url, int placeholder) {
+        app.image.ImageLoader.with(mContext).placeholder(placeholder).blur(25, 3).load(url).into(getImageView(id));
+    }
+
+    /** The corner radius of the row's pictures, in dp. */
+    public float getRadius() {
+        return 4f;
+    }
+
+    /** The colour of the search keywords in the row's texts. */
+    public void setSearchTextColor(int color) {
+        searchTextColor = color;
+    }
 }

@@ -210,4 +210,9 @@ public class AppThemeInstance {
     public boolean hasCardRadius() {
         return !isSolemnTheme();
     }
+
+    /** The colour of the search keywords in the list rows: the theme's colour. */
+    public int getSearchTextColor() {
+        return getThemeColor();
+    }
 }

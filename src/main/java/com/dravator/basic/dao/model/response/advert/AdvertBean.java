@@ -17,4 +17,17 @@ public class AdvertBean implements Serializable {
     public List<AdvertFileBean> getPicList() {
         return picList;
     }
+
+    private String coverPath;
+    private String videoUrl;
+
+    /** The cover of a video advert. */
+    public String getCoverPath() {
+        return coverPath;
+    }
+
+    /** The video of a video advert; null for a picture advert. */
+    public String getVideoUrl() {
+        return videoUrl;
+    }
 }

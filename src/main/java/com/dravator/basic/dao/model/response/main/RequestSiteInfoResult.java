@@ -323,4 +323,11 @@ public class RequestSiteInfoResult {
     public TopNewsInfo getTopNewsInfo() {
         return topNewsInfo;
     }
+
+    private int playBtPosition;
+
+    /** Where the play button of the list videos sits: 1 top right, 3 to 5 other corners, else the middle. */
+    public int getPlayBtPosition() {
+        return playBtPosition;
+    }
 }

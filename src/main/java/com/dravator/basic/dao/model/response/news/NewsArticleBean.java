@@ -50,4 +50,31 @@ public class NewsArticleBean implements Serializable {
     public int getContentType() {
         return contentType;
     }
+
+    private String shorttitle;
+    private String mCoverImg_s;
+    private String moVideoPath;
+    private String publishTime;
+    private String sourceName;
+
+    public String getShorttitle() {
+        return shorttitle;
+    }
+
+    public String getMCoverImg_s() {
+        return mCoverImg_s;
+    }
+
+    /** The video of a video article. */
+    public String getMoVideoPath() {
+        return moVideoPath;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
 }

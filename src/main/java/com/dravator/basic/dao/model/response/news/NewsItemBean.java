@@ -271,4 +271,25 @@ public class NewsItemBean implements Parcelable {
     public String getChannelCoverImg(String channelId) {
         return mCoverImg_s;
     }
+
+    private int mListpattern;
+    private NewsPropertiesBean properties;
+
+    /** The list style of the row, which picks its holder in the news list. */
+    public int getMListpattern() {
+        return mListpattern;
+    }
+
+    public boolean isArticle() {
+        return contentType == 1;
+    }
+
+    public boolean isSubscribe() {
+        return contentType == 11;
+    }
+
+    /** The counts of the item (reads, praises) as the list received them. */
+    public NewsPropertiesBean getProperties() {
+        return properties;
+    }
 }

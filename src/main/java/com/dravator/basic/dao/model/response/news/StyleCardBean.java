@@ -146,4 +146,11 @@ public class StyleCardBean implements Parcelable {
     public void setContentList(List<NewsItemBean> contentList) {
         this.contentList = contentList;
     }
+
+    private List<MultiTvChannelBean> broatcastBeanList;
+
+    /** The TV channels of a multi-channel player card. */
+    public List<MultiTvChannelBean> getBroatcastBeanList() {
+        return broatcastBeanList;
+    }
 }

@@ -29,4 +29,26 @@ public class MediaBean {
     public int getPrice() {
         return price;
     }
+
+    private String id;
+    private String shorttitle;
+    private String sourceName;
+    private int castState;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getShorttitle() {
+        return shorttitle;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    /** The state of a live cast: 0 and 3 live now, 1, 2 and 5 finished, others announced. */
+    public int getCastState() {
+        return castState;
+    }
 }
