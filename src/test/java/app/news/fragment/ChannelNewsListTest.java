@@ -108,7 +108,7 @@ public class ChannelNewsListTest {
         page.onLoadMore(page.refreshLayout);
         assertEquals(21, adapter.getItemCount());
         page.onLoadMore(page.refreshLayout);
-        assertEquals(24, adapter.getItemCount());
+        assertEquals(30, adapter.getItemCount());
         assertEquals("交通部门优化公交线路十条", ((NewsItemBean) adapter.getItem(23)).getTitle());
         assertEquals(3, page.pageNum);
 
