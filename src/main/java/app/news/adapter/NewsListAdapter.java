@@ -1,6 +1,7 @@
 package app.news.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.MinshengExpressStyleHolder;
@@ -10,7 +11,13 @@ import com.dravator.basic.core.holder.NewsBigPicBHTopicHolder;
 import com.dravator.basic.core.holder.NewsLifeCircleHolder;
 import com.dravator.basic.core.holder.ServicePictureHolder;
 import com.dravator.basic.core.holder.SubstationHolder;
+import com.dravator.basic.core.holder.MultiTvChannelStyleHolder;
+import com.dravator.basic.core.holder.NewsAdvertVideoHolder;
+import com.dravator.basic.core.holder.NewsHorVideoStyle4Holder;
+import com.dravator.basic.core.holder.NewsHorVideoStyleYWHolder;
+import com.dravator.basic.core.holder.NewsHorizontalVideoHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
+import com.dravator.basic.core.holder.ShortVideoImgHolder;
 import com.dravator.basic.core.holder.TopNewsStyle10Holder;
 import com.dravator.basic.core.holder.TopNewsStyle1Holder;
 import com.dravator.basic.core.holder.TopNewsStyle2Holder;
@@ -25,16 +32,23 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
+
+import adapter.NewsPropertiesAdapter;
+import listener.OnItemClickListener;
 
 /**
  * The news list of a channel: each row goes to the holder of its style. A header row (ChannelHeaderData) is drawn by
  * the top-news holder of its style (a style without one as style 2's plain list); a news item by the news holder, an
- * advert by the advert picture holder; a style card by the holder of its card type (CARD_*), a service by the service
- * picture holder, a topic of list pattern 7 (a 4:1 picture) by the big-picture topic holder, a Minsheng express card
- * (a style card with Minsheng entries) by its holder. A channel-navigation header (type 20013) is drawn by the
- * middle-nav holder of its style (style 1: the channel centre).
+ * advert by the advert picture or video holder; a style card by the holder of its card type (CARD_*), a service by
+ * the service picture holder, a topic of list pattern 7 (a 4:1 picture) by the big-picture topic holder, a Minsheng
+ * express card (a style card with Minsheng entries) by its holder, a multi-channel TV card by its player card, and a
+ * video item by the holder of its list pattern (4 blurred cover, 5 with praise, comment and share, 6 video card, 7
+ * short-video cover). A channel-navigation header (type 20013) is drawn by the middle-nav holder of its style
+ * (style 1: the channel centre).
  */
-public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext {
+public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext,
+        NewsPropertiesAdapter {
     public static final int PAYLOAD_STYLE = 20001;
     public static final int PAYLOAD_THEME = 20002;
     public static final int PAYLOAD_READ = 20003;
@@ -43,12 +57,16 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
     public static final int PAYLOAD_ROLL_START = 20006;
     public static final int PAYLOAD_HIDE_USER_LIST = 20007;
     public static final int PAYLOAD_SHOW_USER_LIST = 20008;
+    public static final int PAYLOAD_PROPERTIES = 20010;
 
     private static final int TYPE_NEWS = 1;
     private static final int TYPE_ADVERT_PICTURE = 2;
     private static final int TYPE_SERVICE_PICTURE = 3;
     private static final int TYPE_TOPIC_BIG_PIC = 4;
     private static final int TYPE_MINSHENG_EXPRESS = 5;
+    private static final int TYPE_ADVERT_VIDEO = 6;
+    private static final int TYPE_MULTI_TV = 7;
+    private static final int TYPE_PATTERN = 10;
     private static final int TYPE_TOP_NEWS = 100;
     private static final int TYPE_STYLE_CARD = 200;
     private static final int TYPE_CHANNEL_NAV = 300;
@@ -60,12 +78,19 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
 
     private ChannelBean channel;
     private int listMode;
+    private NewsItemBean playingBean;
 
     public NewsListAdapter(Context context) {
         super(context);
         registerItemType(TYPE_NEWS, R.layout.news_item_news, NewsViewHolder.class);
         registerItemType(TYPE_ADVERT_PICTURE, R.layout.news_item_advert_picture, NewsAdvertPictureHolder.class);
         registerItemType(TYPE_MINSHENG_EXPRESS, R.layout.news_item_style_card_minsheng, MinshengExpressStyleHolder.class);
+        registerItemType(TYPE_ADVERT_VIDEO, R.layout.news_item_advert_video, NewsAdvertVideoHolder.class);
+        registerItemType(TYPE_MULTI_TV, R.layout.news_item_multi_tv, MultiTvChannelStyleHolder.class);
+        registerItemType(TYPE_PATTERN + 4, R.layout.news_item_video, NewsHorVideoStyle4Holder.class);
+        registerItemType(TYPE_PATTERN + 5, R.layout.news_item_video_yw, NewsHorVideoStyleYWHolder.class);
+        registerItemType(TYPE_PATTERN + 6, R.layout.news_item_horizontal_video, NewsHorizontalVideoHolder.class);
+        registerItemType(TYPE_PATTERN + 7, R.layout.news_item_short_video, ShortVideoImgHolder.class);
         registerItemType(TYPE_TOP_NEWS + 1, R.layout.news_header_top_news, TopNewsStyle1Holder.class);
         registerItemType(TYPE_TOP_NEWS + 2, R.layout.news_header_top_news, TopNewsStyle2Holder.class);
         registerItemType(TYPE_TOP_NEWS + 3, R.layout.news_header_top_news, TopNewsStyle3Holder.class);
@@ -98,9 +123,11 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         NewsItemBean news = (NewsItemBean) item;
         StyleCardBean card = news.getStyleCardBean();
         if (news.getAdvertBean() != null) {
-            return TYPE_ADVERT_PICTURE;
+            return TextUtils.isEmpty(news.getAdvertBean().getVideoUrl()) ? TYPE_ADVERT_PICTURE : TYPE_ADVERT_VIDEO;
         } else if (card != null && card.getMinshengBeans() != null) {
             return TYPE_MINSHENG_EXPRESS;
+        } else if (card != null && card.getBroatcastBeanList() != null) {
+            return TYPE_MULTI_TV;
         } else if (card != null && getLayoutId(TYPE_STYLE_CARD + card.getCardType()) != 0) {
             return TYPE_STYLE_CARD + card.getCardType();
         } else if (news.getServiceBean() != null) {
@@ -108,7 +135,8 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         } else if (news.isTopic() && news.getMListpattern() == PATTERN_BIG_PIC) {
             return TYPE_TOPIC_BIG_PIC;
         }
-        return TYPE_NEWS;
+        int type = TYPE_PATTERN + news.getMListpattern();
+        return getLayoutId(type) != 0 ? type : TYPE_NEWS;
     }
 
     @Override
@@ -133,5 +161,29 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
     @Override
     public int getListMode() {
         return listMode;
+    }
+
+    /** The item whose video plays on (from a page opened from the list): its row's player keeps its tag. */
+    public NewsItemBean getPlayingBean() {
+        return playingBean;
+    }
+
+    public void setPlayingBean(NewsItemBean playingBean) {
+        this.playingBean = playingBean;
+    }
+
+    public OnItemClickListener getItemClickListener() {
+        return getOnItemClickListener();
+    }
+
+    /** The channel lists play their videos in place. */
+    public boolean isUnPlay() {
+        return false;
+    }
+
+    /** The counts of the item as the list received them; none, all 0. */
+    @Override
+    public NewsPropertiesBean getNewsProperties(NewsItemBean item) {
+        return item.getProperties() != null ? item.getProperties() : new NewsPropertiesBean();
     }
 }

@@ -227,6 +227,9 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         setViewShowState(mBottomContainer, VISIBLE);
         setViewShowState(mStartButton, VISIBLE);
         setViewShowState(mLoadingProgressBar, INVISIBLE);
+        if (mShowPauseCover) {
+            setViewShowState(mThumbImageViewLayout, VISIBLE);
+        }
     }
 
     protected void changeUiToCompleteShow() {

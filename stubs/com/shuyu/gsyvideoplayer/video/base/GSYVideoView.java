@@ -108,7 +108,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return setUp(url, cacheWithPlay, title);
     }
 
-    /** Whether a paused video keeps its last frame as the cover (the stand-in's picture view keeps it anyway). */
+    /** Whether a paused video shows its cover again. */
     public void setShowPauseCover(boolean showPauseCover) {
         mShowPauseCover = showPauseCover;
     }

@@ -51,13 +51,24 @@ public class NewsArticleBean implements Serializable {
         return contentType;
     }
 
+    private String shorttitle;
     private String publishTime;
+    private String sourceName;
     private String coverImg_s;
     private String mCoverImg_s;
     private String playUrl;
+    private String moVideoPath;
+
+    public String getShorttitle() {
+        return shorttitle;
+    }
 
     public String getPublishTime() {
         return publishTime;
+    }
+
+    public String getSourceName() {
+        return sourceName;
     }
 
     /** The small cover of an article. */
@@ -73,5 +84,9 @@ public class NewsArticleBean implements Serializable {
     /** The video of a video article. */
     public String getPlayUrl() {
         return playUrl;
+    }
+
+    public String getMoVideoPath() {
+        return moVideoPath;
     }
 }

@@ -274,8 +274,9 @@ public class NewsItemBean implements Parcelable {
 
     private int mListpattern;
     private com.dravator.basic.dao.model.response.subscribe.SubscribeQABean subscribeQABean;
+    private NewsPropertiesBean properties;
 
-    /** The row's list pattern; patterns 2, 7 and 10 show a picture. */
+    /** The row's list pattern, which picks its holder in the news list; patterns 2, 7 and 10 show a picture. */
     public int getMListpattern() {
         return mListpattern;
     }
@@ -310,4 +311,8 @@ public class NewsItemBean implements Parcelable {
         return miniProgramBean;
     }
 
+    /** The counts of the item (reads, praises) as the list received them. */
+    public NewsPropertiesBean getProperties() {
+        return properties;
+    }
 }

@@ -166,4 +166,11 @@ public class StyleCardBean implements Parcelable {
     public java.util.List<com.dravator.basic.dao.model.response.ChannelBean> getChannelBeans() {
         return channelBeans;
     }
+
+    private List<MultiTvChannelBean> broatcastBeanList;
+
+    /** The TV channels of a multi-channel player card. */
+    public List<MultiTvChannelBean> getBroatcastBeanList() {
+        return broatcastBeanList;
+    }
 }
