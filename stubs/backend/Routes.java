@@ -22,6 +22,12 @@ public class Routes {
         server.route("/html/*", request -> request.path.matches("/html/(agreement|privacyStatement)\\.html")
                 ? "<html><head><title>" + (request.path.contains("agreement") ? "用户条款" : "隐私协议") + "</title></head></html>" : null);
         server.route("/microapp/*", request -> server.data(request.path.substring(1)));
+        // the services of a tab, in groups: service/<tabName>.json of the data folder; none for another tab
+        server.route("/service/list", request -> {
+            String tab = request.param("tabName");
+            Object groups = tab == null || !tab.matches("\\w+") ? null : server.data("service/" + tab + ".json");
+            return Map.of("code", 200, "msg", "ok", "data", groups == null ? java.util.List.of() : groups);
+        });
         // web pages of the placeholder hosts by path: h5/... of the data folder, as HTML
         server.route("/h5/*", request -> server.text(request.path.substring(1)));
         SignInRoutes.register(server);

@@ -19,6 +19,7 @@ import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.MainHuiZhouFragment
 import com.dravator.basic.main.fragment.MainQinLaiFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
+import com.dravator.basic.main.fragment.ServiceListFragment
 import com.dravator.basic.main.fragment.UrlChannelFragment
 import com.dravator.basic.main.fragment.UrlFragment
 import com.dravator.basic.main.guide.UrlActivity
@@ -85,6 +86,9 @@ class `ARouter$$Group$$main` : IRouteGroup {
 
     // The key does not carry the class name ReadNewsFragment; no fields are declared.
     atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Int.MIN_VALUE)
+
+    // Declares "serviceTitle" in addition to "tabName", both coded 8.
+    atlas["/main/serviceListFragment"] = RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment::class.java, "/main/servicelistfragment", "main", mapOf("tabName" to 8, "serviceTitle" to 8), -1, Int.MIN_VALUE)
 
     // "styleCardBean" is coded 10, like the other object-named fields "newsItemBean", "webBean"
     // and "page_info".
