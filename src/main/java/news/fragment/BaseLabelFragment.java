@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,4 +14,5 @@ import java.util.List;
 public abstract class BaseLabelFragment extends Fragment {
     public abstract boolean hasChanges();
     public abstract List<ChannelBean> getSelectedChannels();
+    public abstract void setChannelData(List<ChannelBean> selectedChannels, List<ChannelBean> unselectedChannels, List<ChannelBean> alwaysSelectedChannels, ArrayList<ChannelBean> unselectedExpandLocalChannels);
 }

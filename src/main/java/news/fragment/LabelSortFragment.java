@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -46,7 +46,7 @@ public class LabelSortFragment extends BaseLabelFragment implements LabelClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         recyclerView = new RecyclerView(getContext());
-        recyclerView.setPadding(j_2.g(10), j_2.g(8), j_2.g(10), j_2.g(8));
+        recyclerView.setPadding(ConvertUtils.dp2px(10), ConvertUtils.dp2px(8), ConvertUtils.dp2px(10), ConvertUtils.dp2px(8));
         // Clipping is turned off so items can draw into the padding and past their bounds, for
         // example while being dragged.
         recyclerView.setClipToPadding(false);
@@ -185,7 +185,7 @@ public class LabelSortFragment extends BaseLabelFragment implements LabelClickLi
 
     @Override
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.B(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.news.fragment.STNewsListFragment
 import app.news.fragment.TwentyFourHoursFragment
 import news.fragment.ChildChannelFragment2
 import news.fragment.LabelNewsFragment
+import news.fragment.LabelSortFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -19,6 +20,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
   override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
     atlas ?: return
 
+    atlas["/news/LabelEerDuoSiFragment"] = RouteMeta.build(RouteType.FRAGMENT, LabelSortFragment::class.java, "/news/labeleerduosifragment", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/ChildChannelS4"] = RouteMeta.build(RouteType.FRAGMENT, ChildChannelFragment2::class.java, "/news/fragment/childchannels4", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, CustomRatioNewsFragment::class.java, "/news/fragment/customrationewsfragment", "news", null, -1, Int.MIN_VALUE)
     atlas["/news/fragment/GzBankFragment"] = RouteMeta.build(RouteType.FRAGMENT, GzBankFragment::class.java, "/news/fragment/gzbankfragment", "news", null, -1, Int.MIN_VALUE)

@@ -175,6 +175,12 @@ public class ChannelBean implements Parcelable {
     }
 
     private int rftType;
+    /** 1 when the channel is among the user's channels, 0 when not (set by the channel editor). */
+    private int isDefaultSub;
+
+    public void setIsDefaultSub(int isDefaultSub) {
+        this.isDefaultSub = isDefaultSub;
+    }
     private java.util.List<ChannelBean> subChannelList;
 
     /** The channels under this one (a substation's streets). */
