@@ -9,6 +9,7 @@ import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
 import com.dravator.basic.core.holder.NewsBigPicBHTopicHolder;
 import com.dravator.basic.core.holder.NewsLifeCircleHolder;
 import com.dravator.basic.core.holder.ServicePictureHolder;
+import com.dravator.basic.core.holder.ServiceStyleHolder;
 import com.dravator.basic.core.holder.SubstationHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
 import com.dravator.basic.core.holder.TopNewsStyle10Holder;
@@ -75,6 +76,7 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         registerItemType(TYPE_TOP_NEWS + 7, R.layout.news_header_top_news, TopNewsStyle7Holder.class);
         registerItemType(TYPE_SERVICE_PICTURE, R.layout.news_item_service_picture, ServicePictureHolder.class);
         registerItemType(TYPE_TOPIC_BIG_PIC, R.layout.news_item_big_pic_topic, NewsBigPicBHTopicHolder.class);
+        registerItemType(TYPE_STYLE_CARD + CARD_SERVICE, R.layout.news_item_style_card_minsheng, ServiceStyleHolder.class);
         registerItemType(TYPE_STYLE_CARD + CARD_SUBSTATION, R.layout.news_item_style_card, SubstationHolder.class);
         registerItemType(TYPE_STYLE_CARD + CARD_LIFE_CIRCLE, R.layout.news_item_life_circle, NewsLifeCircleHolder.class);
         registerItemType(TYPE_TOP_NEWS + 8, R.layout.news_header_top_news, TopNewsStyle8Holder.class);

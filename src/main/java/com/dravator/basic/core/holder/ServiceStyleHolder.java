@@ -12,7 +12,7 @@ import app.news.adapter.NewsListAdapter;
 import adapter.StyleCardAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.refresh.CustomHorizontalStyleCardFooter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -21,10 +21,10 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import java.util.List;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
-import decoration.GridSpacingDecoration;
-import decoration.LinearSpacingDecoration;
+import app.widget.SpacingItemDecoration;
+import decoration.ListItemDecoration;
 
 public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
     public ServiceStyleHolder(NewsListAdapter adapter) {
@@ -80,17 +80,17 @@ public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
                 // Decorations stay on a reused RecyclerView, so one is added only while none
                 // exist. A reused view keeps whichever decoration type it got first.
                 if (recyclerView.getItemDecorationCount() == 0) {
-                    recyclerView.addItemDecoration(new GridSpacingDecoration(holder.mContext));
+                    recyclerView.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(8.0F), false));
                 }
-                recyclerView.setPadding(0, 0, 0, e0_2.a(12.0F));
+                recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(12.0F));
             } else {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(holder.getContext());
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
                 if (recyclerView.getItemDecorationCount() == 0) {
-                    recyclerView.addItemDecoration(new LinearSpacingDecoration(holder.mContext));
+                    recyclerView.addItemDecoration(new ListItemDecoration(holder.mContext));
                 }
-                recyclerView.setPadding(0, 0, 0, e0_2.a(10.0F));
+                recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
             }
 
             recyclerView.setAdapter(adapter);
@@ -127,12 +127,12 @@ public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
                 if (refreshLayout.getFooterView() == null) {
                     refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                     refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
-                    refreshLayout.setOnRefreshListener(new a_2() {
+                    refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onLoadingMore() {
+                            super.onLoadingMore();
                             ServiceStyleHolder.this.onClickTitle(refreshLayout.getContext(), styleCardBean);
-                            refreshLayout.B0(100L);
+                            refreshLayout.refreshComplete(100L);
                         }
                     });
                 }
