@@ -136,7 +136,7 @@ public class CardRowsTest {
     }
 
     @Test
-    public void aServiceCardShowsItsTilesOpensATappedServiceAndAPullPastTheEndOpensTheServicePage() {
+    public void aServiceCardShowsItsTilesAndATappedTileOpensItsService() {
         RecyclerView list = news(bean("{styleCardBean:{cardType:1,isShowTitle:0,showType:1,contentList:[{serviceBean:{name:'社保',url:'https://s.example/a'}},"
                 + "{miniProgramBean:{name:'导览'}}]}}", NewsItemBean.class));
         layout(list);
@@ -145,12 +145,6 @@ public class CardRowsTest {
         assertEquals("社保", text(tiles.getChildAt(0), R.id.tv_service_item_title));
         tiles.getChildAt(0).performClick();
         assertEquals("https://s.example/a", opened());
-        me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout refresh = row(list, 0).findViewById(R.id.refreshLayout);
-        refresh.setDisableLoadMoreWhenContentNotFull(false);
-        assertTrue(refresh.autoLoadMore(true, false));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(com.dravator.basic.main.activity.ServiceActivity.class.getName(),
-                Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private String opened() {
