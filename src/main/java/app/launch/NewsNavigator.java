@@ -66,6 +66,14 @@ public class NewsNavigator {
         context.startActivity(intent);
     }
 
+    /** The bottom tab of the tool type, on the home page that holds the tabs. */
+    public static void openTool(Context context, com.dravator.basic.dao.model.response.config.AppTheme.ToolType type) {
+        android.app.Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
+        if (activity instanceof com.dravator.basic.main.launch.SplashMainActivity) {
+            ((com.dravator.basic.main.launch.SplashMainActivity) activity).selectTool(type.name());
+        }
+    }
+
     /** A service's page, in the web container. */
     public static void openService(Context context, com.dravator.basic.dao.model.response.user.ServiceBean service) {
         openUrl(context, service.getServicename(), service.getUrl());

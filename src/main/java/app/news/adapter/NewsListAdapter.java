@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.MinshengExpressStyleHolder;
 import com.dravator.basic.core.holder.MiddleNavCenterHolder;
+import com.dravator.basic.core.holder.MiddleNavServiceHolder;
 import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
 import com.dravator.basic.core.holder.NewsBigPicBHTopicHolder;
 import com.dravator.basic.core.holder.NewsLifeCircleHolder;
@@ -80,6 +81,7 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         registerItemType(TYPE_TOP_NEWS + 8, R.layout.news_header_top_news, TopNewsStyle8Holder.class);
         registerItemType(TYPE_TOP_NEWS + 10, R.layout.news_header_top_news, TopNewsStyle10Holder.class);
         registerItemType(TYPE_CHANNEL_NAV + 1, R.layout.news_header_middle_nav_center, MiddleNavCenterHolder.class);
+        registerItemType(TYPE_CHANNEL_NAV + 5, R.layout.news_header_middle_nav_service, MiddleNavServiceHolder.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import launch.NewsLauncher;
-import adapter.ChannelHeaderAdapter;
+import app.launch.NewsNavigator;
+import app.news.adapter.ChannelHolderContext;
 import adapter.NewsServiceAdapter;
 
 import com.dravator.basic.core.R;
@@ -19,12 +19,12 @@ import com.dravator.basic.dao.utils.AppFeatureConfig;
 
 import java.util.List;
 
-public class MiddleNavServiceHolder extends ChannelHeaderDelegate<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+public class MiddleNavServiceHolder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, ChannelHeaderData> {
 
 
     private int horizontalMargin;
 
-    public MiddleNavServiceHolder(ChannelHeaderAdapter adapter) {
+    public MiddleNavServiceHolder(ChannelHolderContext adapter) {
         super(adapter);
     }
 
@@ -64,9 +64,9 @@ public class MiddleNavServiceHolder extends ChannelHeaderDelegate<ChannelHeaderA
         newsServiceAdapter.setOnItemClickListener((adapter, view, position1) -> {
             NewsItemBean serviceBean = newsServiceAdapter.getItem(position1);
             if (serviceBean.getContentType() == 102) {
-                NewsLauncher.openTool(holder.getContext(), AppTheme.ToolType.serve);
+                NewsNavigator.openTool(holder.getContext(), AppTheme.ToolType.serve);
             } else {
-                NewsLauncher.openNewsDetail(holder.getContext(), serviceBean);
+                NewsNavigator.openNewsDetail(holder.getContext(), serviceBean);
             }
         });
 

@@ -210,4 +210,14 @@ public class AppFeatureConfig {
     public static boolean isNonT0Variant() {
         return false;
     }
+
+    /** Lines of the channel-navigation header's grid. */
+    public static int getCenterNavLineNum() {
+        return 2;
+    }
+
+    /** Items per line of the channel-navigation header's grid. */
+    public static int getCenterNavLineItemNum() {
+        return 5;
+    }
 }

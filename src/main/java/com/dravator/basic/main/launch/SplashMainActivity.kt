@@ -1023,6 +1023,12 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         AudioPlayManager.release()
     }
 
+    /** Shows the bottom tab of the tool type (compared case-insensitively); none when no tab has it. */
+    fun selectTool(toolType: String) {
+        val index = footList.indexOfFirst { it.toolType.equals(toolType, true) }
+        if (index >= 0) viewPagerMain.currentItem = index
+    }
+
     /**
      * 把返回键交给当前底部栏目的页面处理
      */

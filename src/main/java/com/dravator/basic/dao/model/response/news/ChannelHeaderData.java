@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A row at the head of a channel's list: its type (20012, the top news; 20013, the channel navigation), the style that
- * draws it and its items (the channels, for the navigation).
+ * draws it and its items (the channels, for the navigation; a navigation of services holds news items).
  */
 public class ChannelHeaderData {
     public static final int TYPE_TOP_NEWS = 20012;
@@ -26,6 +26,6 @@ public class ChannelHeaderData {
     }
 
     public List getItemData() {
-        return type == TYPE_CHANNEL_NAV ? channels : itemData;
+        return type == TYPE_CHANNEL_NAV && channels != null ? channels : itemData;
     }
 }
