@@ -1,7 +1,10 @@
 package app.news.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.MinshengExpressStyleHolder;
@@ -17,6 +20,8 @@ import com.dravator.basic.core.holder.NewsAdvertVideoHolder;
 import com.dravator.basic.core.holder.NewsHorVideoStyle4Holder;
 import com.dravator.basic.core.holder.NewsHorVideoStyleYWHolder;
 import com.dravator.basic.core.holder.NewsHorizontalVideoHolder;
+import com.dravator.basic.core.holder.NewsHotPicRightHolder;
+import com.dravator.basic.core.holder.NewsHotTalkPicRightHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
 import com.dravator.basic.core.holder.ShortVideoImgHolder;
 import com.dravator.basic.core.holder.TopNewsStyle10Holder;
@@ -45,7 +50,7 @@ import listener.OnItemClickListener;
  * the service picture holder, a topic of list pattern 7 (a 4:1 picture) by the big-picture topic holder, a Minsheng
  * express card (a style card with Minsheng entries) by its holder, a multi-channel TV card by its player card, and a
  * video item by the holder of its list pattern (4 blurred cover, 5 with praise, comment and share, 6 video card, 7
- * short-video cover). A channel-navigation header (type 20013) is drawn by the middle-nav holder of its style
+ * short-video cover, 8 a hot row and 9 a hot talk: a small picture on the right and a bottom bar). A channel-navigation header (type 20013) is drawn by the middle-nav holder of its style
  * (style 1: the channel centre).
  */
 public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext,
@@ -92,6 +97,8 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         registerItemType(TYPE_PATTERN + 5, R.layout.news_item_video_yw, NewsHorVideoStyleYWHolder.class);
         registerItemType(TYPE_PATTERN + 6, R.layout.news_item_horizontal_video, NewsHorizontalVideoHolder.class);
         registerItemType(TYPE_PATTERN + 7, R.layout.news_item_short_video, ShortVideoImgHolder.class);
+        registerItemType(TYPE_PATTERN + 8, R.layout.news_item_small_pic_right, NewsHotPicRightHolder.class);
+        registerItemType(TYPE_PATTERN + 9, R.layout.news_item_small_pic_right, NewsHotTalkPicRightHolder.class);
         registerItemType(TYPE_TOP_NEWS + 1, R.layout.news_header_top_news, TopNewsStyle1Holder.class);
         registerItemType(TYPE_TOP_NEWS + 2, R.layout.news_header_top_news, TopNewsStyle2Holder.class);
         registerItemType(TYPE_TOP_NEWS + 3, R.layout.news_header_top_news, TopNewsStyle3Holder.class);
@@ -187,5 +194,21 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
     @Override
     public NewsPropertiesBean getNewsProperties(NewsItemBean item) {
         return item.getProperties() != null ? item.getProperties() : new NewsPropertiesBean();
+    }
+
+    public Drawable getPraisedIcon() {
+        return ContextCompat.getDrawable(getContext(), R.drawable.ic_news_mark_on);
+    }
+
+    public Drawable getUnpraisedIcon() {
+        return ContextCompat.getDrawable(getContext(), R.drawable.ic_news_mark_off);
+    }
+
+    public Drawable getCollectedIcon() {
+        return ContextCompat.getDrawable(getContext(), R.drawable.ic_news_mark_on);
+    }
+
+    public Drawable getUncollectedIcon() {
+        return ContextCompat.getDrawable(getContext(), R.drawable.ic_news_mark_off);
     }
 }

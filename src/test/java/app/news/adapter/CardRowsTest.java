@@ -175,4 +175,28 @@ public class CardRowsTest {
         View item = row(show(activity, adapter), 0);
         assertEquals("微信", text(item, R.id.share_name));
     }
+
+    @Test
+    public void hotRowsBindTheirCountsAndTitleAndATapOnTheBarIsARowTap() {
+        NewsListAdapter adapter = new NewsListAdapter(activity);
+        int[] tapped = {-1};
+        adapter.setOnItemClickListener((a, v, position) -> tapped[0] = position);
+        adapter.setNewData(new ArrayList<>(Arrays.asList(
+                bean("{id:'h',title:'热点',mListpattern:8,properties:{praiseCount:12345,commentCount:3}}", NewsItemBean.class),
+                bean("{id:'t',title:'热议',mListpattern:9,mCoverImg_s:'c.jpg',shield:true,properties:{praiseCount:7,commentCount:5,collected:true}}", NewsItemBean.class))));
+        RecyclerView list = show(activity, adapter);
+        View hot = row(list, 0), talk = row(list, 1);
+        assertEquals("热点", text(hot, R.id.tv_news_title));
+        assertEquals("1.2万", text(hot, R.id.tv_praise));
+        assertEquals("3", text(hot, R.id.tv_comment));
+        assertEquals(View.GONE, hot.findViewById(R.id.rl_img_container).getVisibility());
+        hot.findViewById(R.id.tv_to_check).performClick();
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+        assertEquals("热议", text(talk, R.id.tv_news_title));
+        assertEquals("7", text(talk, R.id.tv_praise));
+        assertEquals("", text(talk, R.id.tv_comment));
+        assertEquals(View.VISIBLE, talk.findViewById(R.id.rl_img_container).getVisibility());
+        talk.findViewById(R.id.tv_praise).performClick();
+        assertEquals(1, tapped[0]);
+    }
 }

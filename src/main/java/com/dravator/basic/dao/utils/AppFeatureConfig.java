@@ -210,4 +210,14 @@ public class AppFeatureConfig {
     public static boolean isNonT0Variant() {
         return false;
     }
+
+    /** Whether the list rows show their comment count beside the title: not in this build. */
+    public static boolean shouldShowCommentCountOnList() {
+        return false;
+    }
+
+    /** Whether the basic mode was chosen (the flag saveFirstBasicFunctionFlag sets). */
+    public static boolean hasShownFirstBasicFunction(Context context) {
+        return SpUtils.getBoolean(context, SdkInitializer.KEY_BASIC_MODE, false);
+    }
 }

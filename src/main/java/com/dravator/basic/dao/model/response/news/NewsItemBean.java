@@ -275,6 +275,12 @@ public class NewsItemBean implements Parcelable {
     private int mListpattern;
     private com.dravator.basic.dao.model.response.subscribe.SubscribeQABean subscribeQABean;
     private NewsPropertiesBean properties;
+    private boolean shield;
+
+    /** A shielded item shows no comment count. */
+    public boolean isShield() {
+        return shield;
+    }
 
     /** The row's list pattern, which picks its holder in the news list; patterns 2, 7 and 10 show a picture. */
     public int getMListpattern() {

@@ -5,8 +5,28 @@ package com.dravator.basic.dao.model.response.news;
  */
 public class NewsPropertiesBean {
     private int readCount;
+    private int praiseCount;
+    private int commentCount;
+    private boolean praise;
+    private boolean collected;
 
     public int getReadCount() {
         return readCount;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public boolean isPraise() {
+        return praise;
+    }
+
+    public boolean isCollected() {
+        return collected;
     }
 }
