@@ -108,9 +108,10 @@ public class ChannelNewsListTest {
         page.onLoadMore(page.refreshLayout);
         assertEquals(21, adapter.getItemCount());
         page.onLoadMore(page.refreshLayout);
-        assertEquals(30, adapter.getItemCount());
+        page.onLoadMore(page.refreshLayout);
+        assertEquals(32, adapter.getItemCount());
         assertEquals("交通部门优化公交线路十条", ((NewsItemBean) adapter.getItem(23)).getTitle());
-        assertEquals(3, page.pageNum);
+        assertEquals(4, page.pageNum);
 
         page.onRefresh(page.refreshLayout);
         assertEquals(11, adapter.getItemCount());
