@@ -75,11 +75,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     /** The activity the row is shown in (null outside one). */
     public android.app.Activity getActivity() {
-        Context context = mContext;
-        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
-            context = ((android.content.ContextWrapper) context).getBaseContext();
-        }
-        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+        return com.blankj.utilcode.util.ActivityUtils.getActivityByContext(mContext);
     }
 
     /** A news title: at most two lines, cut with an ellipsis. */
