@@ -8,7 +8,10 @@ import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.MinshengExpressStyleHolder;
+import com.dravator.basic.core.holder.MiddleNavBbsHolder;
 import com.dravator.basic.core.holder.MiddleNavCenterHolder;
+import com.dravator.basic.core.holder.MiddleNavDgActivityHolder;
+import com.dravator.basic.core.holder.MiddleNavHolder;
 import com.dravator.basic.core.holder.MiddleNavServiceHolder;
 import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
 import com.dravator.basic.core.holder.NewsBigPicBHTopicHolder;
@@ -52,7 +55,7 @@ import listener.OnItemClickListener;
  * express card (a style card with Minsheng entries) by its holder, a multi-channel TV card by its player card, and a
  * video item by the holder of its list pattern (4 blurred cover, 5 with praise, comment and share, 6 video card, 7
  * short-video cover, 8 a hot row and 9 a hot talk: a small picture on the right and a bottom bar). A channel-navigation header (type 20013) is drawn by the middle-nav holder of its style
- * (style 1: the channel centre).
+ * (1 the channel centre, 2 a channel pager, 3 a community pager, 4 a same-pid row over a pager, 5 the services).
  */
 public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> implements ChannelHolderContext,
         NewsPropertiesAdapter {
@@ -115,6 +118,9 @@ public class NewsListAdapter extends BaseTypedAdapter<Object, XYBaseViewHolder> 
         registerItemType(TYPE_TOP_NEWS + 8, R.layout.news_header_top_news, TopNewsStyle8Holder.class);
         registerItemType(TYPE_TOP_NEWS + 10, R.layout.news_header_top_news, TopNewsStyle10Holder.class);
         registerItemType(TYPE_CHANNEL_NAV + 1, R.layout.news_header_middle_nav_center, MiddleNavCenterHolder.class);
+        registerItemType(TYPE_CHANNEL_NAV + 2, R.layout.news_header_middle_nav_pager, MiddleNavHolder.class);
+        registerItemType(TYPE_CHANNEL_NAV + 3, R.layout.news_header_middle_nav_pager, MiddleNavBbsHolder.class);
+        registerItemType(TYPE_CHANNEL_NAV + 4, R.layout.news_header_middle_nav_dg, MiddleNavDgActivityHolder.class);
         registerItemType(TYPE_CHANNEL_NAV + 5, R.layout.news_header_middle_nav_service, MiddleNavServiceHolder.class);
     }
 

@@ -130,7 +130,7 @@ public class ChannelNewsListTest {
             return Map.of("code", 200, "data", data);
         });
         BaseNewsListFragment page = channel(home(), 1);
-        assertEquals(19, page.adapter.getItemCount());
+        assertEquals(22, page.adapter.getItemCount());
         for (int i = 0; i < 4; i++) {
             RecyclerView top = row(page, i).findViewById(com.dravator.basic.core.R.id.rv_top_news);
             assertEquals(2, top.getAdapter().getItemCount());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import launch.IndicatorBinder;
-import adapter.ChannelHeaderAdapter;
+import app.news.adapter.ChannelHolderContext;
 import adapter.CommunityChannelPagerAdapter;
 
 import com.dravator.basic.common.utils.DensityUtils;
@@ -27,11 +27,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Header that pages community channels into a grid with a dot indicator. Each page holds the
  * configured number of lines times the items per line.
  */
-public class MiddleNavBbsHolder extends ChannelHeaderDelegate<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+public class MiddleNavBbsHolder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, ChannelHeaderData> {
 
     private int horizontalMargin;
 
-    public MiddleNavBbsHolder(ChannelHeaderAdapter adapter) {
+    public MiddleNavBbsHolder(ChannelHolderContext adapter) {
         super(adapter);
     }
 

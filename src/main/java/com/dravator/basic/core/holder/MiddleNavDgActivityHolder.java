@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import launch.IndicatorBinder;
-import launch.NewsLauncher;
-import adapter.BottomChannelPagerAdapter;
-import adapter.ChannelHeaderAdapter;
-import adapter.TopChannelAdapter;
+import app.launch.NewsNavigator;
+import adapter.ChannelPageAdapter;
+import app.news.adapter.ChannelHolderContext;
+import app.news.adapter.ChannelCenterAdapter;
 
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.core.R;
@@ -32,11 +32,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Header with two channel areas. Channels that share the first channel's pid sit in a horizontal
  * row. All others go into a paged grid of four per page below it.
  */
-public class MiddleNavDgActivityHolder extends ChannelHeaderDelegate<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+public class MiddleNavDgActivityHolder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, ChannelHeaderData> {
 
     private int horizontalMargin;
 
-    public MiddleNavDgActivityHolder(ChannelHeaderAdapter adapter) {
+    public MiddleNavDgActivityHolder(ChannelHolderContext adapter) {
         super(adapter);
     }
 
@@ -101,16 +101,16 @@ public class MiddleNavDgActivityHolder extends ChannelHeaderDelegate<ChannelHead
     private void bindTopData(XYBaseViewHolder holder, List<ChannelBean> topChannel) {
         RecyclerView recyclerView = holder.findViewById(R.id.rv_mid_channel);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        TopChannelAdapter topChannelAdapter;
+        ChannelCenterAdapter topChannelAdapter;
         if (recyclerView.getAdapter() == null) {
-            topChannelAdapter = new TopChannelAdapter(holder.getContext(), topChannel);
+            topChannelAdapter = new ChannelCenterAdapter(holder.getContext(), topChannel);
             recyclerView.setAdapter(topChannelAdapter);
         } else {
-            topChannelAdapter = (TopChannelAdapter) recyclerView.getAdapter();
+            topChannelAdapter = (ChannelCenterAdapter) recyclerView.getAdapter();
         }
         topChannelAdapter.setOnItemClickListener((itemPosition, itemObject, itemView) -> {
             ChannelBean channelBean = (ChannelBean) itemObject;
-            NewsLauncher.openChannel(holder.getContext(), channelBean);
+            NewsNavigator.openChannel(holder.getContext(), channelBean);
         });
     }
 
@@ -130,7 +130,7 @@ public class MiddleNavDgActivityHolder extends ChannelHeaderDelegate<ChannelHead
             // keeps it out of the enclosing list's nested scroll.
             viewPager2.getChildAt(0).setNestedScrollingEnabled(false);
             List<List<ChannelBean>> channelList = getBottomChannelList(bottomChannel);
-            viewPager2.setAdapter(new BottomChannelPagerAdapter(channelList));
+            viewPager2.setAdapter(new ChannelPageAdapter(channelList, 4));
             if (AppVariantUtils.needsPagerTopPadding()) {
                 viewPager2.setPadding(0, (int) DensityUtils.dp2px(holder.getContext(), 5), 0, 0);
             }

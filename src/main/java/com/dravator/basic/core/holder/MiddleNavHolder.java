@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import launch.IndicatorBinder;
-import adapter.ChannelHeaderAdapter;
-import adapter.ChannelPagerAdapter;
+import app.news.adapter.ChannelHolderContext;
+import adapter.ChannelPageAdapter;
 
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.core.R;
@@ -25,11 +25,11 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class MiddleNavHolder extends ChannelHeaderDelegate<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+public class MiddleNavHolder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, ChannelHeaderData> {
 
     private int horizontalMargin;
 
-    public MiddleNavHolder(ChannelHeaderAdapter adapter) {
+    public MiddleNavHolder(ChannelHolderContext adapter) {
         super(adapter);
     }
 
@@ -39,8 +39,8 @@ public class MiddleNavHolder extends ChannelHeaderDelegate<ChannelHeaderAdapter,
      */
     private List<List<ChannelBean>> getChannelList(List<ChannelBean> itemData) {
         int lineNumber = AppFeatureConfig.getCenterNavLineNum();
-        if (getAdapter().getChannel() != null) {
-            String channelAlias = getAdapter().getChannel().getAlias();
+        if (getAdapter().getChannelInfo() != null) {
+            String channelAlias = getAdapter().getChannelInfo().getAlias();
             // 特定栏目固定显示三行
             if (!TextUtils.isEmpty(channelAlias) && (TextUtils.equals(channelAlias, "rwyw2023") || channelAlias.startsWith("yw_zdh"))) {
                 lineNumber = 3;
@@ -87,7 +87,7 @@ public class MiddleNavHolder extends ChannelHeaderDelegate<ChannelHeaderAdapter,
         viewPager2.getChildAt(0).setNestedScrollingEnabled(false);
         MagicIndicator magicIndicator = holder.findViewById(R.id.indicator);
         List<List<ChannelBean>> channelList = getChannelList(itemData);
-        viewPager2.setAdapter(new ChannelPagerAdapter(channelList));
+        viewPager2.setAdapter(new ChannelPageAdapter(channelList));
         if (AppVariantUtils.needsPagerTopPadding()) {
             viewPager2.setPadding(0, (int) DensityUtils.dp2px(holder.getContext(), 5), 0, 0);
         }

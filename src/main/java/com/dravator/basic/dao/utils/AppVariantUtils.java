@@ -593,6 +593,18 @@ public class AppVariantUtils {
         return false;
     }
 
+    public static boolean needsPagerTopPadding() {
+        return false;
+    }
+
+    public static boolean needsPagerVerticalPadding() {
+        return false;
+    }
+
+    public static boolean removesItemRootPadding() {
+        return false;
+    }
+
     public static boolean isSmallChannelLogoStyle() {
         return false;
     }

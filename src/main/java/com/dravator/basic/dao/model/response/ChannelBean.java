@@ -16,6 +16,7 @@ public class ChannelBean implements Parcelable {
     private String otherChannelId;
     private String longCode;
     private String otherSite;
+    private String pid;
     private boolean virtual;
 
     public ChannelBean() {
@@ -93,6 +94,10 @@ public class ChannelBean implements Parcelable {
 
     public String getAlias() {
         return alias;
+    }
+
+    public String getPid() {
+        return pid;
     }
 
     public String getLogo() {
