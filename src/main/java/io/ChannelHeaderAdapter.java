@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapter.ChannelGridAdapter;
 import adapter.ChannelPageAdapter;
-import launch.ChannelLauncher;
-import launch.IndicatorPagerBinder;
+import app.launch.NewsNavigator;
+import launch.IndicatorBinder;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -58,7 +58,7 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
         // Launches only when the clicked position yields a non-null item.
         ChannelBean item = (ChannelBean) adapter.getItem(position);
         if (item != null) {
-            ChannelLauncher.launch(getContext(), item);
+            NewsNavigator.openChannel(getContext(), item);
         }
     }
 
@@ -118,7 +118,7 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
                 navigator.setTabSpacing(com.blankj.utilcode.util.SizeUtils.dp2px(3.0F));
                 magicIndicator.setNavigator(navigator);
                 magicIndicator.onPageSelected(0);
-                IndicatorPagerBinder.bind(magicIndicator, viewPager);
+                IndicatorBinder.bind(magicIndicator, viewPager);
             } else {
                 magicIndicator.setVisibility(View.GONE);
             }

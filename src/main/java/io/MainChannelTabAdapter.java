@@ -9,18 +9,18 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dravator.basic.common.utils.ColorUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ThemeManager;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.ChannelNavFont;
 import com.dravator.basic.dao.model.response.main.LeaderChannelBean;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.widget.MainChannelTitleView;
+import com.dravator.basic.main.widget.Main2ChannelTitleView;
 
 import java.util.List;
 
 import drawable.DrawableTintUtils;
+import util.ColorUtils;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
@@ -52,7 +52,7 @@ public class MainChannelTabAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, final int index) {
         // Read once per title and captured by onLeave for the unselected background tint.
         ChannelNavFont channelNavFont = AppThemeInstance.getInstance().getThemeConfig().getStyle().getChannelNav();
-        MainChannelTitleView titleView = new MainChannelTitleView(context) {
+        Main2ChannelTitleView titleView = new Main2ChannelTitleView(context) {
             @Override
             public void onEnter(int i, int i1, float v, boolean b) {
                 super.onEnter(i, i1, v, b);

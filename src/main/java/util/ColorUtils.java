@@ -31,4 +31,8 @@ public class ColorUtils {
         // This drops the first two hex digits, the alpha byte, so 0xFF336699 becomes "#336699".
         return "#" + Integer.toHexString(color).substring(2);
     }
+
+    public static int parseColor(String color) {
+        return Color.parseColor(color);
+    }
 }

@@ -29,7 +29,7 @@ import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 
 import app.news.ListHost;
 
-/** The lists of io (elder covers, leaders, services, channel headers), shown as their callers show them. */
+/** The lists of io (elder covers, leaders, services, channel headers, tab strips), shown as their callers show them. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderAdaptersTest {
     private final Activity activity = ListHost.activity();
@@ -95,6 +95,64 @@ public class LeaderAdaptersTest {
         assertEquals(com.dravator.basic.dao.appConfig.AppThemeInstance.getInstance().getThemeColor(), text.getCurrentTextColor());
         ((net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) title).onDeselected(1, 2);
         assertEquals(androidx.core.content.ContextCompat.getColor(host, R.color.leader_nav_title_selected), text.getCurrentTextColor());
+    }
+
+    @Test
+    public void mainChannelPillsSwitchThePageAndSwapTheirBackgrounds() {
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(host);
+        pager.setId(android.view.View.generateViewId());
+        host.setContentView(pager);
+        pager.setAdapter(new FragmentListAdapterHost(host.getSupportFragmentManager()));
+        MainChannelTabAdapter tabs = new MainChannelTabAdapter(Arrays.asList(bean("{id:'1',name:'市委'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class),
+                bean("{id:'2',name:'市政府'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class)), pager);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView title = tabs.getTitleView(host, 1);
+        android.widget.TextView pill = (android.widget.TextView) title;
+        assertEquals("市政府", pill.getText().toString());
+        pill.performClick();
+        assertEquals(1, pager.getCurrentItem());
+        title.onEnter(1, 2, 1f, true);
+        assertEquals(R.drawable.shape_child_channel_style1_bg_selected, Shadows.shadowOf(pill.getBackground()).getCreatedFromResId());
+        title.onSelected(1, 2);
+        assertEquals(0xFFFFFFFF, pill.getCurrentTextColor());
+        title.onLeave(1, 2, 1f, true);
+        assertEquals(R.drawable.shape_child_channel_style1_bg_unselect, Shadows.shadowOf(pill.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void headerChannelsPageByFiveWithDotsOrFillOneGridAndATapOpensTheChannel() {
+        StringBuilder channels = new StringBuilder();
+        for (int i = 0; i < 7; i++) {
+            channels.append(i == 0 ? "" : ",").append("{id:'c").append(i).append("',name:'频道").append(i).append("'}");
+        }
+        com.dravator.basic.dao.model.response.news.ChannelHeaderData header = bean("{type:20013,style:1,channels:[" + channels + "]}",
+                com.dravator.basic.dao.model.response.news.ChannelHeaderData.class);
+        ChannelHeaderAdapter pages = new ChannelHeaderAdapter();
+        pages.setList(Arrays.asList(header));
+        android.view.View row = row(show(activity, pages), 0);
+        androidx.viewpager2.widget.ViewPager2 pager = row.findViewById(R.id.viewPager2_channel);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.indicator).getVisibility());
+        layout(row);
+        RecyclerView firstPage = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).getChildAt(0);
+        assertEquals(5, firstPage.getAdapter().getItemCount());
+        firstPage.getChildAt(4).performClick();
+        assertEquals("c4", opened());
+
+        ChannelHeaderAdapter grid = new ChannelHeaderAdapter(1);
+        grid.setList(Arrays.asList(header));
+        row = row(show(activity, grid), 0);
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.viewPager2_channel).getVisibility());
+        RecyclerView cells = (RecyclerView) ((android.view.ViewGroup) row).getChildAt(2);
+        layout(cells);
+        assertEquals(7, cells.getAdapter().getItemCount());
+        cells.getChildAt(6).performClick();
+        assertEquals("c6", opened());
+    }
+
+    private String opened() {
+        android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return ((com.dravator.basic.dao.model.response.ChannelBean) next.getParcelableExtra(app.launch.ChannelPageActivity.CHANNEL)).getId();
     }
 
     /** Two empty pages for the tabs to switch between. */

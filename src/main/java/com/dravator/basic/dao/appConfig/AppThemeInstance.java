@@ -201,6 +201,11 @@ public class AppThemeInstance {
         return "dark".equals(getConfig().getThemeStyle());
     }
 
+    /** A festive theme: festive backgrounds for the selected tabs. */
+    public boolean isFestiveTheme() {
+        return "festive".equals(getConfig().getThemeStyle());
+    }
+
     /** A solemn theme: greys in place of the theme colour (days of mourning). */
     public boolean isSolemnTheme() {
         return "solemn".equals(getConfig().getThemeStyle());

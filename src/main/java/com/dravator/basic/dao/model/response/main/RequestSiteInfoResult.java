@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.model.response.main;
 
 import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.config.ChannelNavFont;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class RequestSiteInfoResult {
     private String coinRedirectUrl;
     private boolean playTrace;
     private boolean playStatistic;
+    private Style style = new Style();
 
     public String getId() {
         return id;
@@ -329,5 +331,18 @@ public class RequestSiteInfoResult {
     /** Where the play button of the list videos sits: 1 top right, 3 to 5 other corners, else the middle. */
     public int getPlayBtPosition() {
         return playBtPosition;
+    }
+
+    public Style getStyle() {
+        return style;
+    }
+
+    /** The site's look of its parts; the channel tabs' when the site gives none is the tabs' own. */
+    public static class Style {
+        private ChannelNavFont channelNav = new ChannelNavFont();
+
+        public ChannelNavFont getChannelNav() {
+            return channelNav;
+        }
     }
 }
