@@ -78,13 +78,9 @@ public class LeaderAdaptersTest {
 
     @Test
     public void leaderTabsSwitchThePageAndColourTheSelectedTitle() {
-        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(host);
-        pager.setId(android.view.View.generateViewId());
-        host.setContentView(pager);
-        pager.setAdapter(new FragmentListAdapterHost(host.getSupportFragmentManager()));
-        LeaderTabAdapter tabs = new LeaderTabAdapter(Arrays.asList(bean("{id:'1',name:'市委'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class),
-                bean("{id:'2',name:'市政府'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class)), pager);
+        androidx.viewpager.widget.ViewPager pager = pagerOfTwo();
+        android.content.Context host = pager.getContext();
+        LeaderTabAdapter tabs = new LeaderTabAdapter(LEADERS, pager);
         assertEquals(2, tabs.getCount());
         android.view.View title = (android.view.View) tabs.getTitleView(host, 1);
         android.widget.TextView text = title.findViewById(R.id.title_view);
@@ -99,13 +95,9 @@ public class LeaderAdaptersTest {
 
     @Test
     public void mainChannelPillsSwitchThePageAndSwapTheirBackgrounds() {
-        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(host);
-        pager.setId(android.view.View.generateViewId());
-        host.setContentView(pager);
-        pager.setAdapter(new FragmentListAdapterHost(host.getSupportFragmentManager()));
-        MainChannelTabAdapter tabs = new MainChannelTabAdapter(Arrays.asList(bean("{id:'1',name:'市委'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class),
-                bean("{id:'2',name:'市政府'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class)), pager);
+        androidx.viewpager.widget.ViewPager pager = pagerOfTwo();
+        android.content.Context host = pager.getContext();
+        MainChannelTabAdapter tabs = new MainChannelTabAdapter(LEADERS, pager);
         net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView title = tabs.getTitleView(host, 1);
         android.widget.TextView pill = (android.widget.TextView) title;
         assertEquals("市政府", pill.getText().toString());
@@ -153,6 +145,20 @@ public class LeaderAdaptersTest {
     private String opened() {
         android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         return ((com.dravator.basic.dao.model.response.ChannelBean) next.getParcelableExtra(app.launch.ChannelPageActivity.CHANNEL)).getId();
+    }
+
+    private static final List<com.dravator.basic.dao.model.response.main.LeaderChannelBean> LEADERS = Arrays.asList(
+            bean("{id:'1',name:'市委'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class),
+            bean("{id:'2',name:'市政府'}", com.dravator.basic.dao.model.response.main.LeaderChannelBean.class));
+
+    /** A pager of two empty pages, shown, for the tabs to switch between. */
+    private static androidx.viewpager.widget.ViewPager pagerOfTwo() {
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(host);
+        pager.setId(android.view.View.generateViewId());
+        host.setContentView(pager);
+        pager.setAdapter(new FragmentListAdapterHost(host.getSupportFragmentManager()));
+        return pager;
     }
 
     /** Two empty pages for the tabs to switch between. */
