@@ -28,6 +28,15 @@ import java.util.Map;
 public class BackendServer {
     public static final Gson GSON = new Gson();
 
+    /** A successful answer that carries data. */
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("msg", "ok");
+        answer.put("data", data);
+        return answer;
+    }
+
     /** One endpoint: the request in, the JSON answer out (null answers 404; bytes go out as they are). */
     public interface Handler {
         Object handle(Request request) throws IOException;

@@ -3,6 +3,8 @@
 // and published posts.
 package backend;
 
+import static backend.BackendServer.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -238,14 +240,6 @@ class CommunityRoutes {
             throw new IllegalArgumentException(name + " is required");
         }
         return value;
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 200);
-        answer.put("msg", "ok");
-        answer.put("data", data);
-        return answer;
     }
 
     /** An answer that carries the item at its top level; none (404) when there is no item. */

@@ -2,12 +2,11 @@
 // channel's leaders (by channelId, in file order) and one leader's detail (by leaderId; an unknown id answers 404).
 package backend;
 
+import static backend.BackendServer.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 class LeaderRoutes {
     static void register(BackendServer server) {
@@ -36,13 +35,5 @@ class LeaderRoutes {
             }
             return null;
         });
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 200);
-        answer.put("msg", "ok");
-        answer.put("data", data);
-        return answer;
     }
 }

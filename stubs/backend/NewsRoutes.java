@@ -6,6 +6,8 @@
 // (data/bank/<code>.json); the short videos of a type by page (data/shortvideo/type<N>.json, 0 the praised ones).
 package backend;
 
+import static backend.BackendServer.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,9 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 class NewsRoutes {
     static void register(BackendServer server) {
@@ -100,13 +99,5 @@ class NewsRoutes {
         result.add("list", list);
         result.addProperty("noMore", from + size >= items.size());
         return result;
-    }
-
-    private static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 200);
-        answer.put("msg", "ok");
-        answer.put("data", data);
-        return answer;
     }
 }
