@@ -1,13 +1,16 @@
 #!/usr/bin/env python3
 """Points class files built against the old Android support library at AndroidX (what Gradle's Jetifier does):
-rewrites the class names in each file's constant pool. Used for arouter-api and SmartRefreshLayout's kernel, whose
-classes call support-library classes (see android-prep.sh). Arguments: class files, rewritten in place."""
+rewrites the class names in each file's constant pool. Used for arouter-api and SmartRefreshLayout's kernel and
+classics header and footer, whose classes call support-library classes (see android-prep.sh). Arguments: class files,
+rewritten in place."""
 import re
 import struct
 import sys
 
 NAMES = {
     "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
+    "android/support/v4/app/FragmentActivity": "androidx/fragment/app/FragmentActivity",
+    "android/support/v4/app/FragmentManager": "androidx/fragment/app/FragmentManager",
     "android/support/v4/app/ActivityCompat": "androidx/core/app/ActivityCompat",
     "android/support/v4/app/ActivityOptionsCompat": "androidx/core/app/ActivityOptionsCompat",
     "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
@@ -23,7 +26,7 @@ NAMES = {
     "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
     "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
 }
-PATTERN = re.compile(rb"android/support/((?:v4/app/(?:Fragment|ActivityCompat|ActivityOptionsCompat)|v4/content/ContextCompat"
+PATTERN = re.compile(rb"android/support/((?:v4/app/(?:Fragment(?:Activity|Manager)?|ActivityCompat|ActivityOptionsCompat)|v4/content/ContextCompat"
                      rb"|v4/view/(?:NestedScrolling(?:Child|Parent)(?:Helper)?|ScrollingView|ViewCompat|ViewPager)"
                      rb"|v4/widget/NestedScrollView|v7/widget/RecyclerView|design/widget/(?:AppBarLayout|CoordinatorLayout))"
                      rb"(?=[;$]|$)|annotation/)")

@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see BackendServer): a channel's news pages, from data/news/<channelId>.json (its
+// Part of the backend stand-in (see BackendServer): a channel's news pages, by its id or by its list file's path
+// (/json/channel/<alias>/list.json, the alias of a channel of the site's tabs), from data/news/<channelId>.json (its
 // header rows and its items; newest first when asked to sort by publish time), and the pages of the items of all channels that carry a label. Each page holds pageSize
 // items from (page - 1) * pageSize; a page past the items is empty, and the page that reaches the end says so
 // (noMore). Only a channel's first page brings the header rows, when asked. Also the lives' states
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -21,23 +23,9 @@ import java.util.List;
 
 class NewsRoutes {
     static void register(BackendServer server) {
-        server.route("/news/list", request -> {
-            String channelId = request.param("channelId");
-            JsonElement channel = channelId == null || !channelId.matches("[\\w-]+") ? null : server.data("news/" + channelId + ".json");
-            JsonArray items = channel == null ? new JsonArray() : channel.getAsJsonObject().getAsJsonArray("list");
-            if ("publishTime".equals(request.param("sort"))) {
-                List<JsonElement> sorted = new ArrayList<>(items.asList());
-                sorted.sort(Comparator.comparing((JsonElement item) -> item.getAsJsonObject().get("publishTime").getAsString()).reversed());
-                items = new JsonArray();
-                sorted.forEach(items::add);
-            }
-            JsonObject result = page(items, request);
-            if ("1".equals(request.params.getOrDefault("page", "1")) && "true".equals(request.param("headers"))
-                    && channel != null && channel.getAsJsonObject().has("headers")) {
-                result.add("headers", channel.getAsJsonObject().get("headers"));
-            }
-            return ok(result);
-        });
+        server.route("/news/list", request -> ok(news(server, request.param("channelId"), request)));
+        // a channel's list file (its jsonPath): the news pages of the site's channel with that alias
+        server.route("/json/channel/*", request -> ok(news(server, channelId(server, request.path.split("/")[3]), request)));
         server.route("/video/short/list", request -> {
             String type = request.param("shortVideoType");
             JsonElement videos = type == null || !type.matches("\\d+") ? null : server.data("shortvideo/type" + type + ".json");
@@ -85,6 +73,35 @@ class NewsRoutes {
             }
             return ok(page(items, request));
         });
+    }
+
+    private static JsonObject news(BackendServer server, String channelId, BackendServer.Request request) throws IOException {
+        JsonElement channel = channelId == null || !channelId.matches("[\\w-]+") ? null : server.data("news/" + channelId + ".json");
+        JsonArray items = channel == null ? new JsonArray() : channel.getAsJsonObject().getAsJsonArray("list");
+        if ("publishTime".equals(request.param("sort"))) {
+            List<JsonElement> sorted = new ArrayList<>(items.asList());
+            sorted.sort(Comparator.comparing((JsonElement item) -> item.getAsJsonObject().get("publishTime").getAsString()).reversed());
+            items = new JsonArray();
+            sorted.forEach(items::add);
+        }
+        JsonObject result = page(items, request);
+        if ("1".equals(request.params.getOrDefault("page", "1")) && "true".equals(request.param("headers"))
+                && channel != null && channel.getAsJsonObject().has("headers")) {
+            result.add("headers", channel.getAsJsonObject().get("headers"));
+        }
+        return result;
+    }
+
+    private static String channelId(BackendServer server, String alias) throws IOException {
+        for (JsonElement foot : server.data("site.sitejson").getAsJsonObject().getAsJsonObject("appTheme").getAsJsonArray("footList")) {
+            JsonArray channels = foot.getAsJsonObject().getAsJsonArray("channelList");
+            for (JsonElement channel : channels == null ? new JsonArray() : channels) {
+                if (alias.equals(channel.getAsJsonObject().get("alias").getAsString())) {
+                    return channel.getAsJsonObject().get("id").getAsString();
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject page(JsonArray items, BackendServer.Request request) {

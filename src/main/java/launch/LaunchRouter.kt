@@ -1,13 +1,11 @@
 package launch
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.launch.NewsNavigator
 import app.share.Router
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.dao.model.response.ChannelBean
-import helper.ChannelRouter
 
 /**
  * Opens a channel (by itself or by its code) in the channel page, a link in the web container, or the login page.
@@ -16,12 +14,12 @@ object LaunchRouter {
 
     @JvmStatic
     fun openChannelByCode(context: Context, code: String) {
-        ARouter.getInstance().build("/main/NewsActivity").withString("channelCode", code).navigation(context)
+        ARouter.getInstance().build("/main/InnerModule46ChannelActivity").withString("channelCode", code).navigation(context)
     }
 
     @JvmStatic
     fun openChannel(context: Context, channel: ChannelBean) {
-        ChannelRouter.open(context as Activity, channel)
+        NewsNavigator.openChannel(context, channel)
     }
 
     @JvmStatic

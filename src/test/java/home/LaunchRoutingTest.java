@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.notification.PushBean;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.activity.ServiceActivity;
 
 import org.junit.Rule;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendRule;
-import helper.ChannelRouter;
 import json.GsonUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +53,6 @@ public class LaunchRoutingTest {
     @Test
     public void aPageNotBuiltIsLost() {
         UriRouter.handle(from, "xhnews://app/main/NewsActivity");
-        ChannelBean channel = new ChannelBean();
-        channel.setName("要闻");
-        ChannelRouter.open(from, channel);
         assertNull(shadowOf(from).getNextStartedActivity());
     }
 }

@@ -47,6 +47,16 @@ public final class ListHost {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /**
+     * ARouter, set up once in the run, keeps the first test's Application: navigation without a context is to start
+     * from this test's instead, as in an app's one process.
+     */
+    public static void routeFromThisApplication() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     /** A bean from lenient JSON, e.g. {@code bean("{title:'a'}", NewsItemBean.class)}. */
     public static <T> T bean(String json, Class<T> type) {
         return GSON.fromJson(json, type);

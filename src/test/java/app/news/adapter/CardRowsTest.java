@@ -21,9 +21,11 @@ import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.activity.ServiceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -145,6 +147,16 @@ public class CardRowsTest {
         assertEquals("社保", text(tiles.getChildAt(0), R.id.tv_service_item_title));
         tiles.getChildAt(0).performClick();
         assertEquals("https://s.example/a", opened());
+    }
+
+    @Test
+    public void aServiceCardsTitleOpensTheServicePageUnderTheCardsTitle() throws Exception {
+        RecyclerView list = news(bean("{styleCardBean:{cardType:1,isShowTitle:1,title:'便民服务',contentList:[]}}", NewsItemBean.class));
+        ListHost.routeFromThisApplication();
+        row(list, 0).findViewById(R.id.rl_card_title).performClick();
+        Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        ServiceActivity page = Robolectric.buildActivity(ServiceActivity.class, started).setup().get();
+        assertEquals("便民服务", page.titleTv.getText().toString());
     }
 
     private String opened() {

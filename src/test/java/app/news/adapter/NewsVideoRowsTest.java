@@ -5,6 +5,8 @@ import static app.news.ListHost.row;
 import static app.news.ListHost.show;
 import static app.news.ListHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -81,6 +83,17 @@ public class NewsVideoRowsTest {
 
         // an unknown pattern is a plain news row
         assertEquals("未知样式", text(row(list, 6), R.id.tv_news_title));
+    }
+
+    @Test
+    public void theVideoRowsOfPatternsFourAndFiveGoFullScreenAndComeBack() {
+        for (int position = 0; position < 2; position++) {
+            XYVideoPlayer player = player(position);
+            player.getFullscreenButton().performClick();
+            assertTrue(player.getFullWindowPlayer().isIfCurrentIsFullscreen());
+            player.getFullWindowPlayer().getBackButton().performClick();
+            assertNull(player.getFullWindowPlayer());
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.dravator.basic.common.widget.SmartRefreshHeaderView;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.events.LiveStateEvent;
@@ -32,6 +34,8 @@ import com.dravator.basic.main.launch.Launcher;
 import com.dravator.basic.main.launch.SplashMainActivity;
 import com.dravator.basic.news.R;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -116,6 +121,32 @@ public class ChannelNewsListTest {
         page.onRefresh(page.refreshLayout);
         assertEquals(11, adapter.getItemCount());
         assertEquals(1, page.pageNum);
+    }
+
+    /** A pull (true) or a swipe up, let run to its end. */
+    private static void gesture(BaseNewsListFragment page, boolean pull) {
+        assertTrue(pull ? page.refreshLayout.autoRefresh() : page.refreshLayout.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(RefreshState.None, page.refreshLayout.getState());
+    }
+
+    @Test
+    public void pullsRefreshEachTimeAndSwipesLoadPageAfterPageUntilTheFooterSaysNoMore() {
+        BaseNewsListFragment page = channel(home(), 0);
+        assertTrue(page.refreshLayout.getRefreshHeader() instanceof SmartRefreshHeaderView);
+        for (int pull = 0; pull < 2; pull++) {
+            gesture(page, false);
+            assertEquals(21, page.adapter.getItemCount());
+            gesture(page, true);
+            assertEquals(11, page.adapter.getItemCount());
+        }
+        gesture(page, false);
+        gesture(page, false);
+        gesture(page, false);
+        assertEquals(4, page.pageNum);
+        assertEquals(32, page.adapter.getItemCount());
+        TextView footer = page.refreshLayout.getRefreshFooter().getView().findViewById(ClassicsFooter.ID_TEXT_TITLE);
+        assertEquals(activity.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing), footer.getText().toString());
     }
 
     @Test

@@ -6,13 +6,16 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
+import com.dravator.basic.common.widget.SmartRefreshHeaderView;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * Base of the app's Application: keeps the running instance for code that has no Context at hand,
- * and starts the routing that every screen uses.
+ * starts the routing that every screen uses and gives the lists their refresh header and footer.
  */
 public class Base2Application extends Application {
     /**
@@ -58,6 +61,9 @@ public class Base2Application extends Application {
         instance = this;
         listRouteTables();
         ARouter.init(this);
+        // the lists' refresh header (in the theme colour) and load-more footer
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new SmartRefreshHeaderView(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     /**

@@ -48,6 +48,8 @@ public class NewsVideoHolder extends ChannelHeaderDelegate<NewsListAdapter, XYBa
                 isShowVideoCoverTitle() ? data.getTitle() : "");
         videoPlayer.getTitleTextView().setVisibility(isShowVideoCoverTitle() ? View.VISIBLE : View.GONE);
         videoPlayer.getBackButton().setVisibility(View.GONE);
+        XYVideoPlayer player = videoPlayer;
+        player.getFullscreenButton().setOnClickListener(v -> player.startWindowFullscreen(helper.getContext(), false, true));
         videoPlayer.loadCoverImage(data.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
         videoPlayer.setPlayTag(data.getId());
         videoPlayer.setPlayPosition(position);

@@ -40,8 +40,10 @@ public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
     @Override
     public void onClickTitle(Context context, StyleCardBean styleCardBean) {
         super.onClickTitle(context, styleCardBean);
+        NewsItemBean newsItem = new NewsItemBean();
+        newsItem.setStyleCardBean(styleCardBean);
         ARouter.getInstance().build("/main/activity/ServiceActivity")
-                .withParcelable("styleCardBean", styleCardBean)
+                .withParcelable("newsItemBean", newsItem)
                 .withBoolean("isAnimation", true)
                 .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
                 .navigation();

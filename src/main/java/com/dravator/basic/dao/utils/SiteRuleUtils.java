@@ -23,10 +23,12 @@ public class SiteRuleUtils {
     }
 
     /**
-     * Declining the privacy terms offers the basic mode instead of closing the app.
+     * Declining the privacy terms offers the basic mode instead of closing the app. It is asked before the site
+     * configuration is fetched, so it is set when the app is built: this build's site offers it; a site that closes
+     * the app instead answers false here.
      */
     public static boolean isBasicModeDialogEnabled() {
-        return AppThemeInstance.getInstance().getConfig().isBasicModeDialog();
+        return true;
     }
 
     /**

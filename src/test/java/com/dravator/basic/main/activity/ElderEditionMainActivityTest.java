@@ -2,6 +2,7 @@ package com.dravator.basic.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.launch.ChannelPageActivity;
+import app.news.ListHost;
+import app.search.SearchUrlFragment;
 import app.ui.ElderEditionDialog;
 import backend.BackendRule;
 
@@ -70,6 +75,42 @@ public class ElderEditionMainActivityTest {
         assertFalse(elder.isFinishing());
         elder.onBackPressed();
         assertTrue(elder.isFinishing());
+    }
+
+    private static ElderEditionMainActivity elder() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/ElderEditionMainActivity").navigation(from);
+        return open(shadowOf(from).getNextStartedActivity(), ElderEditionMainActivity.class);
+    }
+
+    @Test
+    public void theNewsTileOpensTheChannelsOfItsCodeAndTheRadioTileItsChannelPage() {
+        ElderEditionMainActivity elder = elder();
+        tap(elder, 0);
+        Intent news = shadowOf(elder).getNextStartedActivity();
+        assertEquals(InnerModule46ChannelActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("zhengqing", news.getStringExtra("channelCode"));
+
+        tap(elder, 1);
+        ChannelPageActivity radio = Robolectric.buildActivity(ChannelPageActivity.class, shadowOf(elder).getNextStartedActivity()).setup().get();
+        assertEquals(elder.getString(R.string.cloud_radio), radio.getTitle().toString());
+        assertEquals(1, radio.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void theSearchBarOpensTheSearchPageWhichSearchesATypedKeywordOnly() throws Exception {
+        ElderEditionMainActivity elder = elder();
+        ListHost.routeFromThisApplication();
+        elder.findViewById(R.id.iv_search_bar).performClick();
+        Intent started = shadowOf(elder.getApplication()).getNextStartedActivity();
+        assertEquals("news", started.getStringExtra("toolType"));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+        search.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(search.getSupportFragmentManager().findFragmentById(R.id.fl_content));
+        search.searchBox.setText("发布");
+        search.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("发布", ((SearchUrlFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_content)).keyword);
     }
 
     @Test

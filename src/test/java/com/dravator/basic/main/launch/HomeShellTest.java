@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.events.QuXianEvent;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.utils.SubscribeCountHelper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.ServiceActivity;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import area.QuXianSelector;
+import app.launch.ChannelPageActivity;
 import backend.BackendRule;
 
 /** The home shell of the launcher (tabs, badge, keyboard, back) and the intents a running launcher takes. */
@@ -208,9 +210,11 @@ public class HomeShellTest {
         assertTrue(SpUtils.getString(activity, QuXianSelector.KEY_QUXIAN_CHANNEL).contains("东城区"));
         assertFalse(activity.getIntent().hasExtra("SHORTCUT_EXTRA_PARAM_CHANNEL_DATA"));
 
-        // A plain channel shortcut goes to /main/NewsActivity, a page this build has not got.
+        // A plain channel shortcut opens the channel in its own page.
         newIntent(new Intent(Launcher.launchIntent()).putExtra("SHORTCUT_EXTRA_PARAM_CHANNEL_DATA", "{\"name\":\"要闻\"}"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChannelPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("要闻", ((ChannelBean) page.getParcelableExtra(ChannelPageActivity.CHANNEL)).getName());
     }
 
     @Test

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.launch.ChannelPageActivity;
 import backend.BackendRule;
 
 /** The launch from the site config on: config applied, the splash ad, launch data that skips it. */
@@ -132,7 +133,6 @@ public class SplashConfigAdvertTest {
         }
         assertEquals("https://news.example/a/1", started.get(0).getDataString());
         assertEquals(ServiceActivity.class.getName(), started.get(1).getComponent().getClassName());
-        // /main/NewsActivity is not built yet: the shortcut's channel route is lost
-        assertNull(started.get(2));
+        assertEquals(ChannelPageActivity.class.getName(), started.get(2).getComponent().getClassName());
     }
 }

@@ -54,9 +54,8 @@ public class SplashLaunchTest {
         assertNull(Launcher.start(Launcher.launchIntent()).get().findViewById(R.id.tv_privacy_agree));
     }
 
-    /** Declines privacy on a first launch; the dialog shown then, if any. */
-    private SplashMainActivity disagree(boolean basicModeDialog) throws Exception {
-        Launcher.storeSite(Launcher.serveSite(backend.server, site -> site.addProperty("basicModeDialog", basicModeDialog)));
+    /** Declines privacy on a first launch, when no site configuration is held yet. */
+    private SplashMainActivity disagree() {
         SplashMainActivity activity = Launcher.start(Launcher.launchIntent()).get();
         activity.findViewById(R.id.tv_privacy_disagree).performClick();
         Launcher.settle(400);
@@ -64,8 +63,8 @@ public class SplashLaunchTest {
     }
 
     @Test
-    public void declinedTheBasicModeDialogsConfirmAgrees() throws Exception {
-        SplashMainActivity activity = disagree(true);
+    public void declinedTheBasicModeDialogsConfirmAgrees() {
+        SplashMainActivity activity = disagree();
         ((BasicFunctionDialog) ShadowDialog.getLatestDialog()).bntOk.performClick();
         assertTrue(SdkInitializer.INSTANCE.isPrivacyAgreed(app));
         assertEquals(FINISHED, Launcher.agreeAndWait(activity).currentLaunchState());
@@ -73,22 +72,14 @@ public class SplashLaunchTest {
     }
 
     @Test
-    public void declinedTheBasicModeDialogsCancelGoesToBasicMode() throws Exception {
-        SplashMainActivity activity = disagree(true);
+    public void declinedTheBasicModeDialogsCancelGoesToBasicMode() {
+        SplashMainActivity activity = disagree();
         ((BasicFunctionDialog) ShadowDialog.getLatestDialog()).tvCancel.performClick();
         Launcher.settle(200);
         assertTrue(SpUtils.getBoolean(app, SdkInitializer.KEY_BASIC_MODE, false));
         assertFalse(SdkInitializer.INSTANCE.isPrivacyAgreed(app));
         assertEquals(BasicFunctionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PRIVACY, activity.currentLaunchState());
-    }
-
-    @Test
-    public void declinedWithoutTheDialogFinishes() throws Exception {
-        SplashMainActivity activity = disagree(false);
-        assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(activity.isFinishing());
-        assertFalse(SdkInitializer.INSTANCE.isPrivacyAgreed(app));
     }
 
     @Test

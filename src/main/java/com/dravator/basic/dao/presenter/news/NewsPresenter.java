@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.manager.LocalDataManager;
@@ -21,6 +22,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * A channel's news pages from the server. The first page is kept, and shown when the server cannot be reached.
@@ -38,6 +40,9 @@ public class NewsPresenter implements NewsWrapper.Presenter {
     interface NewsApi {
         @GET(NEWS_LIST)
         Observable<NewsResponse> getNewsList(@QueryMap Map<String, String> params);
+
+        @GET
+        Observable<NewsResponse> getNewsByPath(@Url String path, @QueryMap Map<String, String> params);
 
         @GET(NEWS_BY_LABEL)
         Observable<NewsResponse> getNewsByLabel(@QueryMap Map<String, String> params);
@@ -70,16 +75,23 @@ public class NewsPresenter implements NewsWrapper.Presenter {
         });
     }
 
+    /** A page of the channel's news: from its jsonPath when it carries one, else by its id. */
     @Override
     public void requestNewsData(boolean withHeaders, boolean withSticky, boolean withCarousel, ChannelBean channel, int pageNum) {
         Map<String, String> params = new BaseParam().getMapNotNull();
-        params.put("channelId", channel.getId());
         params.put("page", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(PAGE_SIZE));
         params.put("headers", String.valueOf(withHeaders));
         params.put("sticky", String.valueOf(withSticky));
         params.put("carousel", String.valueOf(withCarousel));
-        load(RetrofitManager.getInstance().create(NewsApi.class).getNewsList(params), pageNum, channel.getId(), NEWS_LIST);
+        NewsApi api = RetrofitManager.getInstance().create(NewsApi.class);
+        String path = channel.getJsonPath();
+        if (!TextUtils.isEmpty(path)) {
+            load(api.getNewsByPath(path, params), pageNum, path, NEWS_LIST);
+            return;
+        }
+        params.put("channelId", channel.getId());
+        load(api.getNewsList(params), pageNum, channel.getId(), NEWS_LIST);
     }
 
     /** A page of the news that carry the params' label. */

@@ -38,7 +38,6 @@ public class RequestSiteInfoResult {
     private boolean globalGray;
     private boolean homeGray;
     private boolean guide;
-    private boolean basicModeDialog;
     private boolean forceRelogin;
     private List<NewsItemBean> stackCards;
     private boolean integralEnabled;
@@ -168,10 +167,6 @@ public class RequestSiteInfoResult {
 
     public boolean isGuide() {
         return guide;
-    }
-
-    public boolean isBasicModeDialog() {
-        return basicModeDialog;
     }
 
     public boolean isForceRelogin() {
