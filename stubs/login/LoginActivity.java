@@ -1,8 +1,8 @@
 // Stand-in for the login page (route /me/loginByPhone, which the first commit does not hold; sign-in is a
 // service that is not rebuilt): one account field and a sign-in button. The account is looked up in the
 // backend stand-in's user data (/user/info, stubs/backend/data/users.json); a known user is signed in through
-// the app's UserManager and the page returns RESULT_OK, an unknown one is refused (-2), back returns
-// RESULT_CANCELED. An empty field asks for the account and stays.
+// the app's UserManager, LoginSuccessEvent is posted as the login module does, and the page returns RESULT_OK; an
+// unknown one is refused (-2), back returns RESULT_CANCELED. An empty field asks for the account and stays.
 package login;
 
 import android.app.Activity;
@@ -14,9 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.user.UserManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,6 +64,7 @@ public class LoginActivity extends Activity {
                 .subscribe(answer -> {
                     if (answer.has("data")) {
                         UserManager.getInstance().setUserInfo(new Gson().fromJson(answer.get("data"), UserInfoBean.class));
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         setResult(RESULT_OK);
                     } else {
                         setResult(RESULT_REFUSED);

@@ -3,6 +3,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,6 +67,8 @@ public class Start {
         BackendServer backend = new BackendServer(0).start();
         System.setProperty(RetrofitManager.BACKEND_PROPERTY, backend.url());
         Application app = RuntimeEnvironment.getApplication();
+        // every device has an id; Robolectric's has none until one is given
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f1c2a9e7b3d5c60");
         System.out.println("application: " + app.getClass().getName() + ", backend stand-in at " + backend.url());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

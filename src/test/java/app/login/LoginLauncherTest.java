@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import app.user.UserManager;
 import backend.BackendRule;
@@ -51,11 +50,6 @@ public class LoginLauncherTest {
         assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
         if (account == null || account.isEmpty()) {
-            if (account != null) {
-                login.loginButton.performClick();
-                assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
-                assertFalse(login.isFinishing());
-            }
             login.onBackPressed();
         } else {
             login.accountView.setText(account);

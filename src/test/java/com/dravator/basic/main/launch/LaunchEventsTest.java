@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,6 +49,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.user.UserManager;
 import backend.BackendRule;
 import json.GsonUtils;
+import launch.LaunchRouter;
+import login.LoginActivity;
 import user.PushAliasManager;
 
 /** The launcher's EventBus subscriptions and what runs after its launch, on the home shell. */
@@ -124,10 +127,22 @@ public class LaunchEventsTest {
         assertEquals("是否升级到1.2.0版本？", shadowOf(update).getTitle().toString());
     }
 
+    /** Signs in on the login page as the launcher opens it. */
+    private void signIn(String account) {
+        LaunchRouter.openLogin(activity);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), page.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, page).setup().get();
+        login.accountView.setText(account);
+        login.loginButton.performClick();
+        Launcher.settle(300);
+    }
+
     @Test
-    public void loginAndLogoutBindAndUnbindTheUser() {
-        UserManager.getInstance().setUserInfo(user("u2"));
-        EventBus.getDefault().post(new LoginSuccessEvent());
+    public void aSignInOnTheLoginPageBindsTheUserAndALogoutUnbindsIt() {
+        signIn("nobody");
+        assertEquals("", SpUtils.getString(activity, PushAliasManager.KEY_PUSH_ALIAS));
+        signIn("u2");
         assertEquals("u2", SpUtils.getString(activity, PushAliasManager.KEY_PUSH_ALIAS));
         assertEquals(1, sent("user_login").size());
         AppStatisticUtils.getInstance().onEvent("after_login", null);

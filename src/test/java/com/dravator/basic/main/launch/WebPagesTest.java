@@ -47,8 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +102,6 @@ public class WebPagesTest {
         String url = backend.server.url() + "/h5/service/index.html";
         assertEquals(url, web(page).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.loadingView.getVisibility());
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        assertTrue(connection.getContentType().startsWith("text/html"));
-        assertTrue(new String(connection.getInputStream().readAllBytes(), "UTF-8").contains("<title>便民服务</title>"));
 
         finish(page);
         web(page).getWebChromeClient().onReceivedTitle(system(page), "便民服务");

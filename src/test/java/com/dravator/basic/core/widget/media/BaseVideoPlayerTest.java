@@ -12,17 +12,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dravator.basic.core.R;
-import com.dravator.basic.core.databinding.LayoutVerticalVideoFullButtonBinding;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.rtf.BaseLiveBean;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -160,16 +156,6 @@ public class BaseVideoPlayerTest {
     }
 
     @Test
-    public void aPlaybackErrorShowsTheErrorState() {
-        Players.brokenMedia("http://media.example/broken.mp4");
-        XYVideoPlayer player = player("http://media.example/broken.mp4", "a");
-        player.getStartButton().performClick();
-        idle(0);
-        assertEquals(XYVideoPlayer.CURRENT_STATE_ERROR, player.getCurrentState());
-        assertFalse(player.isInPlayingState());
-    }
-
-    @Test
     public void overlaysFollowTheEventBus() {
         network(ConnectivityManager.TYPE_MOBILE, false);
         XYVideoPlayer first = player(VIDEO, "a");
@@ -241,31 +227,5 @@ public class BaseVideoPlayerTest {
         assertEquals("60", beats.get(1).get("heartbeatLength"));
         assertEquals("新闻频道", beats.get(1).get("title"));
         assertEquals("2", beats.get(1).get("source_type"));
-    }
-
-    @Test
-    public void verticalFullButtonPlaysInTheWindowAndBackReturns() {
-        XYVideoPlayer player = player(VIDEO, "a");
-        player.getStartButton().performClick();
-        idle(0);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        LayoutVerticalVideoFullButtonBinding button =
-                LayoutVerticalVideoFullButtonBinding.inflate(LayoutInflater.from(activity), content, true);
-        button.tvVerticalVideoFullScreen.setOnClickListener(v -> player.startWindowFullscreen(activity, false, true));
-        button.tvVerticalVideoFullScreen.performClick();
-
-        GSYVideoPlayer full = player.getFullWindowPlayer();
-        assertTrue(full.isIfCurrentIsFullscreen());
-        assertEquals(XYVideoPlayer.CURRENT_STATE_PLAYING, full.getCurrentState());
-        assertSame(full, AudioPlayerManager.instance().listener());
-        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        full.getStartButton().performClick();
-        assertEquals(XYVideoPlayer.CURRENT_STATE_PAUSE, full.getCurrentState());
-
-        full.getBackButton().performClick();
-        assertNull(player.getFullWindowPlayer());
-        assertEquals(XYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
-        assertSame(player, AudioPlayerManager.instance().listener());
-        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.IOException;
 import java.time.Duration;
 
 import app.media.AudioPlayerManager;
@@ -49,10 +48,6 @@ public final class Players {
 
     public static void media(String url, int durationMs) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
-    }
-
-    public static void brokenMedia(String url) {
-        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("unreachable"));
     }
 
     /** type -1: no network. With broadcast, the change is announced as Android does. */
