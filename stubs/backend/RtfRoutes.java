@@ -1,6 +1,7 @@
-// Part of the backend stand-in (see BackendServer): radio and television programmes, from data/rtf/programs.json.
+// Part of the backend stand-in (see BackendServer): radio and television live channels and programmes, from data/rtf.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -10,6 +11,11 @@ class RtfRoutes {
     static final String SHARE_HOST = "https://share.news.example/rtf/";
 
     static void register(BackendServer server) {
+        // the live channels of a type (3 television, 4 radio) from data/rtf/live-<rftType>.json; another type has none
+        server.route("/rtf/live/list", request -> {
+            JsonElement live = server.data("rtf/live-" + request.param("rftType") + ".json");
+            return BackendServer.ok(live == null ? new JsonArray() : live);
+        });
         // a programme by programId, with share links for it and its on-demand items; an unknown id answers 404
         server.route("/rtf/program/info", request -> {
             String id = request.param("programId");

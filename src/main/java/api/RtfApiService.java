@@ -1,6 +1,7 @@
 package api;
 
 import com.dravator.basic.dao.model.response.rtf.RTFLiveInfoResult;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveListResult;
 
 import java.util.Map;
 
@@ -14,4 +15,7 @@ import retrofit2.http.QueryMap;
 public interface RtfApiService {
     @GET("rtf/program/info")
     Observable<RTFLiveInfoResult> getProgramInfo(@QueryMap Map<String, String> params);
+
+    @GET("rtf/live/list")
+    Observable<RTFLiveListResult> getLiveList(@QueryMap Map<String, String> params);
 }

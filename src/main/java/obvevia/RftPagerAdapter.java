@@ -74,6 +74,11 @@ public class RftPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
+    @Override
     public Fragment getItem(int position) {
         // liveBean is dereferenced for every page, so it must be set before any page is built. An
         // unknown title falls through to the program list.

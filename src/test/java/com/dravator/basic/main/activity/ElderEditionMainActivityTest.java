@@ -13,13 +13,17 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.widget.media.BaseVideoPlayer;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.launch.SplashMainActivity;
 import com.dravator.basic.main.guide.UrlActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +38,8 @@ import app.launch.ChannelPageActivity;
 import app.news.ListHost;
 import app.search.SearchUrlFragment;
 import app.ui.ElderEditionDialog;
+import obvevia.RadioChannelAdapter;
+import obvevia.RftPagerAdapter;
 import backend.BackendRule;
 
 /** The elder editions: opened by the elder dialog or their route; tiles, "enter" and double back. */
@@ -84,17 +90,45 @@ public class ElderEditionMainActivityTest {
     }
 
     @Test
-    public void theNewsTileOpensTheChannelsOfItsCodeAndTheRadioTileItsChannelPage() {
+    public void theNewsTileOpensTheChannelsOfItsCode() {
         ElderEditionMainActivity elder = elder();
         tap(elder, 0);
         Intent news = shadowOf(elder).getNextStartedActivity();
         assertEquals(InnerModule46ChannelActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("zhengqing", news.getStringExtra("channelCode"));
+    }
 
+    private static View radioPage(Intent started) {
+        ChannelPageActivity page = Robolectric.buildActivity(ChannelPageActivity.class, started).setup().get();
+        assertEquals(page.getString(R.string.cloud_radio), page.getTitle().toString());
+        View root = page.getSupportFragmentManager().getFragments().get(0).requireView();
+        ListHost.layout(root);
+        return root;
+    }
+
+    @Test
+    public void theRadioTileShowsTheLiveRadioChannelsAndPlaysTheOneTappedWhichIsSelectedNextTime() {
+        ElderEditionMainActivity elder = elder();
         tap(elder, 1);
-        ChannelPageActivity radio = Robolectric.buildActivity(ChannelPageActivity.class, shadowOf(elder).getNextStartedActivity()).setup().get();
-        assertEquals(elder.getString(R.string.cloud_radio), radio.getTitle().toString());
-        assertEquals(1, radio.getSupportFragmentManager().getFragments().size());
+        Intent started = shadowOf(elder).getNextStartedActivity();
+        View page = radioPage(started);
+        RecyclerView chips = page.findViewById(R.id.rv_channel);
+        XYVideoPlayer player = page.findViewById(R.id.video_view);
+        assertEquals(2, chips.getAdapter().getItemCount());
+        assertEquals("交通广播", ListHost.text(ListHost.row(chips, 1), R.id.tv_title));
+        assertEquals("http://media.example/live/p1.m3u8", BaseVideoPlayer.getOriginUrl(player));
+        TabLayout tabs = page.findViewById(R.id.tl_tabs);
+        assertEquals("精彩节目", tabs.getTabAt(1).getText().toString());
+        RecyclerView guide = (RecyclerView) ((ViewPager) page.findViewById(R.id.view_pager)).getChildAt(0);
+        assertEquals("早间新闻 第一期", ListHost.text(ListHost.row(guide, 0), R.id.tv_title));
+
+        ListHost.row(chips, 1).performClick();
+        assertEquals("http://media.example/live/p2.m3u8", BaseVideoPlayer.getOriginUrl(player));
+        assertEquals("p2", ((RftPagerAdapter) ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter()).liveBean.getId());
+
+        page = radioPage(started);
+        assertEquals("p2", ((RadioChannelAdapter) ((RecyclerView) page.findViewById(R.id.rv_channel)).getAdapter()).getSelectedBean().getId());
+        assertEquals("http://media.example/live/p2.m3u8", BaseVideoPlayer.getOriginUrl(page.findViewById(R.id.video_view)));
     }
 
     @Test

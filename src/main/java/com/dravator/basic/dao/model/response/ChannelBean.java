@@ -193,6 +193,10 @@ public class ChannelBean implements Parcelable {
         return subChannelList;
     }
 
+    public int getRftType() {
+        return rftType;
+    }
+
     public void setRftType(int rftType) {
         this.rftType = rftType;
     }
