@@ -13,7 +13,8 @@ class RtfRoutes {
     static void register(BackendServer server) {
         // the live channels of a type (3 television, 4 radio) from data/rtf/live-<rftType>.json; another type has none
         server.route("/rtf/live/list", request -> {
-            JsonElement live = server.data("rtf/live-" + request.param("rftType") + ".json");
+            String type = request.param("rftType");
+            JsonElement live = type == null || !type.matches("\\d+") ? null : server.data("rtf/live-" + type + ".json");
             return BackendServer.ok(live == null ? new JsonArray() : live);
         });
         // a programme by programId, with share links for it and its on-demand items; an unknown id answers 404

@@ -85,8 +85,9 @@ public class RftChannelFragment extends Fragment {
                     }
                     adapter.setList(list);
                     RTFLiveBean selected = list.get(0);
+                    String lastId = localDataManager.getLastRtfChannelId();
                     for (RTFLiveBean bean : list) {
-                        if (TextUtils.equals(bean.getId(), localDataManager.getLastRtfChannelId())) {
+                        if (TextUtils.equals(bean.getId(), lastId)) {
                             selected = bean;
                         }
                     }
