@@ -95,8 +95,9 @@ public class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         name.setSelected(named.isItemSelected());
         holder.itemView.findViewById(R.id.iv_media_select).setVisibility(named.isItemSelected() ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(holder.getAdapterPosition(), data.get(holder.getAdapterPosition()), v);
+            int pos = holder.getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onItemClick(pos, data.get(pos), v);
             }
         });
     }
