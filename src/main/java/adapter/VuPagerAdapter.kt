@@ -32,7 +32,7 @@ class VuPagerAdapter(fm: FragmentManager, private val footList: List<FootListBea
         if (isNews && position == 0 && bean.route.isNullOrEmpty() && SiteVariantFlags.hasSecondFloor()) {
             return SecondFloorFragment().apply { this.arguments = arguments }
         }
-        val route = bean.route ?: when (bean.toolType) {
+        val route = bean.route?.takeIf { it.isNotEmpty() } ?: when (bean.toolType) {
             AppTheme.ToolType.news.name, AppTheme.ToolType.epaper.name -> "/main/MainFragment"
             AppTheme.ToolType.outlink.name -> "/main/LinkChannelFragment"
             else -> null
