@@ -232,8 +232,8 @@ public final class HooSdk {
     }
 
     /**
-     * Exceptions from opening or saving the run path are only printed; runningState is still
-     * posted when isFirst is true.
+     * Exceptions from opening or saving the run path are only printed, and runningState is then
+     * not posted; otherwise it is posted when isFirst is true.
      */
     public final void openWgtInternal(String wgtPath, boolean isFirst) {
         storage.refresh();
@@ -244,6 +244,7 @@ public final class HooSdk {
             SpUtils.saveRunPath(getInstance().getAppIdentifier(), UrlConstants.PATH_PREFIX + ConfigUtils.getAppPath(wgtPath));
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         if (isFirst) {
