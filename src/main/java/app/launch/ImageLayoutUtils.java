@@ -329,6 +329,7 @@ public class ImageLayoutUtils {
             // 处理线性布局
             LinearLayout.LayoutParams modellParams = (LinearLayout.LayoutParams) llLeft.getLayoutParams();
             LinearLayout.LayoutParams leftlParams = (LinearLayout.LayoutParams) llRight.getLayoutParams();
+            LinearLayout.LayoutParams centerlParams = (LinearLayout.LayoutParams) llCenter.getLayoutParams();
 
             String[] temps = proportion.split(":");
             int width = ScreenUtils.getScreenWidth(activity);
@@ -337,11 +338,12 @@ public class ImageLayoutUtils {
             modellParams.height = (modellParams.width - ScreenUtils.dp2px(2f)) * Integer.parseInt(temps[1]) / Integer.parseInt(temps[0]);
             leftlParams.width = modellParams.width;
             leftlParams.height = modellParams.height;
+            centerlParams.width = modellParams.width;
+            centerlParams.height = modellParams.height;
 
             llLeft.setLayoutParams(modellParams);
-            // The centre view gets the same params instance as the left view, so a later change to
-            // one affects both.
-            llCenter.setLayoutParams(modellParams);
+            // The centre view keeps its own params instance with the same width and height.
+            llCenter.setLayoutParams(centerlParams);
             llRight.setLayoutParams(leftlParams);
         }
     }
@@ -406,13 +408,15 @@ public class ImageLayoutUtils {
                             float v = 1.0f * resource.getHeight() / resource.getWidth();
                             // Example: a 800x600 bitmap on a 1080px screen gives height 810.
                             layoutParams.height = (int)(layoutParams.width * v);
+                            imageView.setLayoutParams(layoutParams);
                             imageView.setImageBitmap(resource);
                         }
 
                         // 位图加载被清除时的回调
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-                            // 无特殊处理逻辑
+                            // 清除视图中的位图
+                            imageView.setImageDrawable(placeholder);
                         }
                     });
         }
