@@ -36,6 +36,9 @@ class StorageCheckTask : LaunchTask {
                 .setNegativeButton("取消") { _, _ ->
                     onStorageDialogCancel(resume)
                 }
+                .setOnCancelListener {
+                    onStorageDialogCancel(resume)
+                }
                 .show()
         } else {
             // 空间充足，继续执行
