@@ -56,7 +56,7 @@ public class WebFontManager {
     }
 
     public Typeface getDefaultTypeface() {
-        return Typeface.create("MONOSPACE", Typeface.NORMAL);
+        return Typeface.create("monospace", Typeface.NORMAL);
     }
 
     /**
