@@ -37,12 +37,14 @@ public class ChannelMenuAdapter extends BaseListAdapter<ChannelBean, XYBaseViewH
         tvContent.setTextSize(AppVariantUtils.isSmallTextStyle() ? 12f : 14f);
 
         String linkUrl = item.getLinkUrl();
-        // The badge is touched only for links containing the auth page path. It shows when a
+        // The badge is hidden for links without the auth page path. It shows when a
         // logged-in user has verifyState 1 and hides when no user is present.
         if (!TextUtils.isEmpty(linkUrl) && linkUrl.contains("ykb/index.html#/pages/auth/auth")) {
             UserInfoBean userInfo = UserManager.getInstance().getUserInfo();
             boolean isVerify = userInfo != null && userInfo.getVerifyState() == 1;
             holder.setVisibility(R.id.iv_verify, isVerify);
+        } else {
+            holder.setVisibility(R.id.iv_verify, false);
         }
 
     }
