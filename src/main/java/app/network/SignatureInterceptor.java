@@ -88,7 +88,8 @@ public class SignatureInterceptor implements Interceptor {
                     // queryParameter returns only the first value, so a repeated name contributes
                     // once. Values are collected before apiSign is removed, so its value is still
                     // part of the hash.
-                    params.add(url.queryParameter(name));
+                    String value = url.queryParameter(name);
+                    params.add(value != null ? value : "");
                 }
                 newUrlBuilder.removeAllQueryParameters("apiSign");
                 //计算签名，把签名加入到请求参数中
