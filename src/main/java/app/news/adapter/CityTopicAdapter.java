@@ -43,10 +43,12 @@ public class CityTopicAdapter extends BaseListAdapter<CityTopicDetailResponse, B
         } else {
             list = item.getList();
         }
-        // The participant count is read from the first post; with no posts a recycled row keeps
-        // its old count text.
+        // The participant count is read from the first post; with no posts the count text is
+        // cleared.
         if (!list.isEmpty()) {
             helper.setText(R.id.tv_user_count, list.get(0).getTopicContentNum() + "人参与讨论");
+        } else {
+            helper.setText(R.id.tv_user_count, "");
         }
         RecyclerView rvComment = helper.getView(R.id.rv_comment);
         // Recycled rows keep their divider, so adding one only when none exists stops dividers
