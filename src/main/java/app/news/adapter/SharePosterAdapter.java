@@ -19,10 +19,13 @@ public class SharePosterAdapter extends BaseListAdapter<SharePosterBean, XYBaseV
     public void convert(XYBaseViewHolder helper, SharePosterBean item) {
         ImageView imageView = helper.getView(R.id.iv_image);
         String path = item.getPath();
-        // With an empty path nothing is loaded, so a recycled view keeps the previous poster's
-        // image.
+        // With an empty path any pending load is cleared and the image is emptied, so a recycled
+        // view does not keep the previous poster's image.
         if (!TextUtils.isEmpty(path)) {
             Glide.with(getContext()).load(path).into(imageView);
+        } else {
+            Glide.with(getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 }
