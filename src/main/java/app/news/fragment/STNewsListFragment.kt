@@ -31,6 +31,8 @@ open class STNewsListFragment: BaseNewsListFragment() {
 
     private var currentLiveId = ""
 
+    private val pendingLiveIds = HashMap<Int, String>()
+
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         reservationManager = LocalDataManager(context)
@@ -71,15 +73,16 @@ open class STNewsListFragment: BaseNewsListFragment() {
 
     /**
      * Adding headerCount turns the data position into an adapter position. Status 1 stores the
-     * appointment; any other value removes it. Both use the id from the most recent click.
+     * appointment; any other value removes it. Both use the id clicked at that position.
      */
     open fun onAdvanceResult(position: Int, status: Int) {
+        val liveId = pendingLiveIds.remove(position) ?: currentLiveId
         adapter.notifyItemChanged(position + adapter.headerCount, 666)
         if (status == 1) {
-            reservationManager?.saveAppointment(currentLiveId)
+            reservationManager?.saveAppointment(liveId)
             ToastUtils.showShort("预约成功")
         } else {
-            reservationManager?.removeAppointment(currentLiveId)
+            reservationManager?.removeAppointment(liveId)
             ToastUtils.showShort("已取消预约")
         }
     }
@@ -110,6 +113,7 @@ open class STNewsListFragment: BaseNewsListFragment() {
                 val item = adapter.getItem(position) as NewsItemBean
                 item.styleCardBean?.contentList?.get(0)?.newLiveBean?.let { liveBean ->
                     currentLiveId = liveBean.id
+                    pendingLiveIds[position] = currentLiveId
                     // An appointed live is sent status 2 (cancel); any other live is sent status 1
                     // (reserve).
                     if (reservationManager?.isAppointed(currentLiveId) == true) {
