@@ -48,10 +48,12 @@ public class AudioPopAdapter extends RecyclerView.Adapter<AudioPopAdapter.AudioV
     @Override
     public void onBindViewHolder(@NonNull AudioViewHolder holder, int position) {
         NewsItemBean audioListBean = newsList.get(position);
-        // The check is on the title, but the text shown is the long title. An empty title leaves
-        // the text view as it was.
+        // The check is on the title, but the text shown is the long title. An empty title clears
+        // the text view.
         if (!TextUtils.isEmpty(audioListBean.getTitle())) {
             holder.nameText.setText(TextFormatUtils.formatText(audioListBean.getLongTitle()));
+        } else {
+            holder.nameText.setText("");
         }
         // The button's selected state follows the item's select flag on every bind.
         holder.button.setSelected(audioListBean.isSelect());
