@@ -29,9 +29,11 @@ public class FrontPageAdapter extends BaseListAdapter<PaperArticleResult, BaseVi
         // A null item binds nothing, so the reused row keeps its earlier content.
         if (item != null) {
             String title = item.getTitle();
-            // A null or empty title skips setText, so the view keeps whatever text it held before.
+            // A null or empty title clears the view's text.
             if (!TextUtils.isEmpty(title))
                 ((TextView) helper.getView(R.id.tv_title)).setText(title);
+            else
+                ((TextView) helper.getView(R.id.tv_title)).setText("");
             RCRelativeLayout layout = (RCRelativeLayout) helper.getView(R.id.rl_circle);
             int color = AppThemeInstance.getInstance().getThemeColor();
             // The gray dot shape is tinted with the theme colour. SRC_ATOP keeps the shape's alpha
