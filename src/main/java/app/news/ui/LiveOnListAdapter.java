@@ -4,6 +4,7 @@ import android.text.Html;
 import android.widget.ImageView;
 
 import app.base.adapter.BaseListAdapter;
+import com.bumptech.glide.Glide;
 import com.dravator.basic.dao.utils.TimeUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -26,7 +27,7 @@ public class LiveOnListAdapter extends BaseListAdapter<NewsItemBean, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, NewsItemBean item) {
         NewsLiveBean bean = item.getLiveBean();
-        // Items without a live bean bind nothing, so the row keeps whatever it showed before.
+        // Items without a live bean clear the row so it shows nothing left from a previous item.
         if (bean != null) {
             // The title may contain HTML markup, which is rendered through Html.fromHtml.
             helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle()));
@@ -35,7 +36,7 @@ public class LiveOnListAdapter extends BaseListAdapter<NewsItemBean, BaseViewHol
             ImageLoader.loadByRatio(getContext(), imageView, AppFeatureConfig.getCardRatio(), bean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
             ImageView ivState = helper.getView(R.id.iv_state);
             int state = bean.getState();
-            // States 1, 2 and 3 match LiveRecommendAdapter's badges; other states set no image.
+            // States 1, 2 and 3 match LiveRecommendAdapter's badges; other states clear the badge.
             switch (state) {
                 case 1:
                     ivState.setImageResource(R.drawable.ic_live_notice);
@@ -47,9 +48,17 @@ public class LiveOnListAdapter extends BaseListAdapter<NewsItemBean, BaseViewHol
                     ivState.setImageResource(R.drawable.ic_live_review);
                     break;
                 default:
+                    ivState.setImageDrawable(null);
                     break;
             }
 
+        } else {
+            helper.setText(R.id.tv_title, "");
+            helper.setText(R.id.tv_time, "");
+            ImageView imageView = helper.getView(R.id.iv_image);
+            Glide.with(getContext()).clear(imageView);
+            imageView.setImageResource(R.drawable.vc_default_image_16_9);
+            helper.setImageDrawable(R.id.iv_state, null);
         }
     }
 }
