@@ -44,9 +44,11 @@ public class LiveOnNewsAdapter extends SimpleListAdapter<NewsItemBean> {
         ((TextView) helper.itemView.findViewById(R.id.tv_live_title)).setText(item.getTitle());
         TextView timeTextView = helper.itemView.findViewById(R.id.tv_live_time);
         NewsLiveBean liveBean = item.getLiveBean();
-        // Without a live bean the time text is not set, so a reused row keeps its earlier time.
+        // Without a live bean the time text is cleared, so a reused row does not keep its earlier time.
         if (liveBean != null) {
             timeTextView.setText(TimeUtils.formatLiveTime(liveBean.getBegintime()));
+        } else {
+            timeTextView.setText("");
         }
     }
 }
