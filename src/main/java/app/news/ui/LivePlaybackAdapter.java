@@ -30,10 +30,12 @@ public class LivePlaybackAdapter extends BaseListAdapter<NewsItemBean, XYBaseVie
 
         NewsLiveBean bean = item.getLiveBean();
 
-        // Without a live bean, the time text is left as it was. Title and cover come from the item
+        // Without a live bean, the time text is cleared. Title and cover come from the item
         // itself, so they always bind.
         if (bean != null) {
             tvTime.setText(TimeUtils.formatBeginTime(bean.getBegintime()));
+        } else {
+            tvTime.setText("");
         }
 
         RCImageView imageView = helper.getView(R.id.iv_pic);
