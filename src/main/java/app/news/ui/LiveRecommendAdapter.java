@@ -34,8 +34,7 @@ public class LiveRecommendAdapter extends BaseListAdapter<LiveNewBean, BaseViewH
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getTitle());
         ImageView ivState = helper.getView(R.id.iv_state);
         int state = item.getLiveState();
-        // Only states 1, 2 and 3 set a badge; any other state leaves the current drawable in
-        // place.
+        // Only states 1, 2 and 3 set a badge; any other state clears the current drawable.
         switch (state) {
             case 1:
                 ivState.setImageResource(R.drawable.ic_live_notice);
@@ -47,6 +46,7 @@ public class LiveRecommendAdapter extends BaseListAdapter<LiveNewBean, BaseViewH
                 ivState.setImageResource(R.drawable.ic_live_review);
                 break;
             default:
+                ivState.setImageDrawable(null);
                 break;
         }
     }
