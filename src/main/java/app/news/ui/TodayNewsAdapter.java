@@ -26,7 +26,7 @@ import com.dravator.basic.news.R;
 
 /**
  * Timeline list: each row has a dot, top and bottom connector lines, and a date label shown only
- * when it differs from the previously bound row.
+ * when it differs from the row above it in the list.
  */
 public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, XYBaseViewHolder> {
 
@@ -35,8 +35,8 @@ public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, XYBaseViewHo
      */
     public XYVideoPlayer videoPlayer;
     /**
-     * Holds the formatTime(..., true) string of the last bound row. The next row compares against
-     * it to decide whether to repeat the date label.
+     * Holds the formatTime(..., true) string of the row above the one being bound. The row compares
+     * against it to decide whether to repeat the date label.
      */
     public String lastDate = "";
 
@@ -103,12 +103,32 @@ public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, XYBaseViewHo
         player.startWindowFullscreen(holder.getContext(), false, true);
     }
 
+    private String dateKey(NewsItemBean t) {
+        if (t.isArticle()) {
+            return TimeUtils.formatTime(t.getArticleBean().getPublishTime(),true);
+        } else if (t.getContentType() == 6) {
+            return TimeUtils.formatTime(t.getTopicBean().getPublishTime(),true);
+        } else if (t.getContentType() == 7) {
+            return TimeUtils.formatTime(t.getLiveBean().getPublishTime(),true);
+        } else if (t.isActivity()) {
+            return TimeUtils.formatTime(t.getArticleBean().getPublishTime(),true);
+        } else if (t.isSubscribe()) {
+            return TimeUtils.formatTime(t.getMediaBean().getPublishTime(),true);
+        } else if (t.getContentType() == 42) {
+            return TimeUtils.formatTime(t.getSubscribeQABean().getCreateTime(),true);
+        }
+        return "";
+    }
+
     /**
      * Binds picture or video visibility, source, title, date and time from the bean matching the
      * item's type. Branches are checked in order, so an article takes the first branch whatever
      * its content type.
      */
     public void bindContent(XYBaseViewHolder holder, int position, NewsItemBean t, boolean hasPic) {
+        if (position > 0) {
+            lastDate = dateKey(getDataList().get(position - 1));
+        }
         // Content type 4 shows the video player in place of the picture. With hasPic false, both
         // are hidden.
         if (hasPic) {
