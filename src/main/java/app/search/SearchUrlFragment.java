@@ -149,7 +149,7 @@ public class SearchUrlFragment
                 + "#/?pageType="
                 + pageType
                 + "&keywords="
-                + keyword;
+                + keyword.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("=", "%3D");
         webBean.setUrl(url);
         UrlFragment urlFragment = UrlFragment.newInstance(webBean, false);
         urlFragment.setOnLoadFinished(new Function0<Unit>() {
@@ -168,6 +168,9 @@ public class SearchUrlFragment
      * list hides the list container instead.
      */
     private void handleNewsList(List<NewsItemBean> contents) {
+        if (newsAdapter == null) {
+            return;
+        }
         List<NewsItemBean> items = contents;
         if (items != null && items.size() > 3) {
             items = items.subList(0, 3);
