@@ -63,7 +63,7 @@ public class AutoPlayHelper {
                 // Skips a player only when it is clipped at the top and less than half its height
                 // is visible. Example: height 400 with rect 100..150 is skipped, while any rect
                 // with top 0 is kept.
-                if (rect.top != 0 && rect.bottom < height / 2) {
+                if (rect.top != 0 && rect.bottom - rect.top < height / 2) {
                     continue;
                 }
                 LogUtils.log("autoPlayVideo: playerRect:" + rect);
@@ -116,11 +116,10 @@ public class AutoPlayHelper {
 
 
     /**
-     * Updates only when the first visible item changes. A new lastVisibleItem with the same first
-     * item is ignored.
+     * Updates when the first or the last visible item changes.
      */
     public void setVisibleRange(int firstVisibleItem, int lastVisibleItem) {
-        if (firstVisible == firstVisibleItem) {
+        if (firstVisible == firstVisibleItem && lastVisible == lastVisibleItem) {
             return;
         }
         firstVisible = firstVisibleItem;
@@ -160,7 +159,7 @@ public class AutoPlayHelper {
                 Rect rect = new Rect();
                 player.getLocalVisibleRect(rect);
                 int height = player.getHeight();
-                if (rect.top != 0 && rect.bottom < height / 2) {
+                if (rect.top != 0 && rect.bottom - rect.top < height / 2) {
                     continue;
                 }
                 LogUtils.log("autoPlayVideo: playerRect:" + rect);
