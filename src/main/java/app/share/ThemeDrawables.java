@@ -3,6 +3,7 @@ package app.share;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,12 +37,25 @@ public class ThemeDrawables {
             ((GradientDrawable)cursorDrawable).setColor(ContextCompat.getColor(context, R.color.color_theme_red));
         }
         ((GradientDrawable)cursorDrawable).setSize(4, 20);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            editText.setTextCursorDrawable(cursorDrawable);
+            return;
+        }
         // Any exception from the reflective write is ignored, leaving the cursor as it was.
         try {
             Class<TextView> textViewClass = TextView.class;
-            Field field = textViewClass.getDeclaredField("mCursorDrawableRes");
+            Field editorField = textViewClass.getDeclaredField("mEditor");
+            editorField.setAccessible(true);
+            Object editor = editorField.get(editText);
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
+                Field field = editor.getClass().getDeclaredField("mDrawableForCursor");
+                field.setAccessible(true);
+                field.set(editor, cursorDrawable);
+                return;
+            }
+            Field field = editor.getClass().getDeclaredField("mCursorDrawable");
             field.setAccessible(true);
-            field.set(editText, cursorDrawable);
+            field.set(editor, new Drawable[]{cursorDrawable, cursorDrawable});
         } catch (Exception ignored) {
         }
     }
