@@ -74,6 +74,7 @@ public class HomeTipToast {
 
         // Returns after inflating but before adding the window, so nothing appears.
         if (ViewUtils.isIgnored(R.id.tv_no_remind)) {
+            view = null;
             return;
         }
 
