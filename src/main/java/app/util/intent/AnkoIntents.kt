@@ -34,12 +34,9 @@ object AnkoIntents {
                 is Char -> putExtra(k, v)
                 is Short -> putExtra(k, v)
                 is Boolean -> putExtra(k, v)
-                is Serializable -> putExtra(k, v)
-                is Bundle -> putExtra(k, v)
-                is Parcelable -> putExtra(k, v)
                 is Array<*> -> {
-                    // The element type decides which array types are accepted. Any other element
-                    // type throws AnkoException naming the key.
+                    // The element type decides how the array is stored: Parcelable arrays as
+                    // Parcelable, any other element type as Serializable.
                     val compType = v::class.java.componentType
                     when {
                         CharSequence::class.java.isAssignableFrom(compType) ->
@@ -47,11 +44,15 @@ object AnkoIntents {
                         String::class.java.isAssignableFrom(compType) ->
                             putExtra(k, v as Serializable)
                         Parcelable::class.java.isAssignableFrom(compType) ->
-                            putExtra(k, v as Serializable)
+                            @Suppress("UNCHECKED_CAST")
+                            putExtra(k, v as Array<out Parcelable>)
                         else ->
-                            throw AnkoException("Intent extra $k has wrong type ${v::class.java.name}")
+                            putExtra(k, v as Serializable)
                     }
                 }
+                is Serializable -> putExtra(k, v)
+                is Bundle -> putExtra(k, v)
+                is Parcelable -> putExtra(k, v)
                 is IntArray -> putExtra(k, v)
                 is LongArray -> putExtra(k, v)
                 is FloatArray -> putExtra(k, v)
