@@ -233,7 +233,10 @@ public class BridgeWebView extends WebView {
                     String responseId = message.getResponseId();
 
                     if (!TextUtils.isEmpty(responseId)) {
-                        responseCallbacks.get(responseId).onCallBack(message.getResponseData());
+                        JsCallback function = responseCallbacks.get(responseId);
+                        if (function != null) {
+                            function.onCallBack(message.getResponseData());
+                        }
                         responseCallbacks.remove(responseId);
                     } else {
                         JsCallback responseFunction = null;
@@ -350,7 +353,9 @@ public class BridgeWebView extends WebView {
     private void sendToJs(BridgeMessage message) {
         String messageJSON = message.toJson()
                 .replaceAll("(\\\\)([^utrn])", "\\\\\\\\$1$2")
-                .replaceAll("(?<=[^\\\\])(\")", "\\\\\"");
+                .replaceAll("(?<=[^\\\\])(\")", "\\\\\"")
+                .replace("'", "\\'")
+                .replace("%", "%25");
         String javascriptCommand = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative('%s');", messageJSON);
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             this.loadUrl(javascriptCommand);
@@ -397,7 +402,10 @@ public class BridgeWebView extends WebView {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             if (interceptor != null) {
-                interceptor.shouldInterceptRequest(view, request);
+                WebResourceResponse response = interceptor.shouldInterceptRequest(view, request);
+                if (response != null) {
+                    return response;
+                }
             }
             return super.shouldInterceptRequest(view, request);
         }
