@@ -73,6 +73,7 @@ public class JsHandlerRegistry {
                 callback.onCallBack(result);
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onCallBack("false");
             }
         }
     }
@@ -111,6 +112,7 @@ public class JsHandlerRegistry {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             // 逻辑分析：两者全为空：走全局独立分享实现类实例存在时候的方法
             // showShareButton不为空: 发送分享按钮改变事件
