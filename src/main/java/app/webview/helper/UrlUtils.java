@@ -35,7 +35,7 @@ public class UrlUtils {
                     String value;
                     try {
                         value = URLDecoder.decode(paramArr[1], "utf-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         value = "";
                         e.printStackTrace();
                     }
