@@ -68,7 +68,6 @@ public class WebViewPool {
                     throw new RuntimeException("A factory of this type could not be found: " + type);
                 }
                 webView = providerFactory.create(context, startUrl);
-                typedViews.add(webView);
                 viewsByClass.put(type, typedViews);
             } else {
                 webView = typedViews.remove(0);
