@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import com.trello.rxlifecycle3.components.support.RxFragment
 
 abstract class LazyLoadFragment : RxFragment(), CoroutineScope by MainScope() {
@@ -49,6 +50,11 @@ abstract class LazyLoadFragment : RxFragment(), CoroutineScope by MainScope() {
     override fun onDestroyView() {
         super.onDestroyView()
         isResumeLoaded = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     /**
