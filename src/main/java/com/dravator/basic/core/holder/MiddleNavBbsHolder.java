@@ -97,7 +97,12 @@ public class MiddleNavBbsHolder extends ChannelHeaderDelegate<ChannelHolderConte
                 circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
                 magicIndicator.setNavigator(circleNavigator);
                 IndicatorBinder.bind(magicIndicator, viewPager2);
+            } else {
+                magicIndicator.setVisibility(View.GONE);
             }
+        } else {
+            viewPager2.setVisibility(View.GONE);
+            magicIndicator.setVisibility(View.GONE);
         }
     }
 
