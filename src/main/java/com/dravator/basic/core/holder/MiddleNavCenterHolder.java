@@ -20,20 +20,15 @@ public class MiddleNavCenterHolder extends ChannelHeaderDelegate<ChannelHolderCo
 
 
     /**
-     * The adapter is created only on the first bind. Later binds reuse the adapter already on the
-     * RecyclerView and only replace its click listener, which opens the tapped channel.
+     * The adapter is created for the bound item's channel list on every bind and gets a click
+     * listener, which opens the tapped channel.
      */
     @Override
     public void bindData(XYBaseViewHolder holder, ChannelHeaderData item, int position) {
         List<ChannelBean> itemData = (List<ChannelBean>) item.getItemData();
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
-        ChannelCenterAdapter channelCenterAdapter;
-        if (recyclerView.getAdapter() == null) {
-            channelCenterAdapter = new ChannelCenterAdapter(holder.getContext(), itemData);
-            recyclerView.setAdapter(channelCenterAdapter);
-        } else {
-            channelCenterAdapter = (ChannelCenterAdapter) recyclerView.getAdapter();
-        }
+        ChannelCenterAdapter channelCenterAdapter = new ChannelCenterAdapter(holder.getContext(), itemData);
+        recyclerView.setAdapter(channelCenterAdapter);
         channelCenterAdapter.setOnItemClickListener((itemPosition, itemObject, itemView) -> {
             ChannelBean channelBean = (ChannelBean) itemObject;
             NewsNavigator.openChannel(itemView.getContext(), channelBean);
