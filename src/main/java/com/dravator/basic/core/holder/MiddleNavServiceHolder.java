@@ -17,6 +17,7 @@ import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.AppFeatureConfig;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MiddleNavServiceHolder extends ChannelHeaderDelegate<ChannelHolderContext, XYBaseViewHolder, ChannelHeaderData> {
@@ -55,7 +56,7 @@ public class MiddleNavServiceHolder extends ChannelHeaderDelegate<ChannelHolderC
         int maxCount = AppFeatureConfig.getCenterNavLineNum() * AppFeatureConfig.getCenterNavLineItemNum();
         // 超出时预留最后一个位置显示"更多"，内容类型 102 表示该入口
         if (itemData.size() > maxCount) {
-            itemData = itemData.subList(0, maxCount - 1);
+            itemData = new ArrayList<>(itemData.subList(0, maxCount - 1));
             itemData.add(new NewsItemBean("more", 102));
         }
         NewsServiceAdapter newsServiceAdapter = new NewsServiceAdapter(itemData);
