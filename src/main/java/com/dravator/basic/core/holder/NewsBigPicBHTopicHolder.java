@@ -126,7 +126,7 @@ public class NewsBigPicBHTopicHolder extends NewsViewHolder {
                                 try {
                                     int i = (int) 25;
                                     Bitmap originalBitmap = ((BitmapDrawable) resource).getBitmap();
-                                    float cornerRadius = AppFeatureConfig.getTabCount();
+                                    float cornerRadius = (float) picView.getHeight() / picView.getWidth();
                                     Bitmap newBitmap = ImageUtils.fastBlur(originalBitmap, cornerRadius, i);
                                     picView.setBackground(new BitmapDrawable(newBitmap));
                                 } catch (Exception e) {
