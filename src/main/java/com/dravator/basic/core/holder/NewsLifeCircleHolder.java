@@ -74,13 +74,17 @@ public class NewsLifeCircleHolder extends NewsCardViewHolder implements View.OnC
         // More than four users use two horizontal rows, otherwise one. Example: 5 users give 2
         // rows, 4 give 1.
         int columns = size > 4 ? 2 : 1;
-        // Created only on the first bind of this view; later binds keep it along with its row
-        // count.
+        // Created only on the first bind of this view; later binds update its row count.
         if (userListView.getLayoutManager() == null) {
             userListView.setLayoutManager(new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.HORIZONTAL));
+        } else {
+            ((StaggeredGridLayoutManager) userListView.getLayoutManager()).setSpanCount(columns);
         }
 
-        // Added once per view; its columns and size are captured from the bind that added it.
+        // Replaced on every bind; its columns and size are captured from the current bind.
+        if (userListView.getItemDecorationCount() > 0) {
+            userListView.removeItemDecorationAt(0);
+        }
         if (userListView.getItemDecorationCount() == 0) {
             userListView.addItemDecoration(new ItemOffsetDecoration() {//横向排列的间距
                 private final int spacing = SizeUtils.dp2px(6);
