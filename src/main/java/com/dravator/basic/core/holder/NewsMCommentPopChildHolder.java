@@ -89,8 +89,6 @@ public class NewsMCommentPopChildHolder extends ChannelHeaderDelegate<CommentAda
             SpannableString spannableString = new SpannableString(content);
             spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, content.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, content.length(),
-                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")),
                     6, content.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
