@@ -48,6 +48,8 @@ public class NewsViewHolder extends ChannelHeaderDelegate<NewsListAdapter, XYBas
     }
 
     public void bindTopic(XYBaseViewHolder helper, NewsItemBean item, int position) {
+        helper.setText(R.id.tv_news_source, "");
+        helper.setText(R.id.tv_news_time, "");
         helper.setVisibility(R.id.iv_news_pic, View.VISIBLE);
         helper.setImgView(R.id.iv_news_pic, item.getTopicBean().getMCoverImg_s(), R.drawable.vc_default_image_4_3);
     }
