@@ -26,6 +26,8 @@ public class ServicePictureHolder extends NewsCardViewHolder {
     @Override
     public void bindData(XYBaseViewHolder holder, NewsItemBean item, int position) {
         super.bindData(holder, item, position);
+        // 记录当前绑定的服务，图标回调时据此判断是否仍属于该条目
+        holder.getTextView(R.id.tv_service_title).setTag(R.id.tv_service_title, item.getServiceBean());
         // Items without a service bean keep only what the base class bound. The icon request and
         // the description below both need the bean.
         if (item.getServiceBean() == null) {
@@ -43,6 +45,9 @@ public class ServicePictureHolder extends NewsCardViewHolder {
                 new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (titleView.getTag(R.id.tv_service_title) != finalBean) {
+                            return;
+                        }
                         float textSize = titleView.getTextSize();
                         final float size = textSize;
                         BitmapDrawable serviceIcon = new BitmapDrawable(holder.getContext().getResources(), resource);
