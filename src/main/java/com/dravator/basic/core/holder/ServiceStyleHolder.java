@@ -79,8 +79,12 @@ public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
                 GridLayoutManager layoutManager = new GridLayoutManager(holder.getContext(), 2,
                         RecyclerView.HORIZONTAL, false);
                 recyclerView.setLayoutManager(layoutManager);
-                // Decorations stay on a reused RecyclerView, so one is added only while none
-                // exist. A reused view keeps whichever decoration type it got first.
+                // Decorations stay on a reused RecyclerView, so one of the other type is removed
+                // and one is added only while none exist.
+                if (recyclerView.getItemDecorationCount() > 0
+                        && !(recyclerView.getItemDecorationAt(0) instanceof SpacingItemDecoration)) {
+                    recyclerView.removeItemDecorationAt(0);
+                }
                 if (recyclerView.getItemDecorationCount() == 0) {
                     recyclerView.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(8.0F), false));
                 }
@@ -89,6 +93,10 @@ public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(holder.getContext());
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
+                if (recyclerView.getItemDecorationCount() > 0
+                        && !(recyclerView.getItemDecorationAt(0) instanceof ListItemDecoration)) {
+                    recyclerView.removeItemDecorationAt(0);
+                }
                 if (recyclerView.getItemDecorationCount() == 0) {
                     recyclerView.addItemDecoration(new ListItemDecoration(holder.mContext));
                 }
@@ -123,21 +131,20 @@ public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
             // tests for 1. A value other than 0 or 1 therefore gets the margin but no load-more.
             if (0 == styleCardBean.getIsShowTitle()) {
                 refreshLayout.setDisableLoadMore(false);
-                // The footer and listener are installed once per layout. The listener keeps the
-                // styleCardBean from the bind that installed it, and pulling acts like tapping the
-                // title.
+                // The footer is installed once per layout. The listener is set on every bind so it
+                // uses the current styleCardBean, and pulling acts like tapping the title.
                 if (refreshLayout.getFooterView() == null) {
                     refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                     refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
-                    refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
-                        @Override
-                        public void onLoadingMore() {
-                            super.onLoadingMore();
-                            ServiceStyleHolder.this.onClickTitle(refreshLayout.getContext(), styleCardBean);
-                            refreshLayout.refreshComplete(100L);
-                        }
-                    });
                 }
+                refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
+                    @Override
+                    public void onLoadingMore() {
+                        super.onLoadingMore();
+                        ServiceStyleHolder.this.onClickTitle(refreshLayout.getContext(), styleCardBean);
+                        refreshLayout.refreshComplete(100L);
+                    }
+                });
             } else {
                 refreshLayout.setDisableLoadMore(true);
             }
