@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import adapter.ShotCommentAdapter;
+import com.bumptech.glide.Glide;
 
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.core.R;
@@ -30,9 +31,12 @@ public class ShotCommentListHolder<T>  extends ChannelHeaderDelegate<ShotComment
         holder.setText(R.id.tv_user, body.getUserName());
 
         iv = holder.getImageView(R.id.iv_logo);
-        // An empty head image skips loading, so a recycled view keeps the previous avatar.
+        // An empty head image skips loading and clears the previous avatar of a recycled view.
         if (!TextUtils.isEmpty(body.getHeadImage())) {
             ImageLoader.load(3, iv.getContext(), iv, body.getHeadImage());
+        } else {
+            Glide.with(iv.getContext()).clear(iv);
+            iv.setImageDrawable(null);
         }
 
         holder.setText(R.id.tv_date, TimeUtils.formatTime(body.getCreatetime()));
@@ -41,7 +45,7 @@ public class ShotCommentListHolder<T>  extends ChannelHeaderDelegate<ShotComment
         // Only when replying is the text parsed as HTML. In that case the reply name and content
         // are inserted after a grey "回复name：" prefix.
         if(!TextUtils.isEmpty(body.getReplyName())){
-            textview.setText(Html.fromHtml("<font color='#999999'>回复"+body.getReplyName()+"：</font>"+body.getContent()));
+            textview.setText(Html.fromHtml("<font color='#999999'>回复"+TextUtils.htmlEncode(body.getReplyName())+"：</font>"+TextUtils.htmlEncode(String.valueOf(body.getContent()))));
         }else {
             textview.setText(body.getContent());
 
