@@ -1,7 +1,7 @@
 /*
  * Binds a header row that shows news items through a NewsCardListAdapter in a nested RecyclerView,
  * and may style the row as a card. The nested adapter is kept across binds: the first bind creates
- * and configures it, and later binds only push new data and a new click listener. bindDataPayloads
+ * and configures it, and later binds only push the top-header flag, new data and a new click listener. bindDataPayloads
  * changes list mode or reloads the data in place for particular payloads. horizontalMargin lives
  * on the delegate and is shared by every holder it binds.
  */
@@ -65,25 +65,25 @@ public class TopNewsStyle5Holder extends ChannelHeaderDelegate<ChannelHolderCont
                     .build());
         }
         NewsCardListAdapter adapter;
-        // Configuration runs only when the view has no adapter yet. The in-header flag, item style
-        // 109 and the top-header flag (true when the type is 20012) come from the first bind's
-        // data. Later binds reuse them and only call setNewData.
+        // Configuration runs only when the view has no adapter yet. The in-header flag and item
+        // style 109 are set once. The top-header flag (true when the type is 20012) is set on
+        // every bind, followed by setNewData.
         if (mRvTopNews.getAdapter() == null) {
             adapter = new NewsCardListAdapter(holder.getContext());
             adapter.setInHeader(true);
             adapter.setItemStyle(109);
-            adapter.setTopHeader(data.getType() == 20012);
             mRvTopNews.setAdapter(adapter);
         } else {
             adapter = (NewsCardListAdapter) mRvTopNews.getAdapter();
         }
+        adapter.setTopHeader(data.getType() == 20012);
         List<NewsItemBean> newsItemBeans = (List<NewsItemBean>) data.getItemData();
         adapter.setNewData(newsItemBeans);
-        // The listener is replaced on each bind, so it reads the list set just above. After it
+        // The listener is replaced on each bind and reads the nested adapter's current list. After it
         // opens the detail page with the outer adapter's channel info, it notifies only that row
         // with PAYLOAD_READ as a partial change.
         adapter.setOnItemClickListener((quickAdapter, aView, i) -> {
-            NewsItemBean item = newsItemBeans.get(i);
+            NewsItemBean item = (NewsItemBean) adapter.getData().get(i);
             NewsNavigator.openNewsDetail(holder.getContext(), item, null, getAdapter().getChannelInfo());
             quickAdapter.notifyItemChanged(i, NewsListAdapter.PAYLOAD_READ);
         });
