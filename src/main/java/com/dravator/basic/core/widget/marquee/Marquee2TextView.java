@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class Marquee2TextView extends AppCompatTextView {
     private OnMarqueeListener listener;
     private ValueAnimator animator;
+    private int marqueeGeneration;
     private final Runnable standEnd = () -> {
         if (listener != null) {
             listener.onMarqueeEnd();
@@ -65,7 +66,11 @@ public class Marquee2TextView extends AppCompatTextView {
         }
         removeCallbacks(standEnd);
         scrollTo(0, 0);
+        int generation = ++marqueeGeneration;
         post(() -> {
+            if (generation != marqueeGeneration) {
+                return;
+            }
             int distance = (int) Math.max(0, getPaint().measureText(String.valueOf(getText())) - (getWidth() - getPaddingLeft() - getPaddingRight()));
             if (distance == 0) {
                 if (listener != null) {
