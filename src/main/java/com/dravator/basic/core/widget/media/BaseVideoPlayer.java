@@ -78,6 +78,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
     public Handler heartbeatHandler;
     public Runnable heartbeatRunnable;
     public boolean firstHeartbeat = true;
+    private boolean heartbeatRunning;
 
     @Override
     public void init(Context context) {
@@ -341,6 +342,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        stopHeartbeat();
         super.release();
     }
 
@@ -348,8 +350,26 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopNetInfoModule();
+        if (heartbeatHandler != null && heartbeatRunnable != null) {
+            heartbeatHandler.removeCallbacks(heartbeatRunnable);
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (netInfoModule == null) {
+            initNetInfoModule();
+            resumeNetInfoModule();
+        }
+        if (heartbeatRunning) {
+            startHeartbeat();
         }
     }
 
@@ -459,6 +479,8 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else if (gsyVideoPlayer != null) {
+                            gsyVideoPlayer.startPlayLogic();
                         }
                     } else {
                         // Resuming outside fullscreen repeats the PAUSE branch of clickStartIcon
@@ -466,9 +488,9 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
                         if (getPlayState(BaseVideoPlayer.this) == CURRENT_STATE_PAUSE) {
                             if (getListenerCallBack(BaseVideoPlayer.this) != null && checkCurrentMediaListener(BaseVideoPlayer.this)) {
                                 if (isFullscreenState(BaseVideoPlayer.this)) {
-                                    getFullscreenCallBack(BaseVideoPlayer.this).onClickResumeFullscreen(getFullscreenOriginUrl(BaseVideoPlayer.this), getFullscreenTitle(BaseVideoPlayer.this), this);
+                                    getFullscreenCallBack(BaseVideoPlayer.this).onClickResumeFullscreen(getFullscreenOriginUrl(BaseVideoPlayer.this), getFullscreenTitle(BaseVideoPlayer.this), BaseVideoPlayer.this);
                                 } else {
-                                    getVideoCallBack(BaseVideoPlayer.this).onClickResume(getOriginUrl(BaseVideoPlayer.this), getTitle(BaseVideoPlayer.this), this);
+                                    getVideoCallBack(BaseVideoPlayer.this).onClickResume(getOriginUrl(BaseVideoPlayer.this), getTitle(BaseVideoPlayer.this), BaseVideoPlayer.this);
                                 }
                             }
                             if (!isHadPlay(BaseVideoPlayer.this) && !isStartAfterPrepared(BaseVideoPlayer.this)) {
@@ -603,10 +625,12 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
             // Removing before posting means repeated starts never run two report chains at once.
             heartbeatHandler.removeCallbacks(heartbeatRunnable);
             heartbeatHandler.post(heartbeatRunnable);
+            heartbeatRunning = true;
         }
     }
 
     public void stopHeartbeat() {
+        heartbeatRunning = false;
         if (heartbeatHandler != null && heartbeatRunnable != null) {
             heartbeatHandler.removeCallbacks(heartbeatRunnable);
         }
