@@ -33,7 +33,16 @@ object MicroAppManager {
                 .get(url, emptyMap())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
-                    response.body()?.takeIf { response.isSuccessful }?.let { body -> file.writeBytes(body.bytes()) }
+                    response.body()?.takeIf { response.isSuccessful }?.let { body ->
+                        val part = File(dir, "$appId.part")
+                        try {
+                            part.writeBytes(body.bytes())
+                            if (!part.renameTo(file)) part.delete()
+                        } catch (e: Exception) {
+                            part.delete()
+                            throw e
+                        }
+                    }
                 }, { })
         }
     }
