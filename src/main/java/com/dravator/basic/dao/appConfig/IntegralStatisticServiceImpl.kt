@@ -363,9 +363,13 @@ class IntegralStatisticServiceImpl(var enabled: Boolean = false) : IntegralStati
     }
 
     private fun getLifecycleScope(lifeCycleOwner: LifecycleOwner): CoroutineScope {
-        // computeIfAbsent returns the cached scope on later calls for the same owner, so each
-        // owner maps to a single scope.
-        return lifecycleScopes.computeIfAbsent(lifeCycleOwner) { lifecycleOwner -> lifecycleOwner.lifecycle.coroutineScope }
+        // The lifecycle caches its own scope, so each owner maps to a single scope. The entry is
+        // dropped once that scope's job completes when the lifecycle is destroyed.
+        val scope = lifeCycleOwner.lifecycle.coroutineScope
+        if (lifecycleScopes.putIfAbsent(lifeCycleOwner, scope) == null) {
+            scope.coroutineContext[Job]?.invokeOnCompletion { lifecycleScopes.remove(lifeCycleOwner) }
+        }
+        return scope
     }
 
     @SuppressLint("CheckResult")
