@@ -38,6 +38,13 @@ public class ChannelBean implements Parcelable {
         styleCardJsonPath = in.readString();
         versionPath = in.readString();
         rftType = in.readInt();
+        longCode = in.readString();
+        otherSite = in.readString();
+        pid = in.readString();
+        icon = in.readString();
+        linkUrl = in.readString();
+        thumb = in.readString();
+        subChannelList = in.createTypedArrayList(CREATOR);
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
@@ -69,6 +76,13 @@ public class ChannelBean implements Parcelable {
         dest.writeString(styleCardJsonPath);
         dest.writeString(versionPath);
         dest.writeInt(rftType);
+        dest.writeString(longCode);
+        dest.writeString(otherSite);
+        dest.writeString(pid);
+        dest.writeString(icon);
+        dest.writeString(linkUrl);
+        dest.writeString(thumb);
+        dest.writeTypedList(subChannelList);
     }
 
     @Override
