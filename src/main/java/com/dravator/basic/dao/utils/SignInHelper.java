@@ -142,7 +142,7 @@ public class SignInHelper {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        signInCallback.onResult(null, null);
                     }
 
                     @Override
