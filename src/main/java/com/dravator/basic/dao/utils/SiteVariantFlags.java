@@ -411,7 +411,7 @@ public class SiteVariantFlags {
 
                     @Override
                     public void onNext(RequestSiteInfoResult t) {
-                        // t can be an empty RequestSiteInfoResult when the check in
+                        // t can be the cached site info when the check in
                         // requestSiteInfo fails; it is passed on as is.
                         function1.invoke(t);
                     }
@@ -439,9 +439,9 @@ public class SiteVariantFlags {
                 .map(new Function<Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
                     public RequestSiteInfoResult apply(Response<ResponseBody> response) throws Exception {
-                        // Default when the check below fails: an empty result is returned and
+                        // Default when the check below fails: the cached result is returned and
                         // nothing is saved, so the cache keeps its old value.
-                        RequestSiteInfoResult result = new RequestSiteInfoResult();
+                        RequestSiteInfoResult result = new LocalDataManager(context).getSiteInfo();
                         if (response.isSuccessful() && response.body() != null) {
                             // An OkHttp body can be read only once, so the text is kept in
                             // siteJson and used for both the save and the parse.
