@@ -14,7 +14,7 @@ public class StatisticParamsUtils {
 
     public static Map<String, String> createPageParams(NewsItemBean news, String pageType, ChannelBean channel, LeaderBean leader) {
         Map<String, String> params = news == null ? new HashMap<>() : NewsStatisticUtils.buildParams(news);
-        if (leader != null) {
+        if (news == null && leader != null) {
             params.put("id", leader.getId());
             params.put("title", leader.getLeaderName());
         }
