@@ -120,7 +120,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
                 getString(R.string.health_and_wellness) -> LaunchRouter.openChannelByCode(this, "jiankangyangsheng")
                 getString(R.string.integral_mall) -> LaunchRouter.openLink(this, "https://activity.news.example/statics/h5-integral-mall/#/home?appId=YOUR_APP_ID")
             }
-        } else if (AppVariantUtils.isLifeServiceApp()) {
+        } else if (AppVariantUtils.isCityServiceApp() || AppVariantUtils.isLifeServiceApp()) {
             when(adapter.getItem(position)) {
                 getString(R.string.watch_the_news) -> LaunchRouter.openChannelByCode(this, "tj")
                 getString(R.string.cloud_radio) -> LaunchRouter.openLink(context, "MediaConvergenceXinhua-broadcast")
@@ -181,7 +181,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         ARouter.getInstance()
             .build("/main/main")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             .navigation(this)
         finish()
     }
