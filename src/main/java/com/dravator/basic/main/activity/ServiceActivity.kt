@@ -79,7 +79,7 @@ class ServiceActivity : BaseActivity() {
         // one is built only when none is found.
         contentFragment =
             supportFragmentManager.findFragmentById(R.id.fl_content)
-        if (contentFragment == null) {
+        run {
             // This default route is used when the theme is enabled or no service edition matches.
             var ancher = "/main/serviceListFragment"
             val themeBoolean = AppThemeInstance.getInstance().isAppThemeEnabled(context)
@@ -96,17 +96,19 @@ class ServiceActivity : BaseActivity() {
                     ancher = "/main/DGServiceFragment"
                 }
             }
-            contentFragment = ARouter.getInstance()
+            contentFragment = contentFragment ?: ARouter.getInstance()
                 .build(ancher)
                 .withString("tabName", "activity")
                 .withBoolean("isDetaild", true)
                 .withString("serviceTitle", titleTv.text.toString())
                 .navigation() as Fragment?
         }
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fl_content, contentFragment!!)
-            .commit()
+        if (!contentFragment!!.isAdded) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fl_content, contentFragment!!)
+                .commit()
+        }
     }
 
     override fun finish() {
