@@ -70,6 +70,12 @@ open class MainFragment : LazyLoadFragment() {
             override fun getCount(): Int = fragmentList.size
 
             override fun getItem(position: Int): Fragment = fragmentList[position]
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragmentList[position] = fragment
+                return fragment
+            }
         }
         // A single page needs no channel strip.
         indicator.visibility = if (fragmentList.size > 1) View.VISIBLE else View.GONE
