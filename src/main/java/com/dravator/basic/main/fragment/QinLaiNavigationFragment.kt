@@ -10,7 +10,7 @@ import com.dravator.basic.main.R
 /**
  * The QinLai start page, shown in the drawer before the home page; its button opens the home page once for the run.
  */
-class QinLaiNavigationFragment(private val onEnterHome: () -> Unit) : Fragment() {
+class QinLaiNavigationFragment(private val onEnterHome: () -> Unit = {}) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_qinlai_navigation, container, false)
