@@ -155,14 +155,14 @@ public class UrlChannelFragment extends UrlFragment {
             reportChannelEnter();
         }
 
-        // Hides the back button and share icon after 5000 ms. removeCallbacks in onUserRelease
-        // drops every queued copy of this runnable, however many touches queued it.
+        // Hides the back button and share icon after 5000 ms. removeCallbacks in onUserTouch
+        // drops every queued copy of this runnable, and onUserRelease queues it again.
         webView.postDelayed(hideFloatRunnable, 5000);
         if (webView.mWebViewCallbackClient instanceof TouchWebViewClient) {
             ((TouchWebViewClient) webView.mWebViewCallbackClient).setWebTouchListener(new WebTouchListener() {
                 @Override
                 public boolean onUserTouch(MotionEvent motionEvent) {
-                    webView.postDelayed(hideFloatRunnable, 5000);
+                    webView.removeCallbacks(hideFloatRunnable);
                     startFloatAnimation();
                     return false;
                 }
@@ -174,6 +174,7 @@ public class UrlChannelFragment extends UrlFragment {
                         shareIcon.setVisibility(View.VISIBLE);
                     }
                     webView.removeCallbacks(hideFloatRunnable);
+                    webView.postDelayed(hideFloatRunnable, 5000);
                     return false;
                 }
             });
@@ -260,9 +261,9 @@ public class UrlChannelFragment extends UrlFragment {
             loadingView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(urlPath) && urlPath.contains("showSideShareMenu=1")) {
-            if (shareEnabled) {
-                // Every matching URL change adds another icon. The field keeps only the newest,
-                // and that is the only one hidden or shown later.
+            if (shareEnabled && (shareIcon == null || shareIcon.getParent() != rootLayout)) {
+                // The icon is added on the first matching URL change of each view. Later changes
+                // keep the existing one, which is hidden or shown later.
                 shareIcon = new ImageView(context);
                 shareIcon.setImageResource(R.drawable.ic_share_home_channel);
                 shareIcon.setOnClickListener(this::onShareClick);
