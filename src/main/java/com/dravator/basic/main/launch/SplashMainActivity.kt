@@ -1066,7 +1066,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         // This acts only on the first page, and only while the refresh layout is in a two-level
         // state. It then collapses the second floor and consumes the back press.
         if (viewPagerMain.currentItem == 0) {
-            val currentFragment = mVuPagerAdapter?.getFragment(viewPagerMain.currentItem) as MainFragment?
+            val currentFragment = mVuPagerAdapter?.getFragment(viewPagerMain.currentItem) as? MainFragment
             if (currentFragment is SecondFloorFragment) {
                 if (currentFragment.getRefreshLayoutState() == RefreshState.TwoLevel
                     || currentFragment.getRefreshLayoutState() == RefreshState.TwoLevelReleased
