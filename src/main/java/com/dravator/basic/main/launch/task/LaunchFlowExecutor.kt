@@ -2,6 +2,7 @@ package com.dravator.basic.main.launch.task
 
 import android.app.Activity
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import launcher.LaunchTask
 
 /**
@@ -22,6 +23,7 @@ class LaunchFlowExecutor(private val activity: Activity) {
             val result = try {
                 task.run(activity)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e("LaunchFlowExecutor", "${task.javaClass.simpleName} failed", e)
                 if (task.isRequired) LaunchResult.Halt else LaunchResult.Continue
             }
