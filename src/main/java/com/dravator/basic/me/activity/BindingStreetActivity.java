@@ -20,6 +20,7 @@ import java.util.List;
 import app.user.UserManager;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -60,6 +61,7 @@ public class BindingStreetActivity extends AppCompatActivity {
 
     public final List<Option> options = new ArrayList<>();
     public ListView listView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,17 +75,17 @@ public class BindingStreetActivity extends AppCompatActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, itemId) -> bind(id, template, options.get(position)));
         BindApi api = RetrofitManager.getInstance().create(BindApi.class);
-        api.getOptions(template, id)
+        disposables.add(api.getOptions(template, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     options.addAll(response.data);
                     adapter.notifyDataSetChanged();
-                }, error -> ToastUtils.show("加载失败"));
+                }, error -> ToastUtils.show("加载失败")));
     }
 
     private void bind(String id, String template, Option option) {
-        RetrofitManager.getInstance().create(BindApi.class)
+        disposables.add(RetrofitManager.getInstance().create(BindApi.class)
                 .save(id, template, option.id, UserManager.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,6 +96,12 @@ public class BindingStreetActivity extends AppCompatActivity {
                     } else {
                         ToastUtils.show(response.getMsg());
                     }
-                }, error -> ToastUtils.show("绑定失败"));
+                }, error -> ToastUtils.show("绑定失败")));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
