@@ -83,10 +83,14 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                     return@setOnClickListener
                 }
                 // Before any vod event arrives, the program is shared, using the name and share
-                // URL filled in by ProgramInfoCallback if the request succeeded.
+                // URL filled in by ProgramInfoCallback; until the request succeeds nothing is shared.
                 if (vodProgram == null) {
                     program?.apply {
-                        shareProgram(id, programName, shareUrl, sharePic = cover)
+                        val name = programName
+                        val url = shareUrl
+                        if (name != null && url != null) {
+                            shareProgram(id, name, url, sharePic = cover)
+                        }
                     }
                 } else {
                     vodProgram?.apply {
