@@ -122,6 +122,12 @@ object HooAppFunctionUtil : IHooExpandMethod {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // Caches the proxy so later calls skip binding, then runs the call that triggered the
             // bind.
+            if (HooAppFunctionUtil.service != null) {
+                // Another connection already holds the proxy; run the call through it and drop this one.
+                action()
+                AppInfoUtils.getContext().unbindService(this)
+                return
+            }
             HooAppFunctionUtil.service = HooAidlInterface.Stub.asInterface(service)
             action()
         }
@@ -129,6 +135,7 @@ object HooAppFunctionUtil : IHooExpandMethod {
             HooAidlInterface.Stub.asInterface(null)
             // With the proxy cleared, the next forwarded call binds again.
             HooAppFunctionUtil.service = null
+            AppInfoUtils.getContext().unbindService(this)
         }
     }
 }
