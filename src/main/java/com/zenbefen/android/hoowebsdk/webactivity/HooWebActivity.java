@@ -185,7 +185,7 @@ public class HooWebActivity extends BaseActivity {
             // 1080 px screen, widthPercent 0.8 and no customWidth gives 864. If 400dp converts to
             // 1200 px and widthPercent is 1, the width is min(1080, 1200) = 1080.
             containerWidth = customWidth == 0 ? (int) (screenWidth * widthPercent) : Math.min(screenWidth, (int) (DimenHelper.dpToPx(customWidth) * widthPercent));
-            containerHeight = customHeight == 0 ? (int) (foldScreenHeight * heightPercent) : Math.min(foldScreenHeight, (int) (DimenHelper.dpToPx(customHeight) * heightPercent));
+            containerHeight = customHeight == 0 ? (int) (foldScreenHeight * heightPercent) : Math.min(ScreenSize.getScreenHeight() + BarHelper.getStatusBarHeight() + BarHelper.getNavBarHeight(), (int) (DimenHelper.dpToPx(customHeight) * heightPercent));
             isFloating = true;
         } else {
             containerWidth = screenWidth;
@@ -514,6 +514,7 @@ public class HooWebActivity extends BaseActivity {
                 return true; // 已处理页面回退，拦截事件
             } else {
                 finish(); // 无法回退，关闭页面
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -742,7 +743,7 @@ public class HooWebActivity extends BaseActivity {
             PermissionDialog.show(this, PermissionGroup.getVideoPermissions(), new PermissionDialog.ConfirmListener() {
                 @Override
                 public void cancel() {
-                    setFileCallback(null);
+                    cancelFileCallback();
                 }
 
                 @Override
@@ -762,6 +763,7 @@ public class HooWebActivity extends BaseActivity {
                                         Toast.makeText(HooWebActivity.this, PermissionDialog.getTip(HooWebActivity.this, requestPermissions), Toast.LENGTH_SHORT).show();
                                         PermissionUtils.launchAppDetailsSettings();
                                         onPermissionResult(TYPE_PERMISSION_RECORD_VIDEO, false);
+                                        cancelFileCallback();
                                     }
                                 }
                             })
@@ -770,13 +772,14 @@ public class HooWebActivity extends BaseActivity {
             });
             return;
         }
-        // A failure to start the capture activity is only logged, and the file callback stays
-        // pending.
+        // A failure to start the capture activity is logged, and the file callback is answered
+        // with an empty result.
         try {
             Intent takeVideoIntent = new Intent("android.media.action.VIDEO_CAPTURE");
             startActivityForResult(takeVideoIntent, RECORD_REQUEST_CODE);
         } catch (Exception e) {
             e.printStackTrace();
+            cancelFileCallback();
         }
     }
 
@@ -789,7 +792,7 @@ public class HooWebActivity extends BaseActivity {
             PermissionDialog.show(this, PermissionGroup.getCameraPermissions(), new PermissionDialog.ConfirmListener() {
                 @Override
                 public void cancel() {
-                    setFileCallback(null);
+                    cancelFileCallback();
                 }
 
                 @Override
@@ -807,6 +810,7 @@ public class HooWebActivity extends BaseActivity {
                                         ToastUtils.showShort(PermissionDialog.getTip(HooWebActivity.this, requestPermissions));
                                         PermissionUtils.launchAppDetailsSettings();
                                         onPermissionResult(TYPE_PERMISSION_TAKE_PHOTO, false);
+                                        cancelFileCallback();
                                     }
                                 }
                             })
@@ -975,11 +979,13 @@ public class HooWebActivity extends BaseActivity {
             }
         });
 
-        // Showing after state is saved throws. That is swallowed, and the callback stays pending.
+        // Showing after state is saved throws. That is logged, and the callback is answered with an
+        // empty result.
         try {
             twoOptions.show(getSupportFragmentManager(), "TwoOptions");
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            cancelFileCallback();
         }
     }
 
@@ -1015,6 +1021,7 @@ public class HooWebActivity extends BaseActivity {
             twoOptions.show(getSupportFragmentManager(), "TwoOptions");
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            cancelFileCallback();
         }
     }
 
@@ -1025,6 +1032,13 @@ public class HooWebActivity extends BaseActivity {
     ValueCallback<Uri[]> setFileCallback(ValueCallback<Uri[]> fileCallback) {
         this.mFileCallback = fileCallback;
         return mFileCallback;
+    }
+
+    private void cancelFileCallback() {
+        if (mFileCallback != null) {
+            mFileCallback.onReceiveValue(new Uri[]{});
+        }
+        mFileCallback = null;
     }
 
     void onVideoOption() {
