@@ -241,8 +241,9 @@ public class DefaultWebView extends BridgeWebView implements PooledWebView {
         public void run() {
             try {
                 // The first run comes stdDelay after down, which is shorter than longPressTimeout,
-                // so the check usually fails and the task reposts itself. Example: timeouts of 500
-                // and 100 ms give a 400 ms delay. The check fails at 400 ms and passes at 800 ms.
+                // so the check usually fails and the task reposts itself for the remaining time.
+                // Example: timeouts of 500 and 100 ms give a 400 ms delay. The check fails at
+                // 400 ms and passes at 500 ms.
                 if ((System.currentTimeMillis() - downTime) >= longPressTimeout) {
                     if (clickPending) {
                         View longClickTarget = findViewAt(downX, downY);
@@ -253,7 +254,7 @@ public class DefaultWebView extends BridgeWebView implements PooledWebView {
                         }
                     }
                 } else {
-                    postDelayed(longPressTask, delay);
+                    postDelayed(longPressTask, longPressTimeout - (System.currentTimeMillis() - downTime));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -270,9 +271,9 @@ public class DefaultWebView extends BridgeWebView implements PooledWebView {
                 downX2 = (int) event.getRawX();
                 downY2 = (int) event.getRawY();
                 clickPending = true;
-                // The y value is shifted down by three status bar heights before hit testing. The
-                // click on up applies the same shift, so both paths test the same point.
-                scheduleLongPress(event.getRawX(), event.getRawY() + this.statusBarHeight * 3);
+                // The raw screen point is used for hit testing. The click on up uses the same
+                // coordinates, so both paths test the same point.
+                scheduleLongPress(event.getRawX(), event.getRawY());
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(event.getRawX() - downX2) > touchSlop || Math.abs(event.getRawY() - downY2) > touchSlop) {
@@ -295,7 +296,7 @@ public class DefaultWebView extends BridgeWebView implements PooledWebView {
                     // A click on a child returns false and skips the WebView's own handling of
                     // this up. longClickConsumed is already false on this path, so it needs no
                     // reset.
-                    if (performClickAt(this, upX, upY + this.statusBarHeight * 3)) {
+                    if (performClickAt(this, upX, upY)) {
                         return false;
                     }
                 }
