@@ -152,7 +152,7 @@ public class HooAppWelcomeActivity extends AppCompatActivity {
             @Override
             public void onFailure(ApiResponse response) {
                 Logger.i("HooAppWelcomeActivity", "checkHooAppVersion ---- onFailure");
-                showError(response.getMessage(), true);
+                showError(response != null ? response.getMessage() : "当前网络不稳定", true);
             }
 
             @Override
@@ -232,7 +232,7 @@ public class HooAppWelcomeActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(ApiResponse response) {
                         Logger.i("HooAppWelcomeActivity", "getDetailAppInfo - onFailure");
-                        showError(response.getMessage(), true);
+                        showError(response != null ? response.getMessage() : "当前网络不稳定", true);
                     }
 
                     @Override
