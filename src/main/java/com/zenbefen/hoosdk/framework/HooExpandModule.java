@@ -33,7 +33,8 @@ public class HooExpandModule extends HooModule {
             return "{}";
         }
         if (jsonObject != null && jsonObject.containsKey("app_id") && !TextUtils.isEmpty(jsonObject.getString("app_id"))) {
-            return hooAppConfigs.getJSONObject(jsonObject.getString("app_id")).toJSONString();
+            JSONObject appEntry = hooAppConfigs.getJSONObject(jsonObject.getString("app_id"));
+            return appEntry != null ? appEntry.toJSONString() : "{}";
         } else {
             return "{\"host\":" + hooAppConfigs.toJSONString() + "}";
         }
