@@ -78,16 +78,20 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
         // adapter.
         if (mode == 1) {
             viewPager.setVisibility(View.GONE);
-            // 构建一个RecyclerView的网格布局
-            RecyclerView recyclerView = new RecyclerView(holder.itemView.getContext());
-            recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 5));
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, 22, true));
-            // Nested scrolling is off so the grid does not consume scroll gestures meant for the
-            // enclosing list.
-            recyclerView.setNestedScrollingEnabled(false);
-            recyclerView.setAdapter(new ChannelGridAdapter(list));
             ViewGroup viewGroup = (ViewGroup) holder.itemView;
-            viewGroup.addView(recyclerView);
+            // 构建一个RecyclerView的网格布局
+            RecyclerView recyclerView = (RecyclerView) viewGroup.findViewWithTag("channel_grid");
+            if (recyclerView == null) {
+                recyclerView = new RecyclerView(holder.itemView.getContext());
+                recyclerView.setTag("channel_grid");
+                recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 5));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, 22, true));
+                // Nested scrolling is off so the grid does not consume scroll gestures meant for the
+                // enclosing list.
+                recyclerView.setNestedScrollingEnabled(false);
+                viewGroup.addView(recyclerView);
+            }
+            recyclerView.setAdapter(new ChannelGridAdapter(list));
             // The adapter is read back only to route its item clicks to openChannel.
             ChannelGridAdapter adapter1 = (ChannelGridAdapter) recyclerView.getAdapter();
             if (adapter1 != null) {
