@@ -71,7 +71,7 @@ class ScanServiceImpl : ScanService {
         bitmap?.let {
             val options = HmsScanAnalyzerOptions.Creator()
                 .setHmsScanTypes(HmsScanBase.QRCODE_SCAN_TYPE, 8191)
-                .setPhotoMode(false)
+                .setPhotoMode(true)
                 .create()
             val data = ScanUtil.decodeWithBitmap(context, bitmap, options)
             // The decoder may return null or an empty array, and both mean no code was found.
