@@ -18,7 +18,7 @@ public class TvNewsAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolder>
     @Override
     public void convert(BaseViewHolder holder, NewsItemBean item) {
         RadioTelevisionBean radioTelevisionBean = item.getRadioTelevisionBean();
-        // Items without a radio or TV bean bind nothing, so a recycled row keeps the views of the
+        // Items without a radio or TV bean reset the views, so a recycled row shows nothing of the
         // previous item.
         if (radioTelevisionBean != null) {
             ImageView ivImage = holder.getView(R.id.iv_image);
@@ -32,6 +32,13 @@ public class TvNewsAdapter extends BaseListAdapter<NewsItemBean, BaseViewHolder>
             holder.setText(R.id.tv_program_name, radioTelevisionBean.getShieldStatus() == 0 ? radioTelevisionBean.getLiveProgramName() : "");
             // The live marker is visible only when a stream url is present.
             holder.setVisible(R.id.tv_live, !TextUtils.isEmpty(radioTelevisionBean.getUrl()));
+        } else {
+            ImageView ivImage = holder.getView(R.id.iv_image);
+            Glide.with(getContext()).clear(ivImage);
+            ivImage.setImageResource(R.drawable.vc_default_image_1_1);
+            holder.setText(R.id.tv_channel_name, "");
+            holder.setText(R.id.tv_program_name, "");
+            holder.setVisible(R.id.tv_live, false);
         }
     }
 }
