@@ -28,8 +28,8 @@ public class ColorUtils {
     }
 
     public static String toHexString(int color) {
-        // This drops the first two hex digits, the alpha byte, so 0xFF336699 becomes "#336699".
-        return "#" + Integer.toHexString(color).substring(2);
+        // This drops the alpha byte and pads the RGB to six hex digits, so 0xFF336699 becomes "#336699".
+        return String.format("#%06x", color & 0xFFFFFF);
     }
 
     public static int parseColor(String color) {
