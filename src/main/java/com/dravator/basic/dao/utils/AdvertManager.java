@@ -93,8 +93,12 @@ public class AdvertManager {
             if (response.isSuccessful() && response.body() != null) {
                 byte[] bytes = response.body().bytes();
                 file.getParentFile().mkdirs();
-                try (FileOutputStream out = new FileOutputStream(file)) {
+                File part = new File(file.getPath() + ".part");
+                try (FileOutputStream out = new FileOutputStream(part)) {
                     out.write(bytes);
+                }
+                if (!part.renameTo(file)) {
+                    part.delete();
                 }
             }
         } catch (IOException e) {
