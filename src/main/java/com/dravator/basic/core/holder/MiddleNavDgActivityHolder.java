@@ -95,19 +95,14 @@ public class MiddleNavDgActivityHolder extends ChannelHeaderDelegate<ChannelHold
     }
 
     /**
-     * The layout manager is replaced on every bind, but the adapter is created once per
-     * RecyclerView. Later binds keep it and only reset the click listener.
+     * The layout manager and the adapter, for this bind's top channels, are replaced on every
+     * bind, and the adapter gets the click listener.
      */
     private void bindTopData(XYBaseViewHolder holder, List<ChannelBean> topChannel) {
         RecyclerView recyclerView = holder.findViewById(R.id.rv_mid_channel);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        ChannelCenterAdapter topChannelAdapter;
-        if (recyclerView.getAdapter() == null) {
-            topChannelAdapter = new ChannelCenterAdapter(holder.getContext(), topChannel);
-            recyclerView.setAdapter(topChannelAdapter);
-        } else {
-            topChannelAdapter = (ChannelCenterAdapter) recyclerView.getAdapter();
-        }
+        ChannelCenterAdapter topChannelAdapter = new ChannelCenterAdapter(holder.getContext(), topChannel);
+        recyclerView.setAdapter(topChannelAdapter);
         topChannelAdapter.setOnItemClickListener((itemPosition, itemObject, itemView) -> {
             ChannelBean channelBean = (ChannelBean) itemObject;
             NewsNavigator.openChannel(holder.getContext(), channelBean);
