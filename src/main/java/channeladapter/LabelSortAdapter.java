@@ -120,13 +120,21 @@ public class LabelSortAdapter extends RecyclerView.Adapter<LabelSortAdapter.Labe
         holder.name.setText(isHeader(type) ? item.getTitle() : item.getLabel().getName());
         holder.itemView.setOnClickListener(isHeader(type) ? null : v -> {
             int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (type == 1 || type == 11) {
                 regroup(pos, 2, indexOfType(4));
             } else if (labelClickListener != null) {
                 labelClickListener.onLabelClick(items.get(pos));
             }
         });
-        holder.delete.setOnClickListener(v -> regroup(holder.getAdapterPosition(), 1, indexOfType(4)));
+        holder.delete.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                regroup(pos, 1, indexOfType(4));
+            }
+        });
         holder.itemView.setOnLongClickListener(type != 2 ? null : v -> {
             if (labelDragStartListener != null) {
                 labelDragStartListener.startDrag(holder);
