@@ -30,9 +30,11 @@ public class LivePreviewAdapter extends ItemAdapter<LiveNewBean> {
     @Override
     public void convert( ItemViewHolder helper, LiveNewBean item) {
         TextView tv_live_title = helper.itemView.findViewById(R.id.tv_live_title);
-        // An empty title leaves the text view as it was on the previous bind.
+        // An empty title clears the text view.
         if (!TextUtils.isEmpty(item.getTitle())) {
             tv_live_title.setText(item.getTitle());
+        } else {
+            tv_live_title.setText("");
         }
         TextView tv_time = helper.itemView.findViewById(R.id.tv_time);
         // The time is always overwritten, even when the title is skipped.
