@@ -209,7 +209,7 @@ public class NavImageHelper {
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
-                            // no-op
+                            imageView.setImageDrawable(placeholder);
                         }
 
                         @Override
@@ -255,7 +255,7 @@ public class NavImageHelper {
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
-
+                            imageView.setImageDrawable(placeholder);
                         }
 
                         @Override
