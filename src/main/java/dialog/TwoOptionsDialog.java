@@ -21,6 +21,10 @@ public class TwoOptionsDialog extends DialogFragment {
     private final OnOptionListener listener;
     private boolean chosen;
 
+    public TwoOptionsDialog() {
+        this("", "", selected -> { });
+    }
+
     public TwoOptionsDialog(String option1, String option2, OnOptionListener listener) {
         this.option1 = option1;
         this.option2 = option2;
