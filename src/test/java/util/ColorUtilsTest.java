@@ -11,6 +11,8 @@ public class ColorUtilsTest {
     @Test
     public void hexStringDropsAlpha() {
         assertEquals("#336699", ColorUtils.toHexString(0xFF336699));
+        assertEquals("#0a0b0c", ColorUtils.toHexString(0x050A0B0C));
+        assertEquals("#000000", ColorUtils.toHexString(0));
     }
 
     @Test

@@ -87,6 +87,7 @@ public class HooSdkTest {
         assertEquals("{\"sys\":\"android\"}", call(page, "getAppSystemInfo", "{}"));
         assertEquals("{\"appId\":\"appId\",\"device\":\"android\"}", call(page, "getRequestHeader", "{}"));
         assertEquals("[\"userInfo\",\"mobile\"]", JSONObject.parseObject(call(page, "getHostInfo", "{\"app_id\":\"demo-app\"}")).getString("scope"));
+        assertEquals("{}", call(page, "getHostInfo", "{\"app_id\":\"other-app\"}"));
         call(page, "getMobile", "{}");
         ShadowLooper.idleMainLooper();
         assertEquals("window.__uniCallback({\"mobile\":\"10086\"})", shadowOf(page.webView).getLastEvaluatedJavascript());

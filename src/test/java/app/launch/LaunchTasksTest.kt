@@ -104,13 +104,18 @@ class LaunchTasksTest {
     }
 
     @Test
-    fun lowStorageWarnsAndLeadsToStorageSettings() {
+    fun lowStorageWarnsAndLeadsToStorageSettingsOrGoesOnWhenDismissed() {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 25600, 25600)
         start(StorageCheckTask())
         click(BUTTON_POSITIVE)
         assertEquals("android.settings.INTERNAL_STORAGE_SETTINGS", shadowOf(activity).nextStartedActivity.action)
         assertTrue(SystemSettingTracker.isInSystemSetting())
         assertEquals(listOf("next"), ran)
+
+        start(StorageCheckTask())
+        ShadowAlertDialog.getLatestAlertDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("next", "next"), ran)
     }
 
     @Test

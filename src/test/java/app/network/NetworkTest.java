@@ -55,6 +55,8 @@ public class NetworkTest {
         Request get = sign(new Request.Builder().url("https://api.news.example/list?b=2&apiSign=s&a=1").build());
         assertNull(get.url().queryParameter("apiSign"));
         assertEquals(Md5Utils.encode("12s"), get.url().queryParameter("signature"));
+        Request bare = sign(new Request.Builder().url("https://api.news.example/list?flag&b=2&apiSign=s&a=1").build());
+        assertEquals(Md5Utils.encode("12s"), bare.url().queryParameter("signature"));
 
         Request form = sign(new Request.Builder().url("https://api.news.example/post")
                 .post(new FormBody.Builder().add("a", "1").add("apiSign", "s").build()).build());

@@ -78,5 +78,8 @@ public class SearchUrlFragmentTest {
         assertEquals("MediaConvergenceXinhua-qmtSearch#/?pageType=3&keywords=社保", shadowOf(web(services)).getLastLoadedUrl());
         assertEquals(R.id.flUrlContainer2, ((View) services.getChildFragmentManager()
                 .findFragmentByTag(UrlFragment.class.getName()).requireView().getParent()).getId());
+
+        SearchUrlFragment marks = show(null, "A&B#C", "应用服务");
+        assertEquals("MediaConvergenceXinhua-qmtSearch#/?pageType=3&keywords=A%26B%23C", shadowOf(web(marks)).getLastLoadedUrl());
     }
 }

@@ -29,6 +29,7 @@ public class UrlUtilsTest {
         assertFalse(b.containsKey("bare"));
         assertEquals("x#top", b.getString("title2"));
         assertTrue(UrlUtils.parseBundle("https://h.example/p").isEmpty());
+        assertEquals("", UrlUtils.parseBundle("https://h.example/p?title=%zz").getString("title"));
     }
 
     @Test(expected = NumberFormatException.class)

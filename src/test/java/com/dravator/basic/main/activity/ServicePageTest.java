@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.launch.NewsNavigator;
 import backend.BackendRule;
@@ -33,12 +34,14 @@ public class ServicePageTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    private ActivityController<ServiceActivity> page;
+
     private ServiceListFragment open() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/main/activity/ServiceActivity").navigation(from);
-        ServiceActivity page = Robolectric.buildActivity(ServiceActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        page = Robolectric.buildActivity(ServiceActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         Launcher.settle(200);
-        return (ServiceListFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        return (ServiceListFragment) page.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
     @Test
@@ -56,6 +59,10 @@ public class ServicePageTest {
         assertEquals(UrlActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://service.news.example/h5/service/index.html?id=s2",
                 ((WebBean) web.getParcelableExtra(NewsNavigator.WEB_BEAN)).getUrl());
+
+        page.recreate();
+        Launcher.settle(200);
+        assertEquals(2, ((ServiceListFragment) page.get().getSupportFragmentManager().findFragmentById(R.id.fl_content)).adapter.getItemCount());
     }
 
     @Test

@@ -106,6 +106,9 @@ public class RtfRadioVodDetailActivityTest {
     public void anUnknownProgrammePlaysNothing() {
         ActivityController<RtfRadioVodDetailActivity> page = open("nope", null);
         assertFalse(GSYVideoManager.instance().isPlaying());
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.dravator.basic.common.utils.FastClickUtils.class, "lastClickTime", -1000L);
+        page.get().getBinding().ivShare.performClick();
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
         page.pause().stop().destroy();
     }
 }
