@@ -124,10 +124,10 @@ public class NewsBigPicBHTopicHolder extends NewsViewHolder {
                         if (AppFeatureConfig.isNonT0Variant()) {
                             if (resource instanceof BitmapDrawable) {
                                 try {
-                                    int i = (int) 25;
+                                    int blurRadius = 25;
                                     Bitmap originalBitmap = ((BitmapDrawable) resource).getBitmap();
-                                    float cornerRadius = (float) picView.getHeight() / picView.getWidth();
-                                    Bitmap newBitmap = ImageUtils.fastBlur(originalBitmap, cornerRadius, i);
+                                    float blurScale = (float) picView.getHeight() / picView.getWidth();
+                                    Bitmap newBitmap = ImageUtils.fastBlur(originalBitmap, blurScale, blurRadius);
                                     picView.setBackground(new BitmapDrawable(newBitmap));
                                 } catch (Exception e) {
                                     picView.setBackgroundResource(placeholderRes);
