@@ -62,8 +62,8 @@ public class MiddleNavServiceHolder extends ChannelHeaderDelegate<ChannelHolderC
         NewsServiceAdapter newsServiceAdapter = new NewsServiceAdapter(itemData);
         recyclerView.setAdapter(newsServiceAdapter);
         // Type 102 opens the service tool page, and every other item opens its news detail.
-        newsServiceAdapter.setOnItemClickListener((adapter, view, position1) -> {
-            NewsItemBean serviceBean = newsServiceAdapter.getItem(position1);
+        newsServiceAdapter.setOnItemClickListener((adapter, view, clickedPosition) -> {
+            NewsItemBean serviceBean = newsServiceAdapter.getItem(clickedPosition);
             if (serviceBean.getContentType() == 102) {
                 NewsNavigator.openTool(holder.getContext(), AppTheme.ToolType.serve);
             } else {

@@ -94,15 +94,15 @@ public class MinshengExpressStyleHolder extends NewsStyleCardTitleHolder {
         recyclerView.setAdapter(expressAdapter);
         expressAdapter.setData(minshengBeans);
 
-        expressAdapter.setOnItemClickListener((adapter, view, position1) -> {
+        expressAdapter.setOnItemClickListener((adapter, view, clickedPosition) -> {
             // The web variant opens the entry's detail page by URL, carrying the current user id.
             // Otherwise the mini app opens its publish detail by entry id.
             if (AppVariantUtils.isMinshengWebEnabled()) {
-                MinshengBean minshengBean = expressAdapter.getItem(position1);
+                MinshengBean minshengBean = expressAdapter.getItem(clickedPosition);
                 NewsNavigator.openUrl(view.getContext(), "MediaConvergenceXinhua-MSB#/pages/detail/detail?hideTopView=1&userId="+UserManager.getInstance().getUserId()+"&detailJsonUrl=" + minshengBean.getDetailJsonUrl());
 
             } else {
-                UniAppBridge.INSTANCE.startApp(view.getContext(), "__UNI__APP_ID", "pages/publishDetail/publishDetail?id=" + minshengBeans.get(position1).getId());
+                UniAppBridge.INSTANCE.startApp(view.getContext(), "__UNI__APP_ID", "pages/publishDetail/publishDetail?id=" + minshengBeans.get(clickedPosition).getId());
             }
         });
 

@@ -143,13 +143,13 @@ public class NewsLifeCircleHolder extends NewsCardViewHolder implements View.OnC
 
         }
 
-        RecyclerView.Adapter adapter2 = circleListView.getAdapter();
-        if (adapter2 == null) {
+        RecyclerView.Adapter circleAdapter = circleListView.getAdapter();
+        if (circleAdapter == null) {
             CityTopicAdapter cityTopicAdapter = new CityTopicAdapter(topicList);
             cityTopicAdapter.setOnItemClickListener(this);
             circleListView.setAdapter(cityTopicAdapter);
         } else {
-            ((CityTopicAdapter) adapter2).replaceData(topicList);
+            ((CityTopicAdapter) circleAdapter).replaceData(topicList);
         }
         if (topicList == null || topicList.isEmpty()) {
             setViewVisibility(circleListView, View.GONE);

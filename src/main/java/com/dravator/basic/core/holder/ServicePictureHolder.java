@@ -3,7 +3,6 @@ package com.dravator.basic.core.holder;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import app.news.adapter.NewsListAdapter;
 
@@ -35,25 +34,23 @@ public class ServicePictureHolder extends NewsCardViewHolder {
         }
         final ServiceBean bean = item.getServiceBean();
         // 设置服务信息
-        ServiceViewUtils.bindServiceId((TextView) holder.getView(R.id.tv_service_title), bean.getId());
+        ServiceViewUtils.bindServiceId(holder.getTextView(R.id.tv_service_title), bean.getId());
         holder.setImgView(R.id.iv_service_cover, bean.getmCoverImg_s());
         final SpannableTextView titleView = (SpannableTextView) holder.getTextView(R.id.tv_service_title);
         holder.handleNewsTitleLines(titleView);
-        final ServiceBean finalBean = bean;
         // 获取bitmap
         ImageLoader.loadBitmap(Bitmap.class, 1, holder.getContext(), bean.getIcon(),
                 new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        if (titleView.getTag(R.id.tv_service_title) != finalBean) {
+                        if (titleView.getTag(R.id.tv_service_title) != bean) {
                             return;
                         }
-                        float textSize = titleView.getTextSize();
-                        final float size = textSize;
+                        final float size = titleView.getTextSize();
                         BitmapDrawable serviceIcon = new BitmapDrawable(holder.getContext().getResources(), resource);
                         // 得到图片宽高比，依据文字大小设置同比例的宽高
                         float ratio = resource.getWidth() * 1.0f / resource.getHeight();
-                        titleView.setTextWithDrawable(finalBean.getServicename(), serviceIcon, (int) (size * ratio),
+                        titleView.setTextWithDrawable(bean.getServicename(), serviceIcon, (int) (size * ratio),
                                 (int) (size));
                     }
                 });

@@ -107,12 +107,12 @@ public class ServiceStyleHolder extends NewsStyleCardTitleHolder {
             adapter.setItems(true, dataList);
             // Service items open the service. Otherwise, mini program items open the mini program.
             // Items with neither do nothing.
-            adapter.setOnItemClickListener((position1, data, view) -> {
-                NewsItemBean item1 = (NewsItemBean) data;
-                if (item1.getServiceBean() != null) {
-                    NewsNavigator.openService(holder.getActivity(), item1.getServiceBean());
-                } else if (item1.getMiniProgramBean() != null) {
-                    NewsNavigator.openMiniProgram(holder.getActivity(), item1.getMiniProgramBean());
+            adapter.setOnItemClickListener((clickedPosition, data, view) -> {
+                NewsItemBean clickedItem = (NewsItemBean) data;
+                if (clickedItem.getServiceBean() != null) {
+                    NewsNavigator.openService(holder.getActivity(), clickedItem.getServiceBean());
+                } else if (clickedItem.getMiniProgramBean() != null) {
+                    NewsNavigator.openMiniProgram(holder.getActivity(), clickedItem.getMiniProgramBean());
                 }
             });
             // The cast requires the parent to supply MarginLayoutParams. Calling setLayoutParams

@@ -3,7 +3,6 @@ package com.dravator.basic.core.holder;
 import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import adapter.ShotCommentAdapter;
 import com.bumptech.glide.Glide;
@@ -40,7 +39,7 @@ public class ShotCommentListHolder<T>  extends ChannelHeaderDelegate<ShotComment
         }
 
         holder.setText(R.id.tv_date, TimeUtils.formatTime(body.getCreatetime()));
-        TextView textview = (FolderTextView) holder.itemView.findViewById(R.id.tv_end_content);
+        FolderTextView textview = holder.itemView.findViewById(R.id.tv_end_content);
 
         // Only when replying is the text parsed as HTML. In that case the reply name and content
         // are inserted after a grey "回复name：" prefix.

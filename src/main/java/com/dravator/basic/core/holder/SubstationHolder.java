@@ -72,8 +72,8 @@ public class SubstationHolder extends NewsStyleCardTitleHolder {
                 // opens the channel directly. Any other type opens SubstationDetailActivity.
                 if (recyclerView.getAdapter() == null) {
                     SubstationChannelAdapter adapter = new SubstationChannelAdapter();
-                    adapter.setOnItemClickListener((baseAdapter, view, position1) -> {
-                        ChannelBean bean = (ChannelBean) baseAdapter.getItem(position1);
+                    adapter.setOnItemClickListener((baseAdapter, view, clickedPosition) -> {
+                        ChannelBean bean = (ChannelBean) baseAdapter.getItem(clickedPosition);
                         if (bean.getChannelType() == 5) {
                             NewsNavigator.openChannel(holder.getContext(), bean);
                         } else {

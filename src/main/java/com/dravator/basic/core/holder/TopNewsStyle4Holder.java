@@ -29,7 +29,7 @@ public class TopNewsStyle4Holder extends ChannelHeaderDelegate<ChannelHolderCont
 
     @Override
     public void bindData(XYBaseViewHolder holder, ChannelHeaderData data, int position) {
-        List<NewsItemBean> channelHeaderReportBeanList = (List<NewsItemBean>) data.getItemData();
+        List<NewsItemBean> newsItemBeans = (List<NewsItemBean>) data.getItemData();
         RecyclerView mRvTopNews = holder.findViewById(R.id.rv_top_news);
         // The divider is added only when the view has none yet, so repeated binds of a recycled
         // holder leave exactly one 12 dp decoration.
@@ -38,12 +38,12 @@ public class TopNewsStyle4Holder extends ChannelHeaderDelegate<ChannelHolderCont
                     .size(SizeUtils.dp2px(12))
                     .build());
         }
-        BaseListAdapter adapter = new NewsListAdapter2(R.layout.news_item_top_news_style_4, channelHeaderReportBeanList);
+        BaseListAdapter adapter = new NewsListAdapter2(R.layout.news_item_top_news_style_4, newsItemBeans);
         mRvTopNews.setAdapter(adapter);
         // The listener uses the list from this bind, and that same list backs the adapter set just
         // above, so the tapped index lines up.
         adapter.setOnItemClickListener((quickAdapter, aView, i) -> {
-            NewsItemBean bean = channelHeaderReportBeanList.get(i);
+            NewsItemBean bean = newsItemBeans.get(i);
             NewsNavigator.openNews(holder.getContext(), bean);
         });
     }

@@ -76,7 +76,7 @@ public class TopNewsStyle5Holder extends ChannelHeaderDelegate<ChannelHolderCont
         } else {
             adapter = (NewsCardListAdapter) mRvTopNews.getAdapter();
         }
-        adapter.setTopHeader(data.getType() == 20012);
+        adapter.setTopHeader(data.getType() == ChannelHeaderData.TYPE_TOP_NEWS);
         List<NewsItemBean> newsItemBeans = (List<NewsItemBean>) data.getItemData();
         adapter.setNewData(newsItemBeans);
         // The listener is replaced on each bind and reads the nested adapter's current list. After it

@@ -28,28 +28,28 @@ public class TopNewsStyle7Holder extends ChannelHeaderDelegate<ChannelHolderCont
 
     @Override
     public void bindData(XYBaseViewHolder holder, ChannelHeaderData data, int position) {
-        List<NewsItemBean> channelHeaderReportBeanList = (List<NewsItemBean>) data.getItemData();
+        List<NewsItemBean> newsItemBeans = (List<NewsItemBean>) data.getItemData();
         RecyclerView mRvTopNews = holder.findViewById(R.id.rv_top_news);
-        TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_7, getAdapter().getStyleConfig().getBackground(), channelHeaderReportBeanList);
+        TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_7, getAdapter().getStyleConfig().getBackground(), newsItemBeans);
         // Reload the list once every item has gone through the marquee
-        final int[] i = {0};
+        final int[] marqueeCount = {0};
         adapter.setMarqueeListener(new Marquee2TextView.MarqueeListener() {
             @Override
             public void onMarqueeFinish() {
                 // Example with three items: the third event makes the count 3, which equals the
                 // size, so the count returns to 0 and setNewData reloads the same list. Finish and
                 // repeat events add to the same count.
-                if (++i[0] == channelHeaderReportBeanList.size()) {
-                    i[0] = 0;
-                    adapter.setNewData(channelHeaderReportBeanList);
+                if (++marqueeCount[0] == newsItemBeans.size()) {
+                    marqueeCount[0] = 0;
+                    adapter.setNewData(newsItemBeans);
                 }
             }
 
             @Override
             public void onMarqueeRepeat() {
-                if (++i[0] == channelHeaderReportBeanList.size()) {
-                    i[0] = 0;
-                    adapter.setNewData(channelHeaderReportBeanList);
+                if (++marqueeCount[0] == newsItemBeans.size()) {
+                    marqueeCount[0] = 0;
+                    adapter.setNewData(newsItemBeans);
                 }
             }
         });

@@ -73,7 +73,7 @@ public class TopNewsStyle8Holder extends ChannelHeaderDelegate<ChannelHolderCont
             adapter = new NewsGridAdapter(holder.getContext());
             adapter.setInHeader(true);
             adapter.setItemStyle(109);
-            adapter.setGridHeader(data.getType() == 20012);
+            adapter.setGridHeader(data.getType() == ChannelHeaderData.TYPE_TOP_NEWS);
             mRvTopNews.setAdapter(adapter);
         } else {
             adapter = (NewsGridAdapter) mRvTopNews.getAdapter();
