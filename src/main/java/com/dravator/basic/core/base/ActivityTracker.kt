@@ -26,13 +26,13 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
      * Keeps the view's own top padding and takes left, right and bottom padding from the insets.
      */
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val statusPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val top = view.paddingTop
         view.setPadding(
-            statusPadding.left,
+            systemBarInsets.left,
             top,
-            statusPadding.right,
-            statusPadding.bottom
+            systemBarInsets.right,
+            systemBarInsets.bottom
         )
         return WindowInsetsCompat.CONSUMED
     }

@@ -102,9 +102,9 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
             // The callback acts only when the connection type changes, and lastNetType is updated
             // on every call. Switching to WIFI posts NetStatusEvent(0, tag), so listening players
             // drop their overlay, and also removes this player's own overlay.
-            netInfoModule = new NetInfoModule(mContext.getApplicationContext(), s -> {
-                if (!lastNetType.equals(s)) {
-                    if (TextUtils.equals(s, "WIFI")) {
+            netInfoModule = new NetInfoModule(mContext.getApplicationContext(), connectionType -> {
+                if (!lastNetType.equals(connectionType)) {
+                    if (TextUtils.equals(connectionType, "WIFI")) {
                         if (!TextUtils.isEmpty(getPlayTag())) {
                             EventBus.getDefault().post(new NetStatusEvent(0, getPlayTag()));
                         }
@@ -119,7 +119,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
                             }
                             netStatusView = null;
                         }
-                    } else if (TextUtils.equals(s, "MOBILE")) {
+                    } else if (TextUtils.equals(connectionType, "MOBILE")) {
                         // Switching to MOBILE pauses playback by clicking the start button, but
                         // only if the shared manager is playing, mobile play is not allowed and
                         // the wifi tip is needed. Exceptions are swallowed so the network callback
@@ -142,7 +142,7 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
                         }
                     }
                 }
-                lastNetType = s;
+                lastNetType = connectionType;
             });
             // Seeds the baseline, so the first callback is compared against the type at creation
             // time.
@@ -304,13 +304,13 @@ public class BaseVideoPlayer extends SpeedVideoPlayer {
 
     @Override
     public boolean isLockLandByAutoFullSize() {
-        boolean temp = mLockLand;
+        boolean lockLand = mLockLand;
         // Auto-full-with-size overrides mLockLand: landscape lock applies only to non-vertical
         // videos.
         if (isAutoFullWithSize()) {
-            temp = !isVerticalVideo();
+            lockLand = !isVerticalVideo();
         }
-        return temp;
+        return lockLand;
     }
 
     @Override
