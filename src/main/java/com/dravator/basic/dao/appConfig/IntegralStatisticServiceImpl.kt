@@ -288,11 +288,11 @@ class IntegralStatisticServiceImpl(var enabled: Boolean = false) : IntegralStati
         lifecycleOwner: LifecycleOwner?,
         statisticMap: HashMap<String, String?>
     ) {
-        val switch = AppFeatureConfig.getTaskDelaySeconds()
+        val delaySeconds = AppFeatureConfig.getTaskDelaySeconds()
         // A positive global delay takes precedence over each task's own limitValue and skips the
         // task lookup.
-        if (switch>0){
-            delayAddIntegralBySecond(context, lifecycleOwner, switch, statisticMap)
+        if (delaySeconds>0){
+            delayAddIntegralBySecond(context, lifecycleOwner, delaySeconds, statisticMap)
         }else{
             val id = statisticMap["id"]
             val action = statisticMap["code"]

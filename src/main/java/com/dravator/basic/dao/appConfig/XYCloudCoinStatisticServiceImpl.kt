@@ -207,10 +207,9 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
     ) {
         // 没有登录不上报
         if (!UserManager.getInstance().isLogin()) return
-        val token = contentId
         // Without a content id, the params map (or a new empty one) is sent as is and tally and
         // commentUserId are dropped; with a content id, the params argument is ignored.
-        if (token.isNullOrEmpty()) {
+        if (contentId.isNullOrEmpty()) {
             eventToUserId(
                 eventName = eventName,
                 params = params ?: HashMap(),
@@ -220,7 +219,7 @@ class XYCloudCoinStatisticServiceImpl(var enabled: Boolean = false) : XYCloudCoi
             // filter switch is on, and canReport rejects this id.
             if (filterByReportedId
                 && AppFeatureConfig.isCoinReportFilterEnabled()
-                && !AppStatisticUtils.getInstance().canReport(token)
+                && !AppStatisticUtils.getInstance().canReport(contentId)
             ) {
                 return
             }

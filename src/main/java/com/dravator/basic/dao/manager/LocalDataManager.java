@@ -84,8 +84,7 @@ public class LocalDataManager extends BaseManager {
         // The key joins user id and channel id, so appointments are per user. For user "u1" and
         // channel "c9" the key is "appointment_u1c9" with value "c9", and a match means that
         // channel was saved.
-        boolean value = TextUtils.equals(cache.getString("appointment_" + UserManager.getInstance().getUserId() + channelId), channelId);
-        return value;
+        return TextUtils.equals(cache.getString("appointment_" + UserManager.getInstance().getUserId() + channelId), channelId);
     }
 
     public BindRankModularData getBoundStreet() {
@@ -178,13 +177,11 @@ public class LocalDataManager extends BaseManager {
     }
 
     public UserInfoBean getUserInfo() {
-        String code = getUserInfoKey();
-        return cache.get(code, UserInfoBean.class);
+        return cache.get(getUserInfoKey(), UserInfoBean.class);
     }
 
     public final String getUserInfoKey() {
-        String code = "UserInfo_verUp1";
-        return code;
+        return "UserInfo_verUp1";
     }
 
     public List<String> getStringList(String key) {
@@ -455,12 +452,12 @@ public class LocalDataManager extends BaseManager {
     }
 
     public void saveUserInfo(UserInfoBean data) {
-        String code = getUserInfoKey();
+        String key = getUserInfoKey();
 
         if (data == null) {
-            cache.remove(code);
+            cache.remove(key);
         } else {
-            cache.put(code, data);
+            cache.put(key, data);
         }
     }
 

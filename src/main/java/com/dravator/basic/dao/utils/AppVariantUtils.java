@@ -63,9 +63,8 @@ public class AppVariantUtils {
         // requestSiteInfo already answers failures with the cached site info, so onError below is
         // a second fallback to the same cache. An unsuccessful response or a missing body reaches
         // onResult as a new empty RequestSiteInfoResult, not as the cache.
-        Observable<RequestSiteInfoResult> siteInfo = requestSiteInfo(context, RetrofitManager.getInstance().getRetrofit());
-
-        siteInfo.subscribeOn(Schedulers.io())
+        requestSiteInfo(context, RetrofitManager.getInstance().getRetrofit())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestSiteInfoResult>() {
                     @Override
@@ -234,10 +233,10 @@ public class AppVariantUtils {
                         if (response.isSuccessful() && response.body() != null) {
                             // The body text is read once into a local, because an OkHttp
                             // ResponseBody can be consumed only once.
-                            String string = response.body().string();
+                            String siteJson = response.body().string();
                             LocalDataManager localDataManager = new LocalDataManager(context);
-                            localDataManager.saveSiteString(string);
-                            result = new Gson().fromJson(string, RequestSiteInfoResult.class);
+                            localDataManager.saveSiteString(siteJson);
+                            result = new Gson().fromJson(siteJson, RequestSiteInfoResult.class);
                             localDataManager.saveSiteInfo(result);
                         }
                         return result;

@@ -174,23 +174,23 @@ public class SignInHelper {
      * activityId "42" give "...activityId=42&cid=...&type=1".
      */
     public static String buildSignInUrlWithType(int signType, String activityId, String repairDate) {
-        String array = "https://activity.cms.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId
+        String url = "https://activity.cms.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId
                 + "&cid=08e5583609a647328207395651459446";
         switch (signType) {
             case 1:
-                array = "https://activity.cms.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId
+                url = "https://activity.cms.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId
                         + "&cid=08e5583609a647328207395651459446&type=" + signType;
                 break;
             case 2:
-                array = "https://activity.cms.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId
+                url = "https://activity.cms.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId
                         + "&cid=08e5583609a647328207395651459446&type=" + signType + "&repairDate=" + repairDate;
 
                 break;
             case 3:
                 // Type 3 leaves out both activityId and repairDate.
-                array = "https://activity.cms.example/statics/cloud-signIn-h5/index.html#/?cid=08e5583609a647328207395651459446&type=" + signType + "&showOutlinkMenu=0";
+                url = "https://activity.cms.example/statics/cloud-signIn-h5/index.html#/?cid=08e5583609a647328207395651459446&type=" + signType + "&showOutlinkMenu=0";
                 break;
         }
-        return array;
+        return url;
     }
 }

@@ -397,8 +397,8 @@ public class SiteVariantFlags {
     }
 
     //请求站点配置，失败时回调本地缓存的配置
-    public static void loadSiteInfo(Context context, Function1<RequestSiteInfoResult, Unit> function1) {
-        // function1 gets the fetched result in onNext, or the stored site info from LocalDataManager
+    public static void loadSiteInfo(Context context, Function1<RequestSiteInfoResult, Unit> onResult) {
+        // onResult gets the fetched result in onNext, or the stored site info from LocalDataManager
         // in onError.
         requestSiteInfo(context, RetrofitManager.getInstance().getRetrofit())
                 .subscribeOn(Schedulers.io())
@@ -413,15 +413,15 @@ public class SiteVariantFlags {
                     public void onNext(RequestSiteInfoResult t) {
                         // t can be the cached site info when the check in
                         // requestSiteInfo fails; it is passed on as is.
-                        function1.invoke(t);
+                        onResult.invoke(t);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Falls back to the info saved by an earlier call to requestSiteInfo that
                         // got through the check.
-                        LocalDataManager accountManager = new LocalDataManager(context);
-                        function1.invoke(accountManager.getSiteInfo());
+                        LocalDataManager localDataManager = new LocalDataManager(context);
+                        onResult.invoke(localDataManager.getSiteInfo());
                     }
 
                     @Override
@@ -432,9 +432,9 @@ public class SiteVariantFlags {
     }
 
     //拉取 site.sitejson 并缓存，出错时返回本地缓存的配置
-    public static Observable<RequestSiteInfoResult> requestSiteInfo(Context context, Retrofit apiService) {
+    public static Observable<RequestSiteInfoResult> requestSiteInfo(Context context, Retrofit retrofit) {
         // The URL is fixed and does not depend on any site id above.
-        return apiService.create(SiteService.class)
+        return retrofit.create(SiteService.class)
                 .getSiteJson("https://site.example/json/config/site.sitejson")
                 .map(new Function<Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
@@ -446,15 +446,14 @@ public class SiteVariantFlags {
                             // An OkHttp body can be read only once, so the text is kept in
                             // siteJson and used for both the save and the parse.
                             String siteJson = response.body().string();
-                            LocalDataManager accountManager = new LocalDataManager(context);
+                            LocalDataManager localDataManager = new LocalDataManager(context);
                             // Raw JSON is saved before parsing. If fromJson throws, the new text
                             // is already stored while the saved parsed info stays old.
-                            accountManager.saveSiteString(siteJson);
-                            Gson gson = new Gson();
-                            result = gson.fromJson(siteJson, RequestSiteInfoResult.class);
+                            localDataManager.saveSiteString(siteJson);
+                            result = new Gson().fromJson(siteJson, RequestSiteInfoResult.class);
                             // Saved so that the error paths here and in loadSiteInfo can return it
                             // later.
-                            accountManager.saveSiteInfo(result);
+                            localDataManager.saveSiteInfo(result);
                         }
                         return result;
                     }
@@ -463,8 +462,8 @@ public class SiteVariantFlags {
                     public Observable<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
                         // Turns a Throwable into the cached site info from LocalDataManager instead
                         // of passing the error on.
-                        LocalDataManager accountManager = new LocalDataManager(context);
-                        return Observable.just(accountManager.getSiteInfo());
+                        LocalDataManager localDataManager = new LocalDataManager(context);
+                        return Observable.just(localDataManager.getSiteInfo());
                     }
                 });
     }

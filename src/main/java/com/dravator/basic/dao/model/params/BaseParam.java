@@ -108,10 +108,10 @@ public class BaseParam implements Parcelable {
      */
     public HashMap<String, String> getMapNotNull() {
         HashMap<String, String> map = new HashMap<>();
-        HashMap<String, String> mapNotNull = getMap();
-        for (String key : mapNotNull.keySet()) {
-            if (mapNotNull.get(key) != null) {
-                map.put(key, mapNotNull.get(key));
+        HashMap<String, String> rawMap = getMap();
+        for (String key : rawMap.keySet()) {
+            if (rawMap.get(key) != null) {
+                map.put(key, rawMap.get(key));
             }
         }
         return map;

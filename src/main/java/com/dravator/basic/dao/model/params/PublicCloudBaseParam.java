@@ -86,10 +86,10 @@ public class PublicCloudBaseParam implements Parcelable {
      */
     public HashMap<String, String> getMapNotNull() {
         HashMap<String, String> map = new HashMap<>();
-        HashMap<String, String> mapNotNull = getMap();
-        for (String key : mapNotNull.keySet()) {
+        HashMap<String, String> rawMap = getMap();
+        for (String key : rawMap.keySet()) {
             if (getMap().get(key) != null) {
-                map.put(key, mapNotNull.get(key));
+                map.put(key, rawMap.get(key));
             }
         }
         return map;
