@@ -120,17 +120,17 @@ public class NavImageHelper {
 
     public static void onNavImageShown(ImageView imageView) {
         // An image without a positive explicit width counts as SizeUtils.dp2px(30.0F) wide.
-        int h = imageView.getLayoutParams().width > 0
+        int width = imageView.getLayoutParams().width > 0
                 ? imageView.getLayoutParams().width
                 : SizeUtils.dp2px(30.0F);
         // Only the left and right ids count toward loadedCount. The middle image is parked so it
         // gets clamped whichever order the loads finish in.
         if (isTopLeftNav(imageView)) {
             loadedCount++;
-            accumulateLeftWidth(h);
+            accumulateLeftWidth(width);
         } else if (isTopRightNav(imageView)) {
             loadedCount++;
-            accumulateRightWidth(h);
+            accumulateRightWidth(width);
         } else if (imageView.getId() == R.id.iv_nav_top_middle) {
             pendingImage = imageView;
         }
@@ -146,8 +146,8 @@ public class NavImageHelper {
      * Returning false lets Glide keep its default handling.
      */
     public static void preloadGif(final ImageView imageView, String uri, final Context context, final boolean isResId) {
-        Object uri2 = isResId ? (Object) Integer.valueOf(ResourceUtils.getDrawableId(context, uri)) : (Object) uri;
-        RequestBuilder<File> builder = Glide.with(context).downloadOnly().load(uri2);
+        Object model = isResId ? Integer.valueOf(ResourceUtils.getDrawableId(context, uri)) : uri;
+        RequestBuilder<File> builder = Glide.with(context).downloadOnly().load(model);
         builder.listener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(GlideException glideException, Object o, Target<File> target, boolean isFirstResource) {

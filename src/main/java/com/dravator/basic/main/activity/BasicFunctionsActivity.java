@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -72,7 +71,7 @@ public class BasicFunctionsActivity extends BaseActivity {
 
         ivExitView.setImageResource(R.drawable.icon_close_white);
         ((TextView) tvExitView).setTextColor(Color.WHITE);
-        ((LinearLayout) findViewById(R.id.ll_exit)).setBackgroundColor(AppThemeInstance.getInstance().getStyleColor());
+        findViewById(R.id.ll_exit).setBackgroundColor(AppThemeInstance.getInstance().getStyleColor());
 
         ChannelBean channelData = new ChannelBean();
         // The alias falls back in order: the recommend channel code, then the top news default
@@ -89,8 +88,8 @@ public class BasicFunctionsActivity extends BaseActivity {
             }
         }
         if (TextUtils.isEmpty(alias)) {
-            List<FootListBean> frameworkList = AppThemeInstance.getInstance().getAppTheme().getFootList();
-            if (frameworkList != null && !frameworkList.isEmpty()) {
+            List<FootListBean> footList = AppThemeInstance.getInstance().getAppTheme().getFootList();
+            if (footList != null && !footList.isEmpty()) {
                 List<ChannelBean> footItemChannelList = AppThemeInstance.getInstance().getAppTheme().getFootList().get(0).getChannelList();
                 if (footItemChannelList != null && !footItemChannelList.isEmpty()) {
                     alias = footItemChannelList.get(0).getAlias();

@@ -143,12 +143,12 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
             // The life service variant opens a user detail page formatted with the user id. Other
             // variants open a fixed personal page, and users who are not logged in are sent to
             // login instead.
-            val slug = if (AppVariantUtils.isLifeServiceApp()) {
+            val url = if (AppVariantUtils.isLifeServiceApp()) {
                 String.format(UrlConstants.MAPPS_URL_XA_LIFE_USER_DETAIL, UserManager.getInstance().getUserId())
             } else {
                 "https://www.localnews.example/statics/h5-smart-information/index.html#/pages/personal/personal"
             }
-            LaunchRouter.openLink(context, slug)
+            LaunchRouter.openLink(context, url)
         } else {
             LaunchRouter.openLogin(context)
         }

@@ -81,23 +81,23 @@ class ServiceActivity : BaseActivity() {
             supportFragmentManager.findFragmentById(R.id.fl_content)
         run {
             // This default route is used when the theme is enabled or no service edition matches.
-            var ancher = "/main/serviceListFragment"
-            val themeBoolean = AppThemeInstance.getInstance().isAppThemeEnabled(context)
-            if (!themeBoolean) {
+            var routePath = "/main/serviceListFragment"
+            val themeEnabled = AppThemeInstance.getInstance().isAppThemeEnabled(context)
+            if (!themeEnabled) {
                 if (AppVariantUtils.isHJServiceEdition()) {
-                    ancher = "/main/HJServiceListFragment"
+                    routePath = "/main/HJServiceListFragment"
                 } else if (AppVariantUtils.isSjServiceEdition()) {
-                    ancher = "/main/SjServiceFragment"
+                    routePath = "/main/SjServiceFragment"
                 } else if (AppVariantUtils.isGovernmentServiceEdition()) {
-                    ancher = "/main/GovernmentServiceFragment"
+                    routePath = "/main/GovernmentServiceFragment"
                 } else if (AppVariantUtils.isDGServiceEdition()) {
                     // The DG edition hides the whole title container, not just the title text.
                     llTitleContainer.visibility = View.GONE
-                    ancher = "/main/DGServiceFragment"
+                    routePath = "/main/DGServiceFragment"
                 }
             }
             contentFragment = contentFragment ?: ARouter.getInstance()
-                .build(ancher)
+                .build(routePath)
                 .withString("tabName", "activity")
                 .withBoolean("isDetaild", true)
                 .withString("serviceTitle", titleTv.text.toString())

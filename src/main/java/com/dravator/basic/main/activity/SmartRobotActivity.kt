@@ -110,14 +110,14 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
         val contentObject = JSONObject()
         contentObject.put("content", binding.inputEdt.text.toString())
 
-        val object2 = JSONObject()
-        object2.put("actionName", "sendMessage")
-        object2.put("callbackActionName", "sendMessage")
-        object2.put("parameters", contentObject)
+        val message = JSONObject()
+        message.put("actionName", "sendMessage")
+        message.put("callbackActionName", "sendMessage")
+        message.put("parameters", contentObject)
 
         // For example, "hi" becomes
         // javascript:window.xhWebJSBridge.nativeCallJS({"actionName":"sendMessage","callbackActionName":"sendMessage","parameters":{"content":"hi"}}).
-        val sendData = String.format("javascript:window.%s.nativeCallJS(%s)", "xhWebJSBridge", object2)
+        val sendData = String.format("javascript:window.%s.nativeCallJS(%s)", "xhWebJSBridge", message)
         (currentFragment as BaseWebViewFragment).evaluateJavascript(sendData)
         // The input is cleared only after the script has been handed to the web view.
         binding.inputEdt.setText("")

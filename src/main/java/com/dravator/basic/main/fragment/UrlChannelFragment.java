@@ -117,9 +117,9 @@ public class UrlChannelFragment extends UrlFragment {
                             @Override
                             public void onNext(VodProgramListResult vodProgramListResult) {
                                 if (vodProgramListResult != null && vodProgramListResult.isSuccess()) {
-                                    List<VodProgramBean> voteBeans = vodProgramListResult.getList();
-                                    if (voteBeans != null && !voteBeans.isEmpty()) {
-                                        VodProgramBean vodProgramBean = voteBeans.get(0);
+                                    List<VodProgramBean> vodPrograms = vodProgramListResult.getList();
+                                    if (vodPrograms != null && !vodPrograms.isEmpty()) {
+                                        VodProgramBean vodProgramBean = vodPrograms.get(0);
                                         if (vodProgramBean != null && !TextUtils.isEmpty(vodProgramBean.getShareUrl())) {
                                             webBean.setUrl(vodProgramBean.getShareUrl());
                                             loadUrl(vodProgramBean.getShareUrl());
@@ -190,8 +190,8 @@ public class UrlChannelFragment extends UrlFragment {
         if (floatNewsView != null && floatNewsView.getVisibility() == View.VISIBLE) {
             // Slides by half the view width. For example, a 200 px wide view moves 100 px over 500
             // ms and, with REVERSE and one repeat, back over another 500 ms.
-            PropertyValuesHolder h = PropertyValuesHolder.ofFloat("translationX", 0, (floatNewsView.getRight() - floatNewsView.getLeft()) / 2f);
-            floatAnimator = ObjectAnimator.ofPropertyValuesHolder(floatNewsView, h).setDuration(500);
+            PropertyValuesHolder slide = PropertyValuesHolder.ofFloat("translationX", 0, (floatNewsView.getRight() - floatNewsView.getLeft()) / 2f);
+            floatAnimator = ObjectAnimator.ofPropertyValuesHolder(floatNewsView, slide).setDuration(500);
             floatAnimator.setRepeatMode(ValueAnimator.REVERSE);
             floatAnimator.setRepeatCount(1);
             floatAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -402,29 +402,29 @@ public class UrlChannelFragment extends UrlFragment {
     }
 
     public void showFloatNews(PopDataBean popDataBean) {
-        // Inflated with no parent, so its layout params come only from lpP below.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_news_first, null);
-        floatNewsView = inflate.findViewById(R.id.cl_mid_news);
+        // Inflated with no parent, so its layout params come only from lp below.
+        View floatLayout = LayoutInflater.from(context).inflate(R.layout.layout_news_first, null);
+        floatNewsView = floatLayout.findViewById(R.id.cl_mid_news);
 
-        ImageView view = inflate.findViewById(R.id.iv_news);
+        ImageView newsImage = floatLayout.findViewById(R.id.iv_news);
 
-        ImageLoader.load(0, context, view, popDataBean.getFloatUrl(), 3.0F, null, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
-        RelativeLayout.LayoutParams lpP = new RelativeLayout.LayoutParams(-2, -2);
+        ImageLoader.load(0, context, newsImage, popDataBean.getFloatUrl(), 3.0F, null, R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // 添加到屏幕最底部
-        lpP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        lpP.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        lpP.bottomMargin = SizeUtils.dp2px(100);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        lp.bottomMargin = SizeUtils.dp2px(100);
         // Removes an earlier view found by this id before adding the new one.
-        View view1 = rootLayout.findViewById(R.id.cl_mid_news);
+        View oldFloatNews = rootLayout.findViewById(R.id.cl_mid_news);
 
-        if (view1 != null) {
-            rootLayout.removeView(view1);
+        if (oldFloatNews != null) {
+            rootLayout.removeView(oldFloatNews);
         }
-        rootLayout.addView(inflate, lpP);
+        rootLayout.addView(floatLayout, lp);
         // Looked up from rootLayout, so it binds the first close button found there.
         rootLayout.findViewById(R.id.iv_news_close).setOnClickListener(this::hideFloatNews);
         // 点击事件监听
-        ViewClickHelper.setClickListener(floatNewsView, listener -> onFloatNewsClick(popDataBean, listener));
+        ViewClickHelper.setClickListener(floatNewsView, clickedView -> onFloatNewsClick(popDataBean, clickedView));
     }
 
     private void hideFloatNews(View view) {
@@ -433,7 +433,7 @@ public class UrlChannelFragment extends UrlFragment {
                 null);
     }
 
-    private void onFloatNewsClick(PopDataBean popDataBean, View listener) {
+    private void onFloatNewsClick(PopDataBean popDataBean, View clickedView) {
         // The first click on a pushed-out view only brings it back. A later click opens the news.
         if (floatAnimPaused && floatAnimator != null) {
             floatAnimator.resume();

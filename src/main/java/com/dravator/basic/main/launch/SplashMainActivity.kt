@@ -498,14 +498,12 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
         // Checks the same three sources the handlers consume: the "data" extra, the intent data
         // string and the shortcut channel extra. Only non-empty values count. Each handler blanks
         // or removes its source after routing, so an already handled intent returns false here.
-        val isNullable0 = intent.getStringExtra("data")
-        if (isNullable0 != null && isNullable0.length > 0) return true
-        val isNullable1 = with(intent.dataString) {
-            this
-        }
-        if (isNullable1 != null && isNullable1.length > 0) return true
-        val isNullable2 = intent.getStringExtra("SHORTCUT_EXTRA_PARAM_CHANNEL_DATA")
-        if (isNullable2 != null && isNullable2.length > 0) return true
+        val dataExtra = intent.getStringExtra("data")
+        if (dataExtra != null && dataExtra.length > 0) return true
+        val dataString = intent.dataString
+        if (dataString != null && dataString.length > 0) return true
+        val shortcutChannelData = intent.getStringExtra("SHORTCUT_EXTRA_PARAM_CHANNEL_DATA")
+        if (shortcutChannelData != null && shortcutChannelData.length > 0) return true
         return false
     }
 
@@ -738,8 +736,8 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
                 val content = ClipboardUtils.getText().toString()
                 if (TextUtils.isEmpty(content)) return@launch
                 if (!content.contains("xymm-")) return@launch
-                val mUser = InviteManager(context)
-                if (!TextUtils.isEmpty(mUser.getInviteCode())) return@launch
+                val inviteManager = InviteManager(context)
+                if (!TextUtils.isEmpty(inviteManager.getInviteCode())) return@launch
                 ARouter.getInstance().build("/main/url")
                     .withParcelable(
                         "web_bean",
@@ -751,7 +749,7 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
                     )
                     .withBoolean("getHtmlTitle", false)
                     .navigation()
-                mUser.saveInviteCode(content)
+                inviteManager.saveInviteCode(content)
             }
         }
     }
@@ -1034,11 +1032,11 @@ class SplashMainActivity : BaseLaunchActivity<MainActivityPresenter>(), MainActi
      */
     fun dispatchBackPressed(): Boolean {
         val viewPager = viewPagerMain
-        val currentPager = mVuPagerAdapter ?: return false
+        val pagerAdapter = mVuPagerAdapter ?: return false
         val currentItem = viewPager.currentItem
         val footBean = footList.getOrNull(currentItem)
         val toolType = footBean?.toolType ?: return false
-        val currentFragment = currentPager.getFragment(currentItem) ?: return false
+        val currentFragment = pagerAdapter.getFragment(currentItem) ?: return false
 
         // The tool type is compared case-insensitively. Only e-paper, outlink and news tabs
         // forward the back press; every other type returns false.
