@@ -44,12 +44,12 @@ class HooWebServiceImp : HooWebService {
         HooCore.setDebugMode(false)
         val jsHandlers: MutableMap<String, JsHandler> = HashMap()
         jsHandlers["getSystemInfo"] =
-            JsHandler { hogeWebView: HogeWebView, s: String, jsCallback: JsCallback ->
-                fetchDeviceInfo(context, hogeWebView, s, jsCallback)
+            JsHandler { hogeWebView: HogeWebView, params: String, jsCallback: JsCallback ->
+                fetchDeviceInfo(context, hogeWebView, params, jsCallback)
             }
         jsHandlers["getUserInfo"] =
-            JsHandler { hogeWebView: HogeWebView, s: String, jsCallback: JsCallback ->
-                fetchUserInfo(hogeWebView, s, jsCallback)
+            JsHandler { hogeWebView: HogeWebView, params: String, jsCallback: JsCallback ->
+                fetchUserInfo(hogeWebView, params, jsCallback)
             }
         ShareManager.getInstance().registerJsHandlers(jsHandlers)
         ShareManager.shareHandler = object : ShareHandler() {
@@ -124,7 +124,7 @@ class HooWebServiceImp : HooWebService {
     }
 
     //获取用户信息
-    private fun fetchUserInfo(hogeWebView: HogeWebView, s: String, jsCallback: JsCallback) {
+    private fun fetchUserInfo(hogeWebView: HogeWebView, params: String, jsCallback: JsCallback) {
         val userInfoBean = UserManager.getInstance().getUserInfo()
         if (null == userInfoBean || TextUtils.isEmpty(userInfoBean.id)) {
             jsCallback.onCallBack("{\"errorCode\":\"-1\"}")

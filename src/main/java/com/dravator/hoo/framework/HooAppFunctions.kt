@@ -64,11 +64,11 @@ object HooAppFunctions :HooExpandMethod{
         jsonObject: JSONObject?,
         callback: HooAidlCallback
     ) {
-        val jsonObject = JSONObject()
-        jsonObject["scanSuccess"] = "1"
-        jsonObject["resultStr"] = "it"
+        val scanResult = JSONObject()
+        scanResult["scanSuccess"] = "1"
+        scanResult["resultStr"] = "it"
         // Sent synchronously, before callExpandMethod returns.
-        callback.callback(jsonObject.toString())
+        callback.callback(scanResult.toString())
     }
 
     private fun goLogin(): String? {
@@ -121,13 +121,13 @@ object HooAppFunctions :HooExpandMethod{
      */
     private fun runWhenConnected(action: () -> Unit) {
         if (null == service) {
-            bindService2(action)
+            bindHooService(action)
         } else {
             action()
         }
     }
 
-    private fun bindService2(action: () -> Unit) {
+    private fun bindHooService(action: () -> Unit) {
         enabled = false
         val intent = Intent()
         // Limiting the intent to this app's package lets the action resolve to a service inside

@@ -67,10 +67,10 @@ class MASStatisticsServiceImpl(
         }
     }
 
-    override fun trackReadTime(current_process_time: Long, map: HashMap<String, String>?) {
+    override fun trackReadTime(time: Long, map: HashMap<String, String>?) {
         if (map != null) {
             val artId = map["url"]
-            StatisticsAgent.getInstance().onReadTime(artId, current_process_time)
+            StatisticsAgent.getInstance().onReadTime(artId, time)
         }
     }
 

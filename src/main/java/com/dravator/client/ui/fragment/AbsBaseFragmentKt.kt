@@ -28,16 +28,16 @@ abstract class AbsBaseFragmentKt : Fragment() {
             onStartActivityResult(it)
         }
 
-    private fun onPmsResult(it: Map<String, Boolean>) {
-            pmsCallBack?.invoke(it)
+    private fun onPmsResult(result: Map<String, Boolean>) {
+            pmsCallBack?.invoke(result)
     }
 
     private fun onTakePictureResult(result: ActivityResult) {
             takePictureBack?.invoke(result)
     }
 
-    private fun onStartActivityResult(it: ActivityResult) {
-            startActivityBack?.invoke(it)
+    private fun onStartActivityResult(result: ActivityResult) {
+            startActivityBack?.invoke(result)
     }
 
 

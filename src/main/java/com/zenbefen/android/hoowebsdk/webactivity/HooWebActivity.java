@@ -471,8 +471,7 @@ public class HooWebActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 // With EXTRA_OUTPUT the camera returns no data Uri, so the file Uri prepared in
                 // launchImageCapture() is used.
-                Uri capturedImageUri = cameraImageUri != null ? cameraImageUri : null;
-                Uri[] results = capturedImageUri != null ? new Uri[]{capturedImageUri} : new Uri[]{};
+                Uri[] results = cameraImageUri != null ? new Uri[]{cameraImageUri} : new Uri[]{};
                 if (mFileCallback != null) {
                     mFileCallback.onReceiveValue(results);
                 }
@@ -555,13 +554,13 @@ public class HooWebActivity extends BaseActivity {
             if (object instanceof Bundle) {
                 Bundle bundle = (Bundle) object;
                 int webViewHashCode = bundle.getInt("webViewHashCode");
-                boolean isHideTopView = bundle.getBoolean("hideTopView");
+                boolean showTopView = bundle.getBoolean("hideTopView");
                 // Events carry the hash of the web view that sent them, so only the matching
                 // activity reacts.
                 if (binding.webView.hashCode() == webViewHashCode) {
                     // A true flag shows the bar with the status bar margin and nav color. False
                     // hides it and makes the status bar transparent.
-                    if (isHideTopView) {
+                    if (showTopView) {
                         ((ConstraintLayout.LayoutParams) binding.actionBar.getLayoutParams()).topMargin = BarHelper.getStatusBarHeight();
                         BarHelper.setStatusBarColor(this, Color.parseColor(navBarColor));
                         binding.actionBar.setVisibility(View.VISIBLE);
@@ -994,10 +993,10 @@ public class HooWebActivity extends BaseActivity {
      */
     public final void showImageOptions(final String acceptType) {
         // 获取图片选项的字符串资源
-        String photoTaoshootString = TextHelper.getString(R.string.hmas_photo_shoot);
+        String photoShootString = TextHelper.getString(R.string.hmas_photo_shoot);
         String selectPictureString = TextHelper.getString(R.string.hmas_select_picture);
 
-        DialogFragment twoOptions = new TwoOptionsDialog(photoTaoshootString, selectPictureString, new TwoOptionsDialog.OnOptionListener() {
+        DialogFragment twoOptions = new TwoOptionsDialog(photoShootString, selectPictureString, new TwoOptionsDialog.OnOptionListener() {
             @Override
             public void onOption(String selected) {
                 switch (selected) {

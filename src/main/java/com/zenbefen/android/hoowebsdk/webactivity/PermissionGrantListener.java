@@ -11,18 +11,17 @@ public class PermissionGrantListener implements PermissionDialog.ConfirmListener
 
     private final WebViewListener webViewListener;
     private final PermissionRequest request;
-    private final String[] permissions;
+    private final String[] resources;
 
-    public PermissionGrantListener(WebViewListener webViewListener, PermissionRequest request, String[] requiredPermissions) {
+    public PermissionGrantListener(WebViewListener webViewListener, PermissionRequest request, String[] resources) {
         this.webViewListener = webViewListener;
         this.request = request;
-        this.permissions = requiredPermissions;
+        this.resources = resources;
     }
 
     @Override
     public void confirm() {
-        // The array holds WebView resource names despite the field name.
-        this.request.grant(this.permissions);
+        this.request.grant(this.resources);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class WebViewListener extends WebClientListener {
     }
 
     @Override
-    public void onReceivedTitle(WebView view, String newUrl) {
+    public void onReceivedTitle(WebView view, String title) {
         if (!activity.isFloating()) {
             // On full pages the second left button becomes a close button only while there is
             // in-page history.
@@ -50,10 +50,10 @@ public class WebViewListener extends WebClientListener {
         String currentTitle = activity.getIntentTitle();
         if (currentTitle != null) return;
 
-        if (newUrl != null) {
+        if (title != null) {
             // The second argument holds the page title, cut at the first '_'. Example: "News_Home"
             // gives "News".
-            currentTitle = newUrl.split("_")[0];
+            currentTitle = title.split("_")[0];
             activity.setPageTitle(currentTitle);
             activity.getBinding().actionBar.setTitle(currentTitle);
 
@@ -157,7 +157,7 @@ public class WebViewListener extends WebClientListener {
         // Loaded again with a Referer header taken from its own referer parameter. Without that
         // parameter it loads normally.
         if (url.startsWith("https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb")) {
-            String referer = (String) UrlUtils.parseParamMap(url).get("referer");
+            String referer = UrlUtils.parseParamMap(url).get("referer");
             if (referer != null) {
                 Map<String, String> refererHeaders = new HashMap<>();
                 refererHeaders.put("Referer", referer);
