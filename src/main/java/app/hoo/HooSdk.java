@@ -235,13 +235,13 @@ public final class HooSdk {
      * Exceptions from opening or saving the run path are only printed, and runningState is then
      * not posted; otherwise it is posted when isFirst is true.
      */
-    public final void openWgtInternal(String wgtPath, boolean isFirst) {
+    public final void openWgtInternal(String uniAppId, boolean isFirst) {
         storage.refresh();
         try {
             Logger.debug("HooSDK", "openWgtInternal ---- 开始启动");
-            uniMPInstance = DCUniMPSDK.getInstance().openUniMP(context, wgtPath);
+            uniMPInstance = DCUniMPSDK.getInstance().openUniMP(context, uniAppId);
 
-            SpUtils.saveRunPath(getInstance().getAppIdentifier(), UrlConstants.PATH_PREFIX + ConfigUtils.getAppPath(wgtPath));
+            SpUtils.saveRunPath(getInstance().getAppIdentifier(), UrlConstants.PATH_PREFIX + ConfigUtils.getAppPath(uniAppId));
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -303,19 +303,19 @@ public final class HooSdk {
 
         //判断 已存在释放的小程序
         String appIdentifier = storage.getAppIdentifier();
-        String runWgtPath = ConfigUtils.getUniAppId(appIdentifier);
+        String uniAppId = ConfigUtils.getUniAppId(appIdentifier);
 
         // Opens directly only if already released and versions match; isVersionMismatch() is not
         // evaluated when nothing is released. Otherwise wgtPath is released first and
         // ReleaseCallback opens it.
-        if (DCUniMPSDK.getInstance().isExistsApp(runWgtPath) && !isVersionMismatch()) {
+        if (DCUniMPSDK.getInstance().isExistsApp(uniAppId) && !isVersionMismatch()) {
             // 直接打开
             Logger.debug("HooSDK", "open directly");
-            openWgtInternal(runWgtPath, isFirst);
+            openWgtInternal(uniAppId, isFirst);
         } else {
             // 释放wgt资源文件后再打开
-            DCUniMPSDK.getInstance().releaseWgtToRunPath(runWgtPath, configuration,
-                    new ReleaseCallback(HooSdk.this, runWgtPath, isFirst));
+            DCUniMPSDK.getInstance().releaseWgtToRunPath(uniAppId, configuration,
+                    new ReleaseCallback(HooSdk.this, uniAppId, isFirst));
         }
     }
 
@@ -345,9 +345,9 @@ public final class HooSdk {
     public final void clearWgtPath() {
         String appIdentifier = getInstance().getAppIdentifier();
 
-        String savedWgtPath = SpUtils.getCacheVersion(appIdentifier, "");
-        if (!TextUtils.isEmpty(savedWgtPath)) {
-            SpUtils.saveConfVersion(appIdentifier, savedWgtPath);
+        String cacheVersion = SpUtils.getCacheVersion(appIdentifier, "");
+        if (!TextUtils.isEmpty(cacheVersion)) {
+            SpUtils.saveConfVersion(appIdentifier, cacheVersion);
         }
     }
 

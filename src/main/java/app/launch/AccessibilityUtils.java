@@ -19,8 +19,7 @@ public class AccessibilityUtils {
         }
         AccessibilityManager manager = (AccessibilityManager)
                 context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        boolean result = manager.isEnabled();
-        return result;
+        return manager.isEnabled();
     }
 
     /**

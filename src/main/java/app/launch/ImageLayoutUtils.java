@@ -311,40 +311,39 @@ public class ImageLayoutUtils {
 
         // 处理约束布局
         if (modelLp instanceof ConstraintLayout.LayoutParams) {
-            ConstraintLayout.LayoutParams modellParams = (ConstraintLayout.LayoutParams) modelLp;
-            // rightlParams belongs to llCenter and leftlParams to llRight. All three views must
-            // share the left view's parent params type or the casts throw.
-            ConstraintLayout.LayoutParams rightlParams = (ConstraintLayout.LayoutParams) llCenter.getLayoutParams();
-            ConstraintLayout.LayoutParams leftlParams = (ConstraintLayout.LayoutParams) llRight.getLayoutParams();
+            ConstraintLayout.LayoutParams leftParams = (ConstraintLayout.LayoutParams) modelLp;
+            // All three views must share the left view's parent params type or the casts throw.
+            ConstraintLayout.LayoutParams centerParams = (ConstraintLayout.LayoutParams) llCenter.getLayoutParams();
+            ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) llRight.getLayoutParams();
 
             // 设置各视图的宽高比
-            modellParams.dimensionRatio = proportion;
-            rightlParams.dimensionRatio = proportion;
-            leftlParams.dimensionRatio = proportion;
+            leftParams.dimensionRatio = proportion;
+            centerParams.dimensionRatio = proportion;
+            rightParams.dimensionRatio = proportion;
 
-            llLeft.setLayoutParams(modellParams);
-            llCenter.setLayoutParams(rightlParams);
-            llRight.setLayoutParams(leftlParams);
+            llLeft.setLayoutParams(leftParams);
+            llCenter.setLayoutParams(centerParams);
+            llRight.setLayoutParams(rightParams);
         } else {
             // 处理线性布局
-            LinearLayout.LayoutParams modellParams = (LinearLayout.LayoutParams) llLeft.getLayoutParams();
-            LinearLayout.LayoutParams leftlParams = (LinearLayout.LayoutParams) llRight.getLayoutParams();
-            LinearLayout.LayoutParams centerlParams = (LinearLayout.LayoutParams) llCenter.getLayoutParams();
+            LinearLayout.LayoutParams leftParams = (LinearLayout.LayoutParams) llLeft.getLayoutParams();
+            LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) llRight.getLayoutParams();
+            LinearLayout.LayoutParams centerParams = (LinearLayout.LayoutParams) llCenter.getLayoutParams();
 
             String[] temps = proportion.split(":");
             int width = ScreenUtils.getScreenWidth(activity);
             // Each view gets a third of (screen − 18dp).
-            modellParams.width = (width - ScreenUtils.dp2px(18f)) / 3;
-            modellParams.height = (modellParams.width - ScreenUtils.dp2px(2f)) * Integer.parseInt(temps[1]) / Integer.parseInt(temps[0]);
-            leftlParams.width = modellParams.width;
-            leftlParams.height = modellParams.height;
-            centerlParams.width = modellParams.width;
-            centerlParams.height = modellParams.height;
+            leftParams.width = (width - ScreenUtils.dp2px(18f)) / 3;
+            leftParams.height = (leftParams.width - ScreenUtils.dp2px(2f)) * Integer.parseInt(temps[1]) / Integer.parseInt(temps[0]);
+            rightParams.width = leftParams.width;
+            rightParams.height = leftParams.height;
+            centerParams.width = leftParams.width;
+            centerParams.height = leftParams.height;
 
-            llLeft.setLayoutParams(modellParams);
+            llLeft.setLayoutParams(leftParams);
             // The centre view keeps its own params instance with the same width and height.
-            llCenter.setLayoutParams(centerlParams);
-            llRight.setLayoutParams(leftlParams);
+            llCenter.setLayoutParams(centerParams);
+            llRight.setLayoutParams(rightParams);
         }
     }
 
@@ -369,11 +368,11 @@ public class ImageLayoutUtils {
                             // 设置宽度为屏幕宽度
                             layoutParams.width = ScreenUtils.getScreenWidth(activity);
                             // 计算新的高度（保持原始宽高比）
-                            float v = 1.0f * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
+                            float heightToWidth = 1.0f * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
                             // Keeps the intrinsic aspect: a 400x200 GIF on a 1080px screen gets
                             // height 540. The GIF is then loaded a second time straight into the
                             // view.
-                            layoutParams.height = (int)(layoutParams.width * v);
+                            layoutParams.height = (int)(layoutParams.width * heightToWidth);
                             // 应用新的布局参数
                             imageView.setLayoutParams(layoutParams);
 
@@ -405,9 +404,9 @@ public class ImageLayoutUtils {
                             // 设置宽度为屏幕宽度
                             layoutParams.width = ScreenUtils.getScreenWidth(activity);
                             // 计算新的高度（保持原始宽高比）
-                            float v = 1.0f * resource.getHeight() / resource.getWidth();
+                            float heightToWidth = 1.0f * resource.getHeight() / resource.getWidth();
                             // Example: a 800x600 bitmap on a 1080px screen gives height 810.
-                            layoutParams.height = (int)(layoutParams.width * v);
+                            layoutParams.height = (int)(layoutParams.width * heightToWidth);
                             imageView.setLayoutParams(layoutParams);
                             imageView.setImageBitmap(resource);
                         }

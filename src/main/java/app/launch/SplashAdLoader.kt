@@ -113,15 +113,14 @@ object SplashAdLoader {
     }
 
     /**
-     * Only vList is walked, and callers pass the picture list as vList. Entries whose path is null
-     * or empty are skipped.
+     * Only picList is walked. Entries whose path is null or empty are skipped.
      */
     private fun preloadAds(
-        list: List<SplashADBean>,
-        vList: List<SplashADBean>,
+        videoList: List<SplashADBean>,
+        picList: List<SplashADBean>,
         context: Context
     ) {
-        for (splashADBean in vList) {
+        for (splashADBean in picList) {
             splashADBean.path?.let { path ->
                 if (!TextUtils.isEmpty(path)) {
                     preloadImage(context, path)

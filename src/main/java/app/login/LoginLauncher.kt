@@ -130,12 +130,12 @@ fun loginForFragmentActivity(
     // A new host fragment is made for each call and removed in its own result callback.
     val loginHostFragment = LoginHostFragment()
     // Only this fragment-hosted path adds GHOST_REQUEST_FLAG to the login intent.
-    val intent1 = intent.putExtra("GHOST_REQUEST_FLAG", true)
+    intent.putExtra("GHOST_REQUEST_FLAG", true)
     // Incremented before it is read, so each launch gets a request code not used by an earlier
     // one.
     RequestCodeHolder.requestCode++
     val requestCode = RequestCodeHolder.requestCode
-    loginHostFragment.startForResult(requestCode, intent1, null) { resultCode, _ ->
+    loginHostFragment.startForResult(requestCode, intent, null) { resultCode, _ ->
         when (resultCode) {
             Activity.RESULT_OK -> {
                 loginSuccess()

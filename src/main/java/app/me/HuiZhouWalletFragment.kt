@@ -112,7 +112,7 @@ class HuiZhouWalletFragment : MeBaseFragment() {
     private var couponCount = 0
 
     /**
-     * Only the first page of 10 is requested, but couponCount takes t.total. For example, 37
+     * Only the first page of 10 is requested, but couponCount takes response.total. For example, 37
      * coupons in total shows "37".
      */
     private fun fetchCoupons(token: String) {
@@ -139,9 +139,9 @@ class HuiZhouWalletFragment : MeBaseFragment() {
                     e.printStackTrace()
                 }
 
-                override fun onNext(t: CouponResponse) {
-                    if (t.isSuccess) {
-                        couponCount = t.total
+                override fun onNext(response: CouponResponse) {
+                    if (response.isSuccess) {
+                        couponCount = response.total
                         refreshWalletItems()
                     } else {
                         couponCount = 0
@@ -185,10 +185,10 @@ class HuiZhouWalletFragment : MeBaseFragment() {
     override fun handleO2oUserInfo(response: O2OObjResponse?) {
         if (response != null && response.isSuccess) {
             if (response.obj.cardAccountBalanceList != null) {
-                for (beans in response.obj.cardAccountBalanceList) {
-                    if (beans.payType == 6) {
-                        cardPayType = beans.payType
-                        balance = beans.balance ?: "0"
+                for (cardBalance in response.obj.cardAccountBalanceList) {
+                    if (cardBalance.payType == 6) {
+                        cardPayType = cardBalance.payType
+                        balance = cardBalance.balance ?: "0"
                     }
                 }
             }
@@ -205,11 +205,11 @@ class HuiZhouWalletFragment : MeBaseFragment() {
             "icon_wallet_bg.webp"
         )
         val llMore = viewBinding.flContent.findViewById<LinearLayout>(R.id.ll_wallet_more)
-        val rlWallet = viewBinding.flContent.findViewById<RecyclerView>(R.id.rv_wallet)
+        val rvWallet = viewBinding.flContent.findViewById<RecyclerView>(R.id.rv_wallet)
         llMore.setOnClickListener { v: View? -> openWalletPage() }
         // 钱包列表
         walletAdapter = WalletAdapter(walletItems)
-        rlWallet.adapter = walletAdapter
+        rvWallet.adapter = walletAdapter
         refreshWalletItems()
 
     }

@@ -51,7 +51,7 @@ public class LiveAppointmentAdapter extends BaseListAdapter<NewsItemBean, BaseVi
 
     private void setupDrawable(Context context) {
         strokeDrawable = new GradientDrawable();
-        strokeDrawable.setStroke((int) DensityUtils.dp2px(1.5f), AppThemeInstance.getInstance().getThemeColor());
+        strokeDrawable.setStroke(DensityUtils.dp2px(1.5f), AppThemeInstance.getInstance().getThemeColor());
         strokeDrawable.setColor(ContextCompat.getColor(context, R.color.white));
         strokeDrawable.setShape(GradientDrawable.OVAL);
     }

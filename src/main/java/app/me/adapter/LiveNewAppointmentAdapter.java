@@ -48,7 +48,7 @@ public class LiveNewAppointmentAdapter extends BaseListAdapter<LiveNewBean, Base
 
     private void setupDrawable(Context context) {
         strokeDrawable = new GradientDrawable();
-        strokeDrawable.setStroke((int) DensityUtils.dp2px(1.5f), AppThemeInstance.getInstance().getThemeColor());
+        strokeDrawable.setStroke(DensityUtils.dp2px(1.5f), AppThemeInstance.getInstance().getThemeColor());
         strokeDrawable.setColor(ContextCompat.getColor(context, R.color.white));
         strokeDrawable.setShape(GradientDrawable.OVAL);
     }

@@ -76,8 +76,8 @@ public class ArrowPopup extends BasePopupWindow {
 
     @Override
     public void onViewCreated(View root) {
-        arrowView = (ImageView) findViewById(R.id.iv_arrow);
-        descView = (TextView) findViewById(R.id.tv_desc);
+        arrowView = findViewById(R.id.iv_arrow);
+        descView = findViewById(R.id.tv_desc);
     }
 
     /**

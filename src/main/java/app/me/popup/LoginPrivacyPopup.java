@@ -52,14 +52,14 @@ public class LoginPrivacyPopup extends BasePopupWindow {
         findViewById(R.id.iv_close).setOnClickListener(v -> onCloseClick(activity, v));
         findViewById(R.id.btn_ok).setOnClickListener(v -> onOkClick(activity, v));
 
-        TextView cancelView = (TextView) findViewById(R.id.tv_cancel);
+        TextView cancelView = findViewById(R.id.tv_cancel);
         cancelView.setOnClickListener(v -> onCancelClick(activity, v));
 
         Typeface typeface = FontManager.getInstance().getTypeface();
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setTypeface(typeface);
         titleView.getPaint().setFakeBoldText(true);
-        contentView = (TextView) findViewById(R.id.tv_content);
+        contentView = findViewById(R.id.tv_content);
         contentView.setTypeface(typeface);
 
         String agreement = "用户条款";

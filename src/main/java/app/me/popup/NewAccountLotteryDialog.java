@@ -76,8 +76,8 @@ public class NewAccountLotteryDialog extends BaseDialogFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        ImageView cover = (ImageView) findViewById(R.id.iv_cover);
-        ImageView close = (ImageView) findViewById(R.id.iv_close);
+        ImageView cover = findViewById(R.id.iv_cover);
+        ImageView close = findViewById(R.id.iv_close);
         close.setOnClickListener(v -> dismiss());
         // the close button only appears once the cover has loaded
         Glide.with(context).load("https://m.news.example/image/newUserLotteryCover.png").diskCacheStrategy(DiskCacheStrategy.NONE).addListener(new RequestListener<Drawable>() {
@@ -94,10 +94,10 @@ public class NewAccountLotteryDialog extends BaseDialogFragment {
                 return false;
             }
         }).into(cover);
-        cover.setOnClickListener(this::onSaveClick);
+        cover.setOnClickListener(this::onCoverClick);
     }
 
-    private void onSaveClick(View v) {
+    private void onCoverClick(View v) {
         Router.openUrl(v.getContext(), url);
         dismiss();
     }
