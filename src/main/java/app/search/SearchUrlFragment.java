@@ -287,8 +287,7 @@ public class SearchUrlFragment
      * NullPointerException.
      */
     public final int resolveTypeCode() {
-        String type = searchType;
-        switch (type) {
+        switch (searchType) {
             case "到店商品":
                 return 5;
             case "应用服务":

@@ -115,7 +115,7 @@ public class FeedbackDialog extends BaseDialogFragment {
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
 
-        GridView mGridView = rootView.findViewById(R.id.tagview);
+        GridView gridView = rootView.findViewById(R.id.tagview);
         TextView tvSuggest = rootView.findViewById(R.id.tvSuggest);
         TextView tvCancel = rootView.findViewById(R.id.tvCancel);
 
@@ -128,9 +128,9 @@ public class FeedbackDialog extends BaseDialogFragment {
 
         adapter = new FeedbackOptionAdapter(getContext(), list);
 
-        mGridView.setAdapter(adapter);
+        gridView.setAdapter(adapter);
 
-        mGridView.setOnItemClickListener(this::onOptionClick);
+        gridView.setOnItemClickListener(this::onOptionClick);
         tvSuggest.setOnClickListener(this::onContactClick);
         tvCancel.setOnClickListener(this::onCancelClick);
 
@@ -154,8 +154,8 @@ public class FeedbackDialog extends BaseDialogFragment {
      * The content is prefix joined directly to the option text with no separator, and a null
      * prefix becomes the text "null". Each tap sends its own request.
      */
-    public final void onOptionClick(AdapterView<?> adapterView, View view, int i, long l) {
-        FeedbackOption option = (FeedbackOption) adapter.getItem(i);
+    public final void onOptionClick(AdapterView<?> adapterView, View view, int position, long id) {
+        FeedbackOption option = (FeedbackOption) adapter.getItem(position);
         FeedBackParams params = new FeedBackParams();
         params.setType(3);
         params.setContent(prefix + option.text);

@@ -25,8 +25,8 @@ import app.base.adapter.BaseListAdapter;
 import app.launch.NewsNavigator;
 
 /**
- * Channel list popup filled from the fixed code "jiaxiu_navi_add_channel". It calls l() when the
- * list comes back empty.
+ * Channel list popup filled from the fixed code "jiaxiu_navi_add_channel". It dismisses itself
+ * when the list comes back empty.
  */
 public class JxxwToolbarPopup extends BasePopupWindow {
 

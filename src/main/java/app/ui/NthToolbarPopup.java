@@ -86,7 +86,7 @@ public class NthToolbarPopup extends BasePopupWindow {
     }
 
     /**
-     * A null result changes nothing, and a missing or empty list calls l(). Otherwise the
+     * A null result changes nothing, and a missing or empty list dismisses. Otherwise the
      * background is set, then the data.
      */
     public final void showChannels(ChannelListResult result) {

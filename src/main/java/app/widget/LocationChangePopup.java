@@ -28,7 +28,7 @@ public class LocationChangePopup extends BasePopupWindow {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(Color.WHITE);
         gradientDrawable.setCornerRadius(SizeUtils.dp2px(6.0F));
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_change);
+        TextView tvConfirm = findViewById(R.id.tv_change);
         tvConfirm.setBackground(gradientDrawable);
         tvConfirm.setOnClickListener(v -> {
             onConfirmClick(click, v);

@@ -66,10 +66,10 @@ public class CityTopicAdapter extends BaseListAdapter<CityTopicDetailResponse, B
         // listeners are attached just once.
         RecyclerView.Adapter adapter = rvComment.getAdapter();
         if (adapter == null) {
-            BaseListAdapter adapter1 = new CityPostAdapter(list);
-            rvComment.setAdapter(adapter1);
-            adapter1.setOnItemChildClickListener(this);
-            adapter1.setOnItemClickListener(this);
+            BaseListAdapter postAdapter = new CityPostAdapter(list);
+            rvComment.setAdapter(postAdapter);
+            postAdapter.setOnItemChildClickListener(this);
+            postAdapter.setOnItemClickListener(this);
         } else {
             ((CityPostAdapter) adapter).setNewData(list);
         }

@@ -92,8 +92,8 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
         }
         holder.nameView.setText(item.getName());
         // An empty description falls back to the account name.
-        String color = TextUtils.isEmpty(item.getDescription()) ? item.getName() : item.getDescription();
-        holder.descView.setText(TextFormatUtils.format(color));
+        String description = TextUtils.isEmpty(item.getDescription()) ? item.getName() : item.getDescription();
+        holder.descView.setText(TextFormatUtils.format(description));
         holder.descView.setVisibility(style == 0 ? View.VISIBLE : View.GONE);
         holder.verifiedView.setVisibility(item.getIsVipAuthentication() == 1 ? View.VISIBLE: View.GONE);
         ImageLoader.displayImage(3, context, holder.avatarView, item.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);

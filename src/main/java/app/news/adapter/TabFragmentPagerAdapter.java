@@ -101,15 +101,15 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
         // A null or empty list is ignored and the current fragments stay.
         if (fragments != null && !fragments.isEmpty()) {
             if (this.fragments != null) {
-                // Each old fragment is passed to r() on one transaction from p(). This block is
-                // skipped when x0() is empty.
+                // Each old fragment is removed in one transaction. This block is skipped when the
+                // fragment manager holds no fragments.
                 if (fragmentManager.getFragments().size() > 0) {
                     // remove
-                    FragmentTransaction localFragmentTransaction = fragmentManager.beginTransaction();
-                    for (Fragment localFragment : this.fragments) {
-                        localFragmentTransaction.remove(localFragment);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    for (Fragment oldFragment : this.fragments) {
+                        transaction.remove(oldFragment);
                     }
-                    localFragmentTransaction.commitAllowingStateLoss();
+                    transaction.commitAllowingStateLoss();
                     fragmentManager.executePendingTransactions();
                 }
             }

@@ -46,8 +46,8 @@ public class TopNewsAdapter extends BaseListAdapter<NewsItemBean, XYBaseViewHold
 
     @Override
     public void convert(XYBaseViewHolder helper, final NewsItemBean item) {
-        final Marquee2TextView topNews = (Marquee2TextView) helper.getViewOrNull(R.id.tv_top_new);
-        ImageView topNewsImg = (ImageView) helper.getViewOrNull(R.id.ivTopNews);
+        final Marquee2TextView topNews = helper.getViewOrNull(R.id.tv_top_new);
+        ImageView topNewsImg = helper.getViewOrNull(R.id.ivTopNews);
         // Dark backgrounds get light text and tint. Otherwise the text uses the day/night color
         // and the indicator takes the theme color.
         if (isDarkBackground()) {
@@ -69,8 +69,8 @@ public class TopNewsAdapter extends BaseListAdapter<NewsItemBean, XYBaseViewHold
         if (AppVariantUtils.isCompactStyle()) {
             // Compact style shrinks the indicator to a 4dp square.
             ViewGroup.LayoutParams params = topNewsImg.getLayoutParams();
-            params.width = (int) SizeUtils.dp2px(4f);
-            params.height = (int) SizeUtils.dp2px(4f);
+            params.width = SizeUtils.dp2px(4f);
+            params.height = SizeUtils.dp2px(4f);
             topNewsImg.setLayoutParams(params);
             topTextSize = 14;
         }
@@ -133,7 +133,7 @@ public class TopNewsAdapter extends BaseListAdapter<NewsItemBean, XYBaseViewHold
         if (!payloads.isEmpty()) {
             for (Object object : payloads) {
                 if (object instanceof Integer) {
-                    Marquee2TextView topNews = (Marquee2TextView) holder.getView(R.id.tv_top_new);
+                    Marquee2TextView topNews = holder.getView(R.id.tv_top_new);
                     if (((int) object) == MarqueePayloads.PAYLOAD_PAUSE) {
                         topNews.pauseMarquee();
                     } else if (((int) object) == MarqueePayloads.PAYLOAD_RESUME) {

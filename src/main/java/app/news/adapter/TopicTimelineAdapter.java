@@ -39,7 +39,7 @@ public class TopicTimelineAdapter extends BaseListAdapter<NewsItemBean, BaseView
     public void convert(BaseViewHolder helper, NewsItemBean item) {
         helper.setText(R.id.tv_time, TimeUtils.formatTime(item.getPublishTime(), true));
         helper.setText(R.id.tv_title, item.getTitle());
-        ImageView dot = (ImageView) helper.getView(R.id.v_oval);
+        ImageView dot = helper.getView(R.id.v_oval);
         View topView = helper.getView(R.id.v_divider_top);
         View bottomView = helper.getView(R.id.v_divider_bottom);
         // The dot takes the dot color, both connector segments the line color.

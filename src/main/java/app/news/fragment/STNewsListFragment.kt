@@ -77,7 +77,7 @@ open class STNewsListFragment: BaseNewsListFragment() {
      */
     open fun onAdvanceResult(position: Int, status: Int) {
         val liveId = pendingLiveIds.remove(position) ?: currentLiveId
-        adapter.notifyItemChanged(position + adapter.headerCount, 666)
+        adapter.notifyItemChanged(position + adapter.headerCount, LiveNewsAdapter.PAYLOAD_ADVANCE)
         if (status == 1) {
             reservationManager?.saveAppointment(liveId)
             ToastUtils.showShort("预约成功")
@@ -139,7 +139,7 @@ open class STNewsListFragment: BaseNewsListFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onLiveStateChangedEvent(event: LiveStateEvent?) {
         event?.mainId?.let {
-            adapter.notifyItemChanged(livePosition + adapter.headerCount, 666)
+            adapter.notifyItemChanged(livePosition + adapter.headerCount, LiveNewsAdapter.PAYLOAD_ADVANCE)
         }
     }
 

@@ -18,18 +18,18 @@ public class FlashHotNewsAdapter extends BaseListAdapter<NewsItemBean, XYBaseVie
     @Override
     public void convert(XYBaseViewHolder helper, NewsItemBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        TextView ivRank = (TextView) helper.getView(R.id.tv_rank);
+        TextView tvRank = helper.getView(R.id.tv_rank);
         // Rank is 1-based and skips header rows. For example, adapter position 2 with one header
         // gives rank 2.
         int rank = helper.getItemPosition() + 1 - getHeaderLayoutCount();
         String rankStr = String.valueOf(rank);
-        ivRank.setText(rankStr);
+        tvRank.setText(rankStr);
         // The top three ranks get the ff5d00 colour and all others get ffa828. Both branches set a
         // colour, so a reused row never keeps the previous one.
         if (rank == 1 || rank == 2 || rank == 3) {
-            ivRank.setTextColor(ContextCompat.getColor(getContext(), R.color.color_yellow_ff5d00));
+            tvRank.setTextColor(ContextCompat.getColor(getContext(), R.color.color_yellow_ff5d00));
         } else {
-            ivRank.setTextColor(ContextCompat.getColor(getContext(), R.color.color_yellow_ffa828));
+            tvRank.setTextColor(ContextCompat.getColor(getContext(), R.color.color_yellow_ffa828));
         }
 
     }

@@ -34,7 +34,7 @@ public class FrontPageAdapter extends BaseListAdapter<PaperArticleResult, BaseVi
                 ((TextView) helper.getView(R.id.tv_title)).setText(title);
             else
                 ((TextView) helper.getView(R.id.tv_title)).setText("");
-            RCRelativeLayout layout = (RCRelativeLayout) helper.getView(R.id.rl_circle);
+            RCRelativeLayout layout = helper.getView(R.id.rl_circle);
             int color = AppThemeInstance.getInstance().getThemeColor();
             // The gray dot shape is tinted with the theme colour. SRC_ATOP keeps the shape's alpha
             // and replaces its colour.

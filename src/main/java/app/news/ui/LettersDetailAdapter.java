@@ -40,7 +40,7 @@ public class LettersDetailAdapter implements ItemViewBinder<NewsItemBean> {
         lp.width = itemWidth;
         lp.height = itemHeight;
         contentLayout.setLayoutParams(lp);
-        ImageView infoImg = (ImageView) view.findViewById(R.id.iv_img);
+        ImageView infoImg = view.findViewById(R.id.iv_img);
         ImageLoader.with(context).placeholder(R.drawable.default_bg_letters_detail).load(item.getMCoverImg_s()).into(infoImg);
         ((TextView) view.findViewById(R.id.tv_title)).setText(item.getTitle());
         ((TextView) view.findViewById(R.id.tv_intro)).setText(item.getSummary());

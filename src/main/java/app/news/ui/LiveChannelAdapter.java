@@ -30,14 +30,14 @@ public class LiveChannelAdapter extends BaseListAdapter<LiveChannelListBean, Bas
 
     @Override
     public void convert(BaseViewHolder helper, LiveChannelListBean item) {
-        TextView tvChannelName = (TextView) helper.getView(R.id.tv_channel_name);
-        TextView tvMore = (TextView) helper.getView(R.id.tv_more);
+        TextView tvChannelName = helper.getView(R.id.tv_channel_name);
+        TextView tvMore = helper.getView(R.id.tv_more);
         tvChannelName.setText(item.getName());
         // The channel's list must be non-null. The same list feeds both the nested adapter and the
         // "more" screen.
         final List liveNewBeans = item.getLocalLiveNewBeans();
         tvMore.setOnClickListener(v -> openLiveList(item, liveNewBeans, v));
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // Rows are reused, so the decoration is added only once per RecyclerView. Adding it on
         // every bind would stack the spacing.
         if (recyclerView.getItemDecorationCount() == 0) {

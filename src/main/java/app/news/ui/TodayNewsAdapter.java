@@ -261,20 +261,20 @@ public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, XYBaseViewHo
         else if (t.isSubscribe()) {
             // Subscribe items read from the media bean.
             ImageLoader.load(2, holder.getContext(), holder.getImageView(R.id.iv_pic), t.getMediaBean().getCoverImg_s());
-            MediaBean actBean=t.getMediaBean();
-            holder.getTextView(R.id.tv_title).setText(actBean.getTitle());
+            MediaBean mediaBean=t.getMediaBean();
+            holder.getTextView(R.id.tv_title).setText(mediaBean.getTitle());
 
-            holder.getTextView(R.id.tv_date).setText(TimeUtils.formatDate(actBean.getPublishTime()));
-            holder.getTextView(R.id.tv_time).setText(TimeUtils.formatTime(actBean.getPublishTime(),false));
+            holder.getTextView(R.id.tv_date).setText(TimeUtils.formatDate(mediaBean.getPublishTime()));
+            holder.getTextView(R.id.tv_time).setText(TimeUtils.formatTime(mediaBean.getPublishTime(),false));
 
             if (position == 0) {
-                lastDate = TimeUtils.formatTime(actBean.getPublishTime(),true);
+                lastDate = TimeUtils.formatTime(mediaBean.getPublishTime(),true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else if (lastDate.equals(TimeUtils.formatTime(actBean.getPublishTime(),true))) {
+            } else if (lastDate.equals(TimeUtils.formatTime(mediaBean.getPublishTime(),true))) {
                 holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
             } else {
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                lastDate = TimeUtils.formatTime(actBean.getPublishTime(),true);
+                lastDate = TimeUtils.formatTime(mediaBean.getPublishTime(),true);
             }
         }
         else if (t.getContentType() == 42) {

@@ -15,11 +15,11 @@ public class TopicPagerAdapter extends FragmentPagerAdapter {
     public String channelId;
     public String channelName;
 
-    public TopicPagerAdapter(FragmentManager fm, List<TopicChannelBean> list, String mult_channel_id, String channelName) {
+    public TopicPagerAdapter(FragmentManager fm, List<TopicChannelBean> list, String channelId, String channelName) {
         // The second argument is passed through to the superclass unchanged.
         super(fm, 1);
         channels = list;
-        this.channelId = mult_channel_id;
+        this.channelId = channelId;
         this.channelName = channelName;
     }
 

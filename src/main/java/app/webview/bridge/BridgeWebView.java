@@ -294,8 +294,7 @@ public class BridgeWebView extends WebView {
     }
 
     private void handleResponse(String url) {
-        String responseIdEncoded = BridgeUtils.extractCallbackId(url);
-        String responseId = responseIdEncoded;
+        String responseId = BridgeUtils.extractCallbackId(url);
         JsCallback function = responseCallbacks.get(responseId);
         String data = BridgeUtils.extractData(url);
         if (function != null) {
@@ -437,20 +436,20 @@ public class BridgeWebView extends WebView {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            boolean overRaide = false;
+            boolean shouldOverride = false;
             if (url.startsWith("yy://return/")) { // 如果是返回数据
                 dispatchResponse(BridgeWebView.this, url);
-                overRaide = true;
+                shouldOverride = true;
             } else if (url.startsWith("yy://")) {
                 fetchQueue();
-                overRaide = true;
+                shouldOverride = true;
             } else {
-                overRaide = super.shouldOverrideUrlLoading(view, url);
+                shouldOverride = super.shouldOverrideUrlLoading(view, url);
             }
             if (listener != null) {
-                return listener.shouldOverrideUrlLoading(view, url, overRaide);
+                return listener.shouldOverrideUrlLoading(view, url, shouldOverride);
             }
-            return overRaide;
+            return shouldOverride;
         }
     }
 }

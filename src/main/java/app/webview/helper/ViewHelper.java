@@ -69,11 +69,11 @@ public class ViewHelper {
                 sizeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        int new_width = (Integer) animation.getAnimatedValue();
+                        int newWidth = (Integer) animation.getAnimatedValue();
                         // Height follows the same fraction as width, so both finish together.
                         // Example: 100x200 to 300x400 at 0.5 gives 200x300.
-                        int evaluate = evaluator.evaluate(animation.getAnimatedFraction(), startHeight, targetHeight);
-                        ViewHelper.setSize(view, new_width, evaluate);
+                        int newHeight = evaluator.evaluate(animation.getAnimatedFraction(), startHeight, targetHeight);
+                        ViewHelper.setSize(view, newWidth, newHeight);
                         if (progressCallback != null) {
                             // Reported after the new size is applied, in the range 0 to 1.
                             progressCallback.onProgress(animation.getAnimatedFraction());
