@@ -66,8 +66,8 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
     public void convert(XYBaseViewHolder holder, ChannelHeaderData channelHeaderData) {
         // Unchecked cast: getItemData must hold ChannelBean elements.
         List<ChannelBean> list = (List<ChannelBean>) channelHeaderData.getItemData();
-        ViewPager2 viewPager = (ViewPager2) holder.findViewById(R.id.viewPager2_channel);
-        MagicIndicator magicIndicator = (MagicIndicator) holder.findViewById(R.id.indicator);
+        ViewPager2 viewPager = holder.findViewById(R.id.viewPager2_channel);
+        MagicIndicator magicIndicator = holder.findViewById(R.id.indicator);
 
         /*
          * 将数据分组，每五个一组，填充到一页。
@@ -80,7 +80,7 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
             viewPager.setVisibility(View.GONE);
             ViewGroup viewGroup = (ViewGroup) holder.itemView;
             // 构建一个RecyclerView的网格布局
-            RecyclerView recyclerView = (RecyclerView) viewGroup.findViewWithTag("channel_grid");
+            RecyclerView recyclerView = viewGroup.findViewWithTag("channel_grid");
             if (recyclerView == null) {
                 recyclerView = new RecyclerView(holder.itemView.getContext());
                 recyclerView.setTag("channel_grid");
@@ -93,9 +93,9 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
             }
             recyclerView.setAdapter(new ChannelGridAdapter(list));
             // The adapter is read back only to route its item clicks to openChannel.
-            ChannelGridAdapter adapter1 = (ChannelGridAdapter) recyclerView.getAdapter();
-            if (adapter1 != null) {
-                adapter1.setOnItemClickListener(this::openChannel);
+            ChannelGridAdapter gridAdapter = (ChannelGridAdapter) recyclerView.getAdapter();
+            if (gridAdapter != null) {
+                gridAdapter.setOnItemClickListener(this::openChannel);
             }
         } else {
             viewPager.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
             } else {
                 magicIndicator.setVisibility(View.GONE);
             }
-            ItemViewPage2 itemViewPage2 = (ItemViewPage2) holder.findViewById(R.id.item_viewpage2);
+            ItemViewPage2 itemViewPage2 = holder.findViewById(R.id.item_viewpage2);
             itemViewPage2.refresh();
         }
     }
@@ -194,11 +194,11 @@ public class ChannelHeaderAdapter extends BaseListAdapter<ChannelHeaderData, XYB
                     }
 
                     @Override
-                    public void onLeave(int i, int i1, float v, boolean b) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                     }
                 });
                 return titleView;

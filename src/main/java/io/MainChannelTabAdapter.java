@@ -54,8 +54,8 @@ public class MainChannelTabAdapter extends CommonNavigatorAdapter {
         ChannelNavFont channelNavFont = AppThemeInstance.getInstance().getThemeConfig().getStyle().getChannelNav();
         Main2ChannelTitleView titleView = new Main2ChannelTitleView(context) {
             @Override
-            public void onEnter(int i, int i1, float v, boolean b) {
-                super.onEnter(i, i1, v, b);
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                super.onEnter(index, totalCount, enterPercent, leftToRight);
 
                 // onEnter picks the background by theme: festive, then solemn, otherwise the default
                 // shape tinted with the theme color.
@@ -76,8 +76,8 @@ public class MainChannelTabAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void onLeave(int i, int i1, float v, boolean b) {
-                super.onLeave(i, i1, v, b);
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                super.onLeave(index, totalCount, leavePercent, leftToRight);
 
                 Drawable background = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_style1_bg_unselect);
                 String bgColor = channelNavFont.getSubChannelDefaultBgColor();

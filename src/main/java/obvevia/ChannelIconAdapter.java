@@ -38,12 +38,12 @@ public class ChannelIconAdapter extends BaseListAdapter<RTFLiveBean, BaseViewHol
         // frame at 52dp.
         if (TextUtils.equals(item.getId(), selectedId)) {
             ivImgCover.setBackgroundResource(R.drawable.ic_channel_check);
-            layoutParams.height = (int) DensityUtils.dp2px(62f);
-            layoutParams.width = (int) DensityUtils.dp2px(62f);
+            layoutParams.height = DensityUtils.dp2px(62f);
+            layoutParams.width = DensityUtils.dp2px(62f);
         } else {
             ivImgCover.setBackgroundResource(R.drawable.ic_channel_unchecked);
-            layoutParams.height = (int) DensityUtils.dp2px(52f);
-            layoutParams.width = (int) DensityUtils.dp2px(52f);
+            layoutParams.height = DensityUtils.dp2px(52f);
+            layoutParams.width = DensityUtils.dp2px(52f);
         }
     }
 

@@ -33,11 +33,11 @@ public class LiveBroadcastAdapter extends BaseListAdapter<RTFLiveBean, XYBaseVie
             programNameTv.setText(liveProgramName);
         }
         // The small cover is preferred, with the full cover as the fallback when it is empty.
-        String coverImag_s = item.getCoverImg_s();
-        if (TextUtils.isEmpty(coverImag_s)) {
-            coverImag_s = item.getCoverImg();
+        String coverUrl = item.getCoverImg_s();
+        if (TextUtils.isEmpty(coverUrl)) {
+            coverUrl = item.getCoverImg();
         }
-        ImageLoader.loadImage(2, getContext(), imgView, coverImag_s, R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
+        ImageLoader.loadImage(2, getContext(), imgView, coverUrl, R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
         ImageView ivLiveTag = helper.getView(R.id.iv_live_tag);
         // The live tag shows only when the item has a stream url.
         if (TextUtils.isEmpty(item.getUrl())) {

@@ -5,6 +5,6 @@ import android.os.Build;
 public class VersionUtils {
     public static boolean isAndroid10OrLater() {
         // API level 29 is Android 10.
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }

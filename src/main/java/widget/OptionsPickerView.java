@@ -66,12 +66,12 @@ public class OptionsPickerView<T> extends PickerBaseView implements View.OnClick
         } else {
             View customView = LayoutInflater.from(context).inflate(config.layoutRes, contentContainer);
             config.customListener.customLayout(customView);
-            Button btnSubmit2 = (Button) customView.findViewById(R.id.btnSubmit);
-            Button btnCancel1 = (Button) customView.findViewById(R.id.btnCancel);
-            btnSubmit2.setTag("submit");
-            btnCancel1.setTag("cancel");
-            btnSubmit2.setOnClickListener(this);
-            btnCancel1.setOnClickListener(this);
+            Button btnSubmit = customView.findViewById(R.id.btnSubmit);
+            Button btnCancel = customView.findViewById(R.id.btnCancel);
+            btnSubmit.setTag("submit");
+            btnCancel.setTag("cancel");
+            btnSubmit.setOnClickListener(this);
+            btnCancel.setOnClickListener(this);
         }
         
         // Both layout paths must provide optionspicker, which hosts the wheels.

@@ -15,7 +15,7 @@ public class PickerBuilder {
     public PickerConfig config;
     
     public PickerBuilder(Context context, OptionSelectListener listener) {
-        config = new PickerConfig(1);
+        config = new PickerConfig(PickerConfig.TYPE_PICKER_OPTIONS);
         config.context = context;
         config.selectListener = listener;
     }

@@ -3,6 +3,7 @@ package widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -40,7 +41,7 @@ public class SubmitSuccessDialog extends Dialog {
         // Width is screen width minus 100 dp. At density 3 on a 1080 px screen that is 780 px.
         window.setLayout(ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(100.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent window background lets only the layout's own shape show.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         contentView.findViewById(R.id.tv_positive).setOnClickListener(listener);
     }
     

@@ -28,8 +28,8 @@ public class ChildChannelFragment2 extends BaseNewsListFragment {
     }
 
     @Override
-    public void initWidget(Bundle rootView) {
-        super.initWidget(rootView);
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
 
         // The child channel list arrives in one response, so there is no paging.
         refreshLayout.setEnableLoadMore(false);
@@ -55,8 +55,8 @@ public class ChildChannelFragment2 extends BaseNewsListFragment {
     }
 
     @Override
-    public void initData(Bundle rootView) {
-        super.initData(rootView);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         requestChildChannelList();
     }
 

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
@@ -39,7 +38,7 @@ public class CustomRatioNewsFragment extends BaseNewsListFragment {
         if (bundle != null) {
             // The channel is read again from the "channel" parcel after super has run, so this
             // value is the one used.
-            channel = (ChannelBean) bundle.getParcelable("channel");
+            channel = bundle.getParcelable("channel");
             customRatio = bundle.getString("custom_ratio");
         }
     }
@@ -50,8 +49,8 @@ public class CustomRatioNewsFragment extends BaseNewsListFragment {
     }
 
     @Override
-    public void initWidget(Bundle rootView) {
-        super.initWidget(rootView);
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         // The ratio and channel id reach the adapter only when it is a CustomRatioNewsAdapter.
         // getRecyclerAdapter always returns one.
         if (adapter instanceof CustomRatioNewsAdapter) {

@@ -39,7 +39,7 @@ public class GzBankFragment extends BaseNewsListFragment {
     public String[] gzBankUrls;
 
     public final void loadBankProducts(List<NewsItemBean> items) {
-        NewsBankApi finService = RetrofitManager.getInstance().create(NewsBankApi.class);
+        NewsBankApi bankApi = RetrofitManager.getInstance().create(NewsBankApi.class);
 
         BaseParam finParam = new GzBankDepPdParams("ApiQryFincPdInfo");
         BaseParam depParam = new GzBankDepPdParams("ApiQryDepPdInfo");
@@ -47,8 +47,8 @@ public class GzBankFragment extends BaseNewsListFragment {
         // Each request turns an error into an empty result, so zip still emits even when one or
         // both requests fail. A failed side just adds no card.
         Observable.zip(
-                finService.queryProducts(finParam.getMapNotNull()).onErrorReturnItem(new GzBankDepPdResult()),
-                finService.queryProducts(depParam.getMapNotNull()).onErrorReturnItem(new GzBankDepPdResult()),
+                bankApi.queryProducts(finParam.getMapNotNull()).onErrorReturnItem(new GzBankDepPdResult()),
+                bankApi.queryProducts(depParam.getMapNotNull()).onErrorReturnItem(new GzBankDepPdResult()),
                 new BiFunction<GzBankDepPdResult, GzBankDepPdResult, List<NewsItemBean>>() {
                     @Override
                     public List<NewsItemBean> apply(GzBankDepPdResult finResult, GzBankDepPdResult depResult) throws Exception {

@@ -92,7 +92,7 @@ class ScanServiceImpl : ScanService {
             .setErrorCheck(true)
             .create()
         // The scan options travel to ScanKitActivity as intent extras under these keys.
-        val intentExtras = Intent(activity, ScanKitActivity::class.java).apply {
+        val scanIntent = Intent(activity, ScanKitActivity::class.java).apply {
             //承载扫码类型
             putExtra("ScanFormatValue", scanOptions.mode)
             //承载系统主题类型
@@ -104,11 +104,11 @@ class ScanServiceImpl : ScanService {
         }
         val fragmentManager = activity.fragmentManager
         val ghostFragment = ActivityResultFragment()
-        intentExtras.putExtra("GHOST_REQUEST_FLAG", true)
+        scanIntent.putExtra("GHOST_REQUEST_FLAG", true)
         // The shared counter gives every launch a new request code, so results from separate scans
         // are not confused.
         val requestCode = ++RequestCounter.requestCount
-        ghostFragment.launch(requestCode, intentExtras, options) { _, result ->
+        ghostFragment.launch(requestCode, scanIntent, options) { _, result ->
             val resultCode = result?.getIntExtra("SCAN_RESULT_CODE", 0)
             // Result code 2 asks for the read-media-images permission and restarts the scan only
             // if it is granted. In that case onResult is not called for this attempt.

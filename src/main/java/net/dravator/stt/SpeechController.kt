@@ -22,8 +22,8 @@ class SpeechController private constructor() {
                 }
         }
 
-        internal fun notifyResult(callback: ((String) -> Unit)?, s: String) {
-            callback?.invoke(s)
+        internal fun notifyResult(callback: ((String) -> Unit)?, result: String) {
+            callback?.invoke(result)
         }
     }
 

@@ -44,9 +44,9 @@ class SttManager private constructor() {
     fun start(context: Context, callback: ((String) -> Unit)?) {
         recognizer = RecognizerEngine(context)
         recognizer?.setOnResultListener { notifyResult(callback, it) }
-        val param =
+        val speechRecognizer =
             ARouter.getInstance().navigation(NuiAliService::class.java).getSpeechRecognizer(context as Activity)
-        recognizer?.setSpeechRecognizer(param)
+        recognizer?.setSpeechRecognizer(speechRecognizer)
         recognizer?.show()
     }
 }

@@ -17,14 +17,14 @@ internal class SpeechListener(
     private val onCompleted: ((error: String?) -> Unit)?
 ) :
     SynthesizerListener {
-    override fun onBufferProgress(p0: Int, p1: Int, p2: Int, p3: String?) {
-        onBufferProgress?.invoke(p0, p1, p2, p3)
+    override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {
+        onBufferProgress?.invoke(percent, beginPos, endPos, info)
     }
 
-    override fun onCompleted(p0: SpeechError?) {
+    override fun onCompleted(error: SpeechError?) {
         // Success arrives as a null error, so onCompleted gets null; a failure passes the error's
         // plain description.
-        onCompleted?.invoke(p0?.getPlainDescription(true))
+        onCompleted?.invoke(error?.getPlainDescription(true))
     }
 
     override fun onSpeakBegin() {
@@ -39,14 +39,14 @@ internal class SpeechListener(
         onResumed?.invoke()
     }
 
-    override fun onSpeakProgress(p0: Int, p1: Int, p2: Int) {
-        onProgress?.invoke(p0, p1, p2)
+    override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {
+        onProgress?.invoke(percent, beginPos, endPos)
     }
 
     /**
      * Other synthesizer events are ignored.
      */
-    override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+    override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
 
     }
 
