@@ -176,7 +176,8 @@ public class HooWebActivity extends BaseActivity {
         // isFloating is still false on the first call, so a full-height page (heightPercent 1.0)
         // gets MATCH_PARENT (-1). Otherwise it gets the screen height plus the status bar and
         // navigation bar heights, in pixels.
-        foldScreenHeight = (!isFloating && heightPercent == 1.0f) ? ViewGroup.LayoutParams.MATCH_PARENT : (ScreenSize.getScreenHeight() + BarHelper.getStatusBarHeight() + BarHelper.getNavBarHeight());
+        int fullScreenHeight = ScreenSize.getScreenHeight() + BarHelper.getStatusBarHeight() + BarHelper.getNavBarHeight();
+        foldScreenHeight = (!isFloating && heightPercent == 1.0f) ? ViewGroup.LayoutParams.MATCH_PARENT : fullScreenHeight;
         closeIcon = DrawableLoader.getDrawable(getResources(), R.drawable.common_close, null);
 
         screenWidth = ScreenSize.getScreenWidth();
@@ -185,7 +186,7 @@ public class HooWebActivity extends BaseActivity {
             // 1080 px screen, widthPercent 0.8 and no customWidth gives 864. If 400dp converts to
             // 1200 px and widthPercent is 1, the width is min(1080, 1200) = 1080.
             containerWidth = customWidth == 0 ? (int) (screenWidth * widthPercent) : Math.min(screenWidth, (int) (DimenHelper.dpToPx(customWidth) * widthPercent));
-            containerHeight = customHeight == 0 ? (int) (foldScreenHeight * heightPercent) : Math.min(ScreenSize.getScreenHeight() + BarHelper.getStatusBarHeight() + BarHelper.getNavBarHeight(), (int) (DimenHelper.dpToPx(customHeight) * heightPercent));
+            containerHeight = customHeight == 0 ? (int) (foldScreenHeight * heightPercent) : Math.min(fullScreenHeight, (int) (DimenHelper.dpToPx(customHeight) * heightPercent));
             isFloating = true;
         } else {
             containerWidth = screenWidth;
