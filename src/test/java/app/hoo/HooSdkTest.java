@@ -17,6 +17,8 @@ import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.hoo.framework.ExpandMethodHolder;
 import com.dravator.hoo.framework.HooAidlCallback;
 import com.dravator.hoo.framework.HooAppFunctionUtil;
+import com.dravator.hoo.framework.HooExpandMethodCallback;
+import com.dravator.hoo.framework.HooExpandRegistry;
 import com.dravator.hoo.framework.HooService;
 import com.dravator.hoo.unimp.HooExpandModuleImpl;
 import com.zenbefen.hoosdk.framework.HooAppWelcomeActivity;
@@ -151,6 +153,12 @@ public class HooSdkTest {
         ShadowLooper.idleMainLooper();
         assertEquals("[navigateTo {\"uri\":\"/pages/a\"}]", served.toString());
         assertEquals("[{\"served\":true}]", answers.toString());
+
+        ExpandMethodHolder.INSTANCE.setExpandMethod(null);
+        HooExpandRegistry.setHandler((name, args, callback) -> served.add("registry " + name));
+        HooAppFunctionUtil.INSTANCE.callHooExpandMethod("goLogin", "{}", new HooExpandMethodCallback());
+        HooExpandRegistry.setHandler(null);
+        assertEquals("registry goLogin", served.get(1));
         HooAppFunctionUtil.INSTANCE.setDirectCall(true);
     }
 }

@@ -42,9 +42,12 @@ public class UrlUtils {
                     switch (name) {
                         case "widthPercent":
                         case "heightPercent":
-                            // A value that fails to parse, including an empty one, throws
-                            // NumberFormatException out of this method.
-                            bundle.putFloat(name, Float.parseFloat(value));
+                            // A value that fails to parse, including an empty one, is skipped.
+                            try {
+                                bundle.putFloat(name, Float.parseFloat(value));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                             break;
                         case "customWidth":
                         case "customHeight":
@@ -56,7 +59,11 @@ public class UrlUtils {
                         case "hiddenFullButton":
                         case "forbiddenLeftSlid":
                         case "hideTopView":
-                            bundle.putInt(name, Integer.parseInt(value));
+                            try {
+                                bundle.putInt(name, Integer.parseInt(value));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                             break;
                         default:
                             // A repeated name keeps its last value.

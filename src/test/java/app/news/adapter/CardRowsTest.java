@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -151,12 +152,15 @@ public class CardRowsTest {
 
     @Test
     public void aServiceCardsTitleOpensTheServicePageUnderTheCardsTitle() throws Exception {
-        RecyclerView list = news(bean("{styleCardBean:{cardType:1,isShowTitle:1,title:'便民服务',contentList:[]}}", NewsItemBean.class));
+        RecyclerView list = news(bean("{styleCardBean:{cardType:1,isShowTitle:1,title:'便民服务',contentList:[{serviceBean:{name:'社保'}}]}}", NewsItemBean.class));
         ListHost.routeFromThisApplication();
         row(list, 0).findViewById(R.id.rl_card_title).performClick();
-        Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
-        ServiceActivity page = Robolectric.buildActivity(ServiceActivity.class, started).setup().get();
+        Parcel parcel = Parcel.obtain();
+        Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ServiceActivity page = Robolectric.buildActivity(ServiceActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
         assertEquals("便民服务", page.titleTv.getText().toString());
+        assertEquals("社保", page.newsItem.getStyleCardBean().getContentList().get(0).getServiceBean().getName());
     }
 
     private String opened() {

@@ -32,9 +32,12 @@ public class UrlUtilsTest {
         assertEquals("", UrlUtils.parseBundle("https://h.example/p?title=%zz").getString("title"));
     }
 
-    @Test(expected = NumberFormatException.class)
-    public void bundleRejectsANumberThatIsNone() {
-        UrlUtils.parseBundle("https://h.example/p?heightPercent=");
+    @Test
+    public void bundleSkipsANumberThatIsNone() {
+        Bundle b = UrlUtils.parseBundle("https://h.example/p?heightPercent=&hideTopView=yes&title=t");
+        assertFalse(b.containsKey("heightPercent"));
+        assertFalse(b.containsKey("hideTopView"));
+        assertEquals("t", b.getString("title"));
     }
 
     @Test

@@ -24,7 +24,7 @@ object HooAppFunctions :HooExpandMethod{
     private var service: HooAidlInterface?=null
 
     // While true, calls are handled in this process; otherwise they are forwarded to HooService.
-    private var enabled:Boolean = true
+    var enabled:Boolean = true
 
     override fun callExpandMethod(methodName: String, arguments: String, callback: HooAidlCallback) {
         if (enabled) {

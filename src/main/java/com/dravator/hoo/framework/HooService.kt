@@ -24,9 +24,10 @@ class HooService : Service() {
             callbacks.unregister(callback)
         }
         override fun callHooExpandMethod(methodName: String, arguments: String, callback: HooAidlCallback) {
-            // Forwards to whatever handler is held; when none is set, the call is ignored and the
-            // callback never fires.
+            // Forwards to the handler held in ExpandMethodHolder, else to the one in HooExpandRegistry;
+            // when neither is set, the call is ignored and the callback never fires.
             ExpandMethodHolder.expandMethod?.callHooExpandMethod(methodName, arguments, callback)
+                ?: HooExpandRegistry.handler?.callExpandMethod(methodName, arguments, callback)
         }
     }
 

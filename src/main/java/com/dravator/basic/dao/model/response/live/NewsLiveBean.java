@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.live;
 /**
  * The live of a news row: its begin time, cover and state (1 coming, 2 on air, 3 replay).
  */
-public class NewsLiveBean {
+public class NewsLiveBean implements java.io.Serializable {
     private String id;
     private String title;
     private String begintime;

@@ -46,6 +46,27 @@ public class NewsItemBean implements Parcelable {
         mCoverImg_s = in.readString();
         advertBean = (AdvertBean) in.readSerializable();
         topicBean = (NewsTopicBean) in.readSerializable();
+        carouselImg = in.readString();
+        longTitle = in.readString();
+        select = in.readByte() != 0;
+        newLiveBean = in.readParcelable(LiveNewBean.class.getClassLoader());
+        newsBankWealthBeans = in.readArrayList(NewsBankWealthBean.class.getClassLoader());
+        dep = in.readByte() != 0;
+        gzBankUrl = in.readString();
+        radioTelevisionBean = (RadioTelevisionBean) in.readSerializable();
+        liveBean = (com.dravator.basic.dao.model.response.live.NewsLiveBean) in.readSerializable();
+        carouselPicRatio = in.readString();
+        imageList = in.createStringArrayList();
+        subscribeBean = (com.dravator.basic.dao.model.response.subscribe.SubscribeBean) in.readSerializable();
+        summary = in.readString();
+        state = in.readInt();
+        mediaBean = (com.dravator.basic.dao.model.response.subscribe.MediaBean) in.readSerializable();
+        mListpattern = in.readInt();
+        subscribeQABean = (com.dravator.basic.dao.model.response.subscribe.SubscribeQABean) in.readSerializable();
+        properties = (NewsPropertiesBean) in.readSerializable();
+        shield = in.readByte() != 0;
+        serviceBean = (com.dravator.basic.dao.model.response.user.ServiceBean) in.readSerializable();
+        miniProgramBean = (com.dravator.basic.dao.model.response.user.MiniProgramBean) in.readSerializable();
     }
 
     public static final Creator<NewsItemBean> CREATOR = new Creator<NewsItemBean>() {
@@ -74,6 +95,27 @@ public class NewsItemBean implements Parcelable {
         dest.writeString(mCoverImg_s);
         dest.writeSerializable(advertBean);
         dest.writeSerializable(topicBean);
+        dest.writeString(carouselImg);
+        dest.writeString(longTitle);
+        dest.writeByte((byte) (select ? 1 : 0));
+        dest.writeParcelable(newLiveBean, flags);
+        dest.writeList(newsBankWealthBeans);
+        dest.writeByte((byte) (dep ? 1 : 0));
+        dest.writeString(gzBankUrl);
+        dest.writeSerializable(radioTelevisionBean);
+        dest.writeSerializable(liveBean);
+        dest.writeString(carouselPicRatio);
+        dest.writeStringList(imageList);
+        dest.writeSerializable(subscribeBean);
+        dest.writeString(summary);
+        dest.writeInt(state);
+        dest.writeSerializable(mediaBean);
+        dest.writeInt(mListpattern);
+        dest.writeSerializable(subscribeQABean);
+        dest.writeSerializable(properties);
+        dest.writeByte((byte) (shield ? 1 : 0));
+        dest.writeSerializable(serviceBean);
+        dest.writeSerializable(miniProgramBean);
     }
 
     @Override

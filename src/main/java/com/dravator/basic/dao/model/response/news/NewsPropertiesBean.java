@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 /**
  * The counts of a news item.
  */
-public class NewsPropertiesBean {
+public class NewsPropertiesBean implements java.io.Serializable {
     private int readCount;
     private int praiseCount;
     private int commentCount;

@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 /**
  * The radio or TV channel of a news row, with its live programme.
  */
-public class RadioTelevisionBean {
+public class RadioTelevisionBean implements java.io.Serializable {
     private String channelName;
     private String coverImg;
     private String coverImg_s;

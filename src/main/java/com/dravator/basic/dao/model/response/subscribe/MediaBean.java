@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.subscribe;
 /**
  * A media item (audio or video) of a news row: title, time, cover, link type (0 plays here) and price.
  */
-public class MediaBean {
+public class MediaBean implements java.io.Serializable {
     private String title;
     private String publishTime;
     private String coverImg_s;

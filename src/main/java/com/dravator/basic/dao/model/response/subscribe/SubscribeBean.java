@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.subscribe;
 /**
  * A media account: id, name, description, logo, whether the user follows it (1) and whether it is verified (1).
  */
-public class SubscribeBean {
+public class SubscribeBean implements java.io.Serializable {
     private String id;
     private String name;
     private String description;

@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.user;
 /**
  * A mini-program entry: its name, icon and introduction, and the app id and page it opens.
  */
-public class MiniProgramBean {
+public class MiniProgramBean implements java.io.Serializable {
     private String appId;
     private String path;
     private String name;

@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.user;
 /**
  * A service: its name, icon and the page it opens.
  */
-public class ServiceBean {
+public class ServiceBean implements java.io.Serializable {
     private String id;
     private String name;
     private String icon;
